@@ -1,0 +1,40 @@
+package selvania.wk.com.storeboxmerchant.activity.checkstand;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.views.ProgressWebView;
+
+public class PayStatusChekActivity$$ViewBinder<T extends PayStatusChekActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends PayStatusChekActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.btnBack = finder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", LinearLayout.class);
+      target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+      target.wvPayStatusWap = finder.findRequiredViewAsType(source, R.id.wv_payStatusWap, "field 'wvPayStatusWap'", ProgressWebView.class);
+    }
+
+    @Override public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.btnBack = null;
+      target.title = null;
+      target.wvPayStatusWap = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package selvania.wk.com.storeboxmerchant.entity;
+
+/**
+ * Response wrapper with the same shape as AdjInfoEntity: an error code and one cover image plus
+ * link.
+ */
+public class IndexAdvNotice {
+
+    private int errcode;
+    /**
+     * Stays null when the response has no data object; check it before reading the URLs.
+     */
+    private DataBean data;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public void setErrcode(int errcode) {
+        this.errcode = errcode;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "IndexAdvNotice{" +
+                "errcode=" + errcode +
+                ", data=" + data +
+                '}';
+    }
+
+    /**
+     * Field names match the response keys in snake_case; renaming one stops it from being filled
+     * by name-based mapping.
+     */
+    public static class DataBean {
+
+        private String ad_cover_image_url;
+        private String ad_link_url;
+
+        public String getAd_cover_image_url() {
+            return ad_cover_image_url;
+        }
+
+        public void setAd_cover_image_url(String ad_cover_image_url) {
+            this.ad_cover_image_url = ad_cover_image_url;
+        }
+
+        public String getAd_link_url() {
+            return ad_link_url;
+        }
+
+        public void setAd_link_url(String ad_link_url) {
+            this.ad_link_url = ad_link_url;
+        }
+
+        @Override
+        public String toString() {
+            return "DataBean{" +
+                    "ad_cover_image_url='" + ad_cover_image_url + '\'' +
+                    ", ad_link_url='" + ad_link_url + '\'' +
+                    '}';
+        }
+    }
+}

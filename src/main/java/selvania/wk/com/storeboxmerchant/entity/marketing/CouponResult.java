@@ -1,0 +1,11 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+import selvania.wk.com.storeboxmerchant.entity.BaseResult;
+
+/**
+ * Response wrapper typing the BaseResult payload as CouponEntity.
+ */
+public class CouponResult extends BaseResult<CouponEntity> {
+
+
+}

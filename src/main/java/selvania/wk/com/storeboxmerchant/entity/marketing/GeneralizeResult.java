@@ -1,0 +1,9 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+import selvania.wk.com.storeboxmerchant.entity.BaseResult;
+
+/**
+ * Response wrapper typing the BaseResult payload as GeneralizeEntity.
+ */
+public class GeneralizeResult extends BaseResult<GeneralizeEntity> {
+}

@@ -1,0 +1,10 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+import selvania.wk.com.storeboxmerchant.entity.BaseResult;
+
+/**
+ * Response wrapper typing the BaseResult payload as KeManActInfoEntity.
+ */
+public class KeManActInfoResult extends BaseResult<KeManActInfoEntity> {
+
+}

@@ -1,0 +1,9 @@
+package selvania.wk.com.storeboxmerchant.entity.merchant;
+
+import selvania.wk.com.storeboxmerchant.entity.BaseResult;
+
+/**
+ * Typed response wrapper whose payload is a MineWalletEntity.
+ */
+public class MineWalletResult extends BaseResult<MineWalletEntity> {
+}

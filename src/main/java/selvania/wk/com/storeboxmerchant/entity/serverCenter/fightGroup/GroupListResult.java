@@ -1,0 +1,10 @@
+package selvania.wk.com.storeboxmerchant.entity.serverCenter.fightGroup;
+
+import selvania.wk.com.storeboxmerchant.entity.BaseResult;
+
+/**
+ * Typed wrapper whose payload is a GroupListBean.
+ */
+public class GroupListResult extends BaseResult<GroupListBean> {
+
+}

@@ -1,0 +1,8 @@
+package selvania.wk.com.storeboxmerchant.eventMessage;
+
+/**
+ * 打开新的网页
+ */
+
+public class WebEventMsg {
+}

@@ -1,0 +1,9 @@
+package selvania.wk.com.storeboxmerchant.mvp.engine;
+
+/**
+ * SplashView
+ */
+
+public interface SplashView extends BaseAppView {
+
+}

@@ -1,0 +1,6 @@
+package selvania.wk.com.storeboxmerchant.mvp.engine.workbench;
+
+import selvania.wk.com.storeboxmerchant.mvp.engine.BaseAppView;
+
+public interface TableView  extends BaseAppView{
+}
