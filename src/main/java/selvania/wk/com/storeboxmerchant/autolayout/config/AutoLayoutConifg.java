@@ -1,0 +1,56 @@
+package selvania.wk.com.storeboxmerchant.autolayout.config;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+/**
+ * 屏幕适配配置：设计稿尺寸与屏幕尺寸，AutoUtils按两者之比缩放
+ */
+public class AutoLayoutConifg {
+    /**
+     * 设计稿尺寸(px)
+     */
+    public static final int DESIGN_WIDTH = 750;
+    public static final int DESIGN_HEIGHT = 1334;
+
+    private static AutoLayoutConifg sInstance = new AutoLayoutConifg();
+    private boolean useDeviceSize;
+    private int mScreenWidth;
+    private int mScreenHeight;
+
+    private AutoLayoutConifg() {
+    }
+
+    public static AutoLayoutConifg getInstance() {
+        return sInstance;
+    }
+
+    /**
+     * 使用包含系统栏在内的设备真实尺寸
+     */
+    public AutoLayoutConifg useDeviceSize() {
+        useDeviceSize = true;
+        return this;
+    }
+
+    public void init(Context context) {
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics metrics = new DisplayMetrics();
+        if (useDeviceSize && android.os.Build.VERSION.SDK_INT >= 17) {
+            wm.getDefaultDisplay().getRealMetrics(metrics);
+        } else {
+            wm.getDefaultDisplay().getMetrics(metrics);
+        }
+        mScreenWidth = Math.min(metrics.widthPixels, metrics.heightPixels);
+        mScreenHeight = Math.max(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    public int getScreenWidth() {
+        return mScreenWidth;
+    }
+
+    public int getScreenHeight() {
+        return mScreenHeight;
+    }
+}

@@ -1,0 +1,14 @@
+package selvania.wk.com.storeboxmerchant.entity;
+
+public class ErrMsgListEntity {
+    private int errcode;
+    private String errmsg;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+}

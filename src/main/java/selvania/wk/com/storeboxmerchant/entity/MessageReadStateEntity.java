@@ -1,0 +1,14 @@
+package selvania.wk.com.storeboxmerchant.entity;
+
+public class MessageReadStateEntity {
+    private String errcode;
+    private String errmsg;
+
+    public String getErrcode() {
+        return errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+}

@@ -1,0 +1,36 @@
+package selvania.wk.com.storeboxmerchant.entity.checkstand;
+
+public class FilterConditionEntity {
+    private DataBean data;
+    private String errcode;
+    private String errmsg;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getErrcode() {
+        return errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public static class DataBean {
+        private String from_type;
+        private String name;
+
+        public String getFrom_type() {
+            return from_type;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package selvania.wk.com.storeboxmerchant.entity.checkstand;
+
+public class RefundReasonEntity {
+    private String errcode;
+    private String errmsg;
+
+    public String getErrcode() {
+        return errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+}

@@ -1,0 +1,22 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+public class CoalitionStatusEntity {
+    private DataBean data;
+    private int errcode;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public static class DataBean {
+        private String reason;
+
+        public String getReason() {
+            return reason;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+public class ConsumeDetailsResult {
+    private DataBean data;
+    private int errcode;
+    private String errmsg;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public static class DataBean {
+        private String balance;
+        private String create_time;
+        private String fee;
+        private String type;
+
+        public String getBalance() {
+            return balance;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public String getFee() {
+            return fee;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

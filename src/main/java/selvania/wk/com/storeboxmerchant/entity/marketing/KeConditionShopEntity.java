@@ -1,0 +1,4 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+public class KeConditionShopEntity {
+}

@@ -1,0 +1,194 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+import java.util.List;
+
+public class NewZhuoTieSetEntity {
+    private ListBean list;
+
+    public ListBean getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String announcement;
+        private List<String> banner_list;
+        private String desc;
+        private String invoice_code;
+        private String meal_qr_url;
+        private String meal_type;
+        private List<String> mer_goods_list;
+        private String name;
+        private String pay_type;
+        private String quick_call_content;
+        private String quick_call_time;
+        private String record_length;
+        private String record_link_url;
+        private String record_uptime;
+        private String show;
+        private int switchX;
+        private String wifi_name;
+        private String wifi_pass;
+        private String wx_qr_code;
+        private String wx_qr_url;
+        private String wx_set;
+        private String zfb_qr_code;
+        private String zfb_qr_url;
+        private String zfb_set;
+
+        public String getAnnouncement() {
+            return announcement;
+        }
+
+        public void setAnnouncement(String announcement) {
+            this.announcement = announcement;
+        }
+
+        public List<String> getBanner_list() {
+            return banner_list;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getInvoice_code() {
+            return invoice_code;
+        }
+
+        public void setInvoice_code(String invoice_code) {
+            this.invoice_code = invoice_code;
+        }
+
+        public String getMeal_qr_url() {
+            return meal_qr_url;
+        }
+
+        public String getMeal_type() {
+            return meal_type;
+        }
+
+        public void setMeal_type(String meal_type) {
+            this.meal_type = meal_type;
+        }
+
+        public List<String> getMer_goods_list() {
+            return mer_goods_list;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPay_type() {
+            return pay_type;
+        }
+
+        public String getQuick_call_content() {
+            return quick_call_content;
+        }
+
+        public void setQuick_call_content(String quick_call_content) {
+            this.quick_call_content = quick_call_content;
+        }
+
+        public String getQuick_call_time() {
+            return quick_call_time;
+        }
+
+        public void setQuick_call_time(String quick_call_time) {
+            this.quick_call_time = quick_call_time;
+        }
+
+        public String getRecord_length() {
+            return record_length;
+        }
+
+        public void setRecord_length(String record_length) {
+            this.record_length = record_length;
+        }
+
+        public String getRecord_link_url() {
+            return record_link_url;
+        }
+
+        public void setRecord_link_url(String record_link_url) {
+            this.record_link_url = record_link_url;
+        }
+
+        public String getRecord_uptime() {
+            return record_uptime;
+        }
+
+        public void setRecord_uptime(String record_uptime) {
+            this.record_uptime = record_uptime;
+        }
+
+        public String getShow() {
+            return show;
+        }
+
+        public int getSwitchX() {
+            return switchX;
+        }
+
+        public void setSwitchX(int switchX) {
+            this.switchX = switchX;
+        }
+
+        public String getWifi_name() {
+            return wifi_name;
+        }
+
+        public void setWifi_name(String wifi_name) {
+            this.wifi_name = wifi_name;
+        }
+
+        public String getWifi_pass() {
+            return wifi_pass;
+        }
+
+        public void setWifi_pass(String wifi_pass) {
+            this.wifi_pass = wifi_pass;
+        }
+
+        public String getWx_qr_code() {
+            return wx_qr_code;
+        }
+
+        public String getWx_qr_url() {
+            return wx_qr_url;
+        }
+
+        public void setWx_qr_url(String wx_qr_url) {
+            this.wx_qr_url = wx_qr_url;
+        }
+
+        public String getWx_set() {
+            return wx_set;
+        }
+
+        public void setWx_set(String wx_set) {
+            this.wx_set = wx_set;
+        }
+
+        public String getZfb_qr_code() {
+            return zfb_qr_code;
+        }
+
+        public String getZfb_qr_url() {
+            return zfb_qr_url;
+        }
+
+        public void setZfb_qr_url(String zfb_qr_url) {
+            this.zfb_qr_url = zfb_qr_url;
+        }
+
+        public String getZfb_set() {
+            return zfb_set;
+        }
+
+        public void setZfb_set(String zfb_set) {
+            this.zfb_set = zfb_set;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+public class RedListEntity {
+    private ListBean list;
+    private String pages;
+
+    public ListBean getList() {
+        return list;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public static class ListBean {
+        private String days;
+        private String endrate;
+        private String fixedfee;
+        private String id;
+        private String name;
+        private String sendtype;
+        private String startrate;
+        private String status;
+        private String type;
+
+        public String getDays() {
+            return days;
+        }
+
+        public String getEndrate() {
+            return endrate;
+        }
+
+        public String getFixedfee() {
+            return fixedfee;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSendtype() {
+            return sendtype;
+        }
+
+        public String getStartrate() {
+            return startrate;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

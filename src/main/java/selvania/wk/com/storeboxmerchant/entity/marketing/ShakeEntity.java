@@ -1,0 +1,24 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+import java.util.List;
+
+public class ShakeEntity {
+    private List<ListBean> list;
+    private String pages;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public static class ListBean {
+        private String yunzi_code;
+
+        public String getYunzi_code() {
+            return yunzi_code;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+import java.util.List;
+
+public class TableStickBingEntity {
+    private List<ListBean> list;
+    private String pages;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public static class ListBean {
+        private String id;
+        private String meal_qr_url;
+        private String name;
+        private String qr_code;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getMeal_qr_url() {
+            return meal_qr_url;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getQr_code() {
+            return qr_code;
+        }
+    }
+}

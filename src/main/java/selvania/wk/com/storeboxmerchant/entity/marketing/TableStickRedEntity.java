@@ -1,0 +1,34 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+import java.util.List;
+
+public class TableStickRedEntity {
+    private List<ListBean> list;
+    private String page;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public String getPage() {
+        return page;
+    }
+
+    public static class ListBean {
+        private String benefit_flag;
+        private String tatil;
+        private String time;
+
+        public String getBenefit_flag() {
+            return benefit_flag;
+        }
+
+        public String getTatil() {
+            return tatil;
+        }
+
+        public String getTime() {
+            return time;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+public class TableStickShowNewMessageEntity {
+    private int messageCount;
+    private int newMessageCount;
+
+    public int getMessageCount() {
+        return messageCount;
+    }
+
+    public int getNewMessageCount() {
+        return newMessageCount;
+    }
+}

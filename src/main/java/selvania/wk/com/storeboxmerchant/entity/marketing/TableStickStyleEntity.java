@@ -1,0 +1,24 @@
+package selvania.wk.com.storeboxmerchant.entity.marketing;
+
+import java.util.List;
+
+public class TableStickStyleEntity {
+    private List<String> data;
+    private String errmsg;
+
+    public List<String> getData() {
+        return data;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public static class DataBean {
+        private String img_url;
+
+        public String getImg_url() {
+            return img_url;
+        }
+    }
+}

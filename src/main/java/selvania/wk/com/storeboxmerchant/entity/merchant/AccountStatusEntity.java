@@ -1,0 +1,27 @@
+package selvania.wk.com.storeboxmerchant.entity.merchant;
+
+public class AccountStatusEntity {
+    private DataBean data;
+    private int errcode;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public static class DataBean {
+        private String explain;
+        private String status;
+
+        public String getExplain() {
+            return explain;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package selvania.wk.com.storeboxmerchant.entity.merchant;
+
+public class CityEntity {
+    private String id;
+    private String name;
+    private String sub;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSub() {
+        return sub;
+    }
+
+    public void setSub(String sub) {
+        this.sub = sub;
+    }
+}

@@ -1,0 +1,19 @@
+package selvania.wk.com.storeboxmerchant.entity.merchant;
+
+public class ClassesModifyOrAddSuccessEntity {
+    private String data;
+    private String errcode;
+    private String errmsg;
+
+    public String getData() {
+        return data;
+    }
+
+    public String getErrcode() {
+        return errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+}

@@ -1,0 +1,24 @@
+package selvania.wk.com.storeboxmerchant.entity.merchant;
+
+import java.util.List;
+
+public class CommissionStaffEntity {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String fee;
+        private List<String> name;
+
+        public String getFee() {
+            return fee;
+        }
+
+        public List<String> getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package selvania.wk.com.storeboxmerchant.entity.merchant;
+
+import java.util.List;
+
+public class DoorQRCodeEntity {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String codenum;
+        private String codeurl;
+        private String id;
+        private String qr_remarks;
+
+        public String getCodenum() {
+            return codenum;
+        }
+
+        public String getCodeurl() {
+            return codeurl;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getQr_remarks() {
+            return qr_remarks;
+        }
+    }
+}

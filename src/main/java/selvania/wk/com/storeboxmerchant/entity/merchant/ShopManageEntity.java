@@ -1,0 +1,37 @@
+package selvania.wk.com.storeboxmerchant.entity.merchant;
+
+public class ShopManageEntity {
+    private DataBean data;
+    private int errcode;
+    private String errmsg;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public static class DataBean {
+        private String address;
+        private String id;
+        private String name;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package selvania.wk.com.storeboxmerchant.entity.merchant;
+
+public class SystemSoundEntity {
+}

@@ -1,0 +1,37 @@
+package selvania.wk.com.storeboxmerchant.entity.merchant;
+
+public class TransferDetailEntity {
+    private DataBean data;
+    private int errcode;
+    private String errmsg;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public static class DataBean {
+        private String fee;
+        private String orderNo;
+        private String time;
+
+        public String getFee() {
+            return fee;
+        }
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public String getTime() {
+            return time;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package selvania.wk.com.storeboxmerchant.entity.serverCenter;
+
+import java.util.List;
+
+public class GoodsImageEntity {
+    private List<ListBean> list;
+    private String pages;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public static class ListBean {
+        private String id;
+        private String pic_url;
+        private boolean checked;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getPic_url() {
+            return pic_url;
+        }
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
+    }
+}

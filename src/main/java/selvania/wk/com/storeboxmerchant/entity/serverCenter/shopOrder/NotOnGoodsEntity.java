@@ -1,0 +1,54 @@
+package selvania.wk.com.storeboxmerchant.entity.serverCenter.shopOrder;
+
+import java.util.List;
+
+public class NotOnGoodsEntity {
+    private List<ListBean> list;
+    private String pages;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public static class ListBean {
+        private String discount_fee;
+        private String food_name;
+        private List<String> food_pic;
+        private String id;
+        private String origin_price;
+        private String sell_num;
+        private String time;
+
+        public String getDiscount_fee() {
+            return discount_fee;
+        }
+
+        public String getFood_name() {
+            return food_name;
+        }
+
+        public List<String> getFood_pic() {
+            return food_pic;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getOrigin_price() {
+            return origin_price;
+        }
+
+        public String getSell_num() {
+            return sell_num;
+        }
+
+        public String getTime() {
+            return time;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package selvania.wk.com.storeboxmerchant.entity.shopfans;
+
+import java.util.List;
+
+public class FansCouponEntity {
+    private String coupon_expire_endtime;
+    private String coupon_expire_starttime;
+    private String expire_day;
+    private String id;
+    private int is_day;
+    private List<String> money;
+    private String type;
+
+    public String getCoupon_expire_endtime() {
+        return coupon_expire_endtime;
+    }
+
+    public String getCoupon_expire_starttime() {
+        return coupon_expire_starttime;
+    }
+
+    public String getExpire_day() {
+        return expire_day;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getIs_day() {
+        return is_day;
+    }
+
+    public List<String> getMoney() {
+        return money;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,4 @@
+package selvania.wk.com.storeboxmerchant.eventMessage;
+
+public class PrintOrderEvent {
+}

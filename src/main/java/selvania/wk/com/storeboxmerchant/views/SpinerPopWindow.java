@@ -1,0 +1,31 @@
+package selvania.wk.com.storeboxmerchant.views;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import java.util.List;
+
+/**
+ * 下拉选择弹窗：列出 list 中各项的文字，点击交给 clickListener
+ */
+public class SpinerPopWindow<T> extends PopupWindow {
+
+    public SpinerPopWindow(Context context, List<T> list, AdapterView.OnItemClickListener clickListener) {
+        super(context);
+        ListView listView = new ListView(context);
+        listView.setAdapter(new ArrayAdapter<T>(context, android.R.layout.simple_list_item_1, list));
+        listView.setOnItemClickListener(clickListener);
+        setContentView(listView);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setOutsideTouchable(true);
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+    }
+}
