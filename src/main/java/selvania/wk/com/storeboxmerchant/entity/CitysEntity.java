@@ -1,9 +1,11 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
-public class CitysEntity {
-    private DataBean data;
+import java.util.List;
 
-    public DataBean getData() {
+public class CitysEntity {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
         return data;
     }
 

@@ -5,19 +5,17 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 /**
- * 屏幕适配配置：设计稿尺寸与屏幕尺寸，AutoUtils按两者之比缩放
+ * 屏幕适配配置：设计稿宽度与屏幕宽度，AutoUtils按两者之比缩放
  */
 public class AutoLayoutConifg {
     /**
-     * 设计稿尺寸(px)
+     * 设计稿宽度(px)
      */
     public static final int DESIGN_WIDTH = 750;
-    public static final int DESIGN_HEIGHT = 1334;
 
     private static AutoLayoutConifg sInstance = new AutoLayoutConifg();
     private boolean useDeviceSize;
     private int mScreenWidth;
-    private int mScreenHeight;
 
     private AutoLayoutConifg() {
     }
@@ -42,15 +40,11 @@ public class AutoLayoutConifg {
         } else {
             wm.getDefaultDisplay().getMetrics(metrics);
         }
+        // The app is portrait only, so the shorter side is the width.
         mScreenWidth = Math.min(metrics.widthPixels, metrics.heightPixels);
-        mScreenHeight = Math.max(metrics.widthPixels, metrics.heightPixels);
     }
 
     public int getScreenWidth() {
         return mScreenWidth;
-    }
-
-    public int getScreenHeight() {
-        return mScreenHeight;
     }
 }

@@ -55,7 +55,7 @@ public class AutoUtils {
     /**
      * 设计稿上的px值换算为当前屏幕的px值；配置未初始化时原样返回
      */
-    public static int getPercentWidthSize(int val) {
+    private static int getPercentWidthSize(int val) {
         int screenWidth = AutoLayoutConifg.getInstance().getScreenWidth();
         if (screenWidth == 0) {
             return val;

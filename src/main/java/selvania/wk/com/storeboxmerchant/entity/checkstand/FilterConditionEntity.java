@@ -1,11 +1,13 @@
 package selvania.wk.com.storeboxmerchant.entity.checkstand;
 
+import java.util.List;
+
 public class FilterConditionEntity {
-    private DataBean data;
+    private List<DataBean> data;
     private String errcode;
     private String errmsg;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

@@ -1,14 +1,16 @@
 package selvania.wk.com.storeboxmerchant.entity.commission;
 
-public class CommissionStaffListEntity {
-    private String count;
-    private ListBean list;
+import java.util.List;
 
-    public String getCount() {
+public class CommissionStaffListEntity {
+    private int count;
+    private List<ListBean> list;
+
+    public int getCount() {
         return count;
     }
 
-    public ListBean getList() {
+    public List<ListBean> getList() {
         return list;
     }
 

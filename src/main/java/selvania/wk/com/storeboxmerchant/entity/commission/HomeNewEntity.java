@@ -15,15 +15,43 @@ public class HomeNewEntity {
     }
 
     public static class DataBean {
-        private List<String> list;
-        private String pageTotal;
+        private List<ListBean> list;
+        private int pageTotal;
 
-        public List<String> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
-        public String getPageTotal() {
+        public int getPageTotal() {
             return pageTotal;
+        }
+
+        public static class ListBean {
+            private String create_time_str;
+            private String label;
+            private String pic_url;
+            private String redirect_url;
+            private String title;
+
+            public String getCreate_time_str() {
+                return create_time_str;
+            }
+
+            public String getLabel() {
+                return label;
+            }
+
+            public String getPic_url() {
+                return pic_url;
+            }
+
+            public String getRedirect_url() {
+                return redirect_url;
+            }
+
+            public String getTitle() {
+                return title;
+            }
         }
     }
 }

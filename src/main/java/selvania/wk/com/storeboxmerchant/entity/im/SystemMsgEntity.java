@@ -1,14 +1,16 @@
 package selvania.wk.com.storeboxmerchant.entity.im;
 
-public class SystemMsgEntity {
-    private ListBean list;
-    private String page;
+import java.util.List;
 
-    public ListBean getList() {
+public class SystemMsgEntity {
+    private List<ListBean> list;
+    private int page;
+
+    public List<ListBean> getList() {
         return list;
     }
 
-    public String getPage() {
+    public int getPage() {
         return page;
     }
 
@@ -30,6 +32,10 @@ public class SystemMsgEntity {
 
         public String getIs_read() {
             return is_read;
+        }
+
+        public void setIs_read(String is_read) {
+            this.is_read = is_read;
         }
 
         public String getMessage_id() {

@@ -1,9 +1,11 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
-public class Chargeo0ffEntity {
-    private DataBean data;
+import java.util.List;
 
-    public DataBean getData() {
+public class Chargeo0ffEntity {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
         return data;
     }
 

@@ -1,11 +1,13 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+import java.util.List;
+
 public class ConsumeDetailsResult {
-    private DataBean data;
+    private List<DataBean> data;
     private int errcode;
     private String errmsg;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

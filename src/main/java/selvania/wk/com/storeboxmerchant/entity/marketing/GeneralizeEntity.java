@@ -1,14 +1,16 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
-public class GeneralizeEntity {
-    private ListBean list;
-    private String pages;
+import java.util.List;
 
-    public ListBean getList() {
+public class GeneralizeEntity {
+    private List<ListBean> list;
+    private int pages;
+
+    public List<ListBean> getList() {
         return list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 

@@ -13,9 +13,9 @@ public class KeManIsVipEntity {
     }
 
     public static class DataBean {
-        private String is_vip_service;
+        private int is_vip_service;
 
-        public String getIs_vip_service() {
+        public int getIs_vip_service() {
             return is_vip_service;
         }
     }

@@ -1,10 +1,12 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+import java.util.List;
+
 public class KeManReturnEntity {
-    private ListBean list;
+    private List<ListBean> list;
     private StatBean stat;
 
-    public ListBean getList() {
+    public List<ListBean> getList() {
         return list;
     }
 

@@ -1,5 +1,7 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+import java.util.List;
+
 public class KeManStoreEntity {
     private DataBean data;
     private String errcode;
@@ -13,10 +15,31 @@ public class KeManStoreEntity {
     }
 
     public static class DataBean {
-        private String arr_shop;
+        private List<ArrShopBean> arr_shop;
 
-        public String getArr_shop() {
+        public List<ArrShopBean> getArr_shop() {
             return arr_shop;
+        }
+
+        public static class ArrShopBean {
+            private String id;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
         }
     }
 }

@@ -11,12 +11,12 @@ public class NewZhuoTieSetEntity {
 
     public static class ListBean {
         private String announcement;
-        private List<String> banner_list;
+        private List<BannerListBean> banner_list;
         private String desc;
         private String invoice_code;
         private String meal_qr_url;
         private String meal_type;
-        private List<String> mer_goods_list;
+        private List<MerGoodsListBean> mer_goods_list;
         private String name;
         private String pay_type;
         private String quick_call_content;
@@ -43,8 +43,12 @@ public class NewZhuoTieSetEntity {
             this.announcement = announcement;
         }
 
-        public List<String> getBanner_list() {
+        public List<BannerListBean> getBanner_list() {
             return banner_list;
+        }
+
+        public void setBanner_list(List<BannerListBean> banner_list) {
+            this.banner_list = banner_list;
         }
 
         public String getDesc() {
@@ -71,8 +75,12 @@ public class NewZhuoTieSetEntity {
             this.meal_type = meal_type;
         }
 
-        public List<String> getMer_goods_list() {
+        public List<MerGoodsListBean> getMer_goods_list() {
             return mer_goods_list;
+        }
+
+        public void setMer_goods_list(List<MerGoodsListBean> mer_goods_list) {
+            this.mer_goods_list = mer_goods_list;
         }
 
         public String getName() {
@@ -189,6 +197,98 @@ public class NewZhuoTieSetEntity {
 
         public void setZfb_set(String zfb_set) {
             this.zfb_set = zfb_set;
+        }
+
+        public static class BannerListBean {
+            private String banner_img;
+            private String content;
+            private String redirect_url;
+            private int type;
+            private String id;
+
+            public String getBanner_img() {
+                return banner_img;
+            }
+
+            public void setBanner_img(String banner_img) {
+                this.banner_img = banner_img;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getRedirect_url() {
+                return redirect_url;
+            }
+
+            public void setRedirect_url(String redirect_url) {
+                this.redirect_url = redirect_url;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getId() {
+                return id;
+            }
+        }
+
+        public static class MerGoodsListBean {
+            private String content;
+            private String goods_name;
+            private String photo_url;
+            private String redirect_url;
+            private int type;
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public void setGoods_name(String goods_name) {
+                this.goods_name = goods_name;
+            }
+
+            public String getPhoto_url() {
+                return photo_url;
+            }
+
+            public void setPhoto_url(String photo_url) {
+                this.photo_url = photo_url;
+            }
+
+            public String getRedirect_url() {
+                return redirect_url;
+            }
+
+            public void setRedirect_url(String redirect_url) {
+                this.redirect_url = redirect_url;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
         }
     }
 }

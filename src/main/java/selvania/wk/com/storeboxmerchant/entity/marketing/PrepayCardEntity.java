@@ -5,7 +5,7 @@ import java.util.List;
 public class PrepayCardEntity {
     private int chargeNum;
     private int chargeType;
-    private String is_open;
+    private int is_open;
     private List<ListBean> list;
     private String pages;
 
@@ -17,7 +17,7 @@ public class PrepayCardEntity {
         return chargeType;
     }
 
-    public String getIs_open() {
+    public int getIs_open() {
         return is_open;
     }
 
@@ -41,7 +41,7 @@ public class PrepayCardEntity {
         private String opentime;
         private String remain_fee;
         private String remain_nums;
-        private List<String> shopInfoList;
+        private List<ShopInfoListBean> shopInfoList;
         private String shoplist;
         private String use_rule;
 
@@ -89,7 +89,7 @@ public class PrepayCardEntity {
             return remain_nums;
         }
 
-        public List<String> getShopInfoList() {
+        public List<ShopInfoListBean> getShopInfoList() {
             return shopInfoList;
         }
 
@@ -99,6 +99,19 @@ public class PrepayCardEntity {
 
         public String getUse_rule() {
             return use_rule;
+        }
+
+        public static class ShopInfoListBean {
+            private String name;
+            private String id;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getId() {
+                return id;
+            }
         }
     }
 }

@@ -20,17 +20,17 @@ public class PrepayCardStatisticsEntity {
     }
 
     public static class ItemBean {
-        private List<String> back_money;
-        private List<String> card_money;
+        private String back_money;
+        private String card_money;
         private String card_type;
         private String hy_card_money;
         private String money;
 
-        public List<String> getBack_money() {
+        public String getBack_money() {
             return back_money;
         }
 
-        public List<String> getCard_money() {
+        public String getCard_money() {
             return card_money;
         }
 

@@ -1,10 +1,12 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+import java.util.List;
+
 public class RechargeCardEntity {
-    private ListBean list;
+    private List<ListBean> list;
     private String pages;
 
-    public ListBean getList() {
+    public List<ListBean> getList() {
         return list;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public class ShakeInfoEntity {
     private ParamsBean params;
     private String shopname;
-    private TypelistBean typelist;
+    private List<TypelistBean> typelist;
 
     public ParamsBean getParams() {
         return params;
@@ -15,7 +15,7 @@ public class ShakeInfoEntity {
         return shopname;
     }
 
-    public TypelistBean getTypelist() {
+    public List<TypelistBean> getTypelist() {
         return typelist;
     }
 
@@ -31,11 +31,11 @@ public class ShakeInfoEntity {
         private String expire_day;
         private String icon;
         private String id;
-        private String is_day;
+        private int is_day;
         private String poster_name;
         private String thume_pic;
         private String title;
-        private List<String> url;
+        private String url;
 
         public String getCoupon_expire_endtime() {
             return coupon_expire_endtime;
@@ -81,7 +81,7 @@ public class ShakeInfoEntity {
             return id;
         }
 
-        public String getIs_day() {
+        public int getIs_day() {
             return is_day;
         }
 
@@ -97,7 +97,7 @@ public class ShakeInfoEntity {
             return title;
         }
 
-        public List<String> getUrl() {
+        public String getUrl() {
             return url;
         }
     }

@@ -18,6 +18,7 @@ public class ShopListResult {
         private String id;
         private String name;
         private boolean checked;
+        private int voucher_num;
 
         public String getId() {
             return id;
@@ -29,6 +30,14 @@ public class ShopListResult {
 
         public boolean isChecked() {
             return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
+
+        public int getVoucher_num() {
+            return voucher_num;
         }
     }
 }

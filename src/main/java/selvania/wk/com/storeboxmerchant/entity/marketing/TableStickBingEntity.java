@@ -4,13 +4,13 @@ import java.util.List;
 
 public class TableStickBingEntity {
     private List<ListBean> list;
-    private String pages;
+    private int pages;
 
     public List<ListBean> getList() {
         return list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
@@ -26,6 +26,10 @@ public class TableStickBingEntity {
 
         public String getMeal_qr_url() {
             return meal_qr_url;
+        }
+
+        public void setMeal_qr_url(String meal_qr_url) {
+            this.meal_qr_url = meal_qr_url;
         }
 
         public String getName() {

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class TableStickRedEntity {
     private List<ListBean> list;
-    private String page;
+    private int page;
 
     public List<ListBean> getList() {
         return list;
     }
 
-    public String getPage() {
+    public int getPage() {
         return page;
     }
 

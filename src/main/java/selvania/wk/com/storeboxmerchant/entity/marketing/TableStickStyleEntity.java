@@ -3,10 +3,10 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 import java.util.List;
 
 public class TableStickStyleEntity {
-    private List<String> data;
+    private List<DataBean> data;
     private String errmsg;
 
-    public List<String> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

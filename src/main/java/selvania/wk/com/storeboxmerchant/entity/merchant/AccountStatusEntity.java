@@ -14,13 +14,13 @@ public class AccountStatusEntity {
 
     public static class DataBean {
         private String explain;
-        private String status;
+        private int status;
 
         public String getExplain() {
             return explain;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
     }

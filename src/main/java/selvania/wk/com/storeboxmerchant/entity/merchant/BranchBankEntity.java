@@ -1,10 +1,12 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+import java.util.List;
+
 public class BranchBankEntity {
-    private DataBean data;
+    private List<DataBean> data;
     private int errcode;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

@@ -22,7 +22,7 @@ public class ClasessListEntity {
     public static class DataBean {
         private String begin_time;
         private String end_time;
-        private String id;
+        private int id;
         private String title;
 
         public String getBegin_time() {
@@ -33,7 +33,7 @@ public class ClasessListEntity {
             return end_time;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class CommissionEntity {
     private List<OrderListBean> order_list;
-    private String page;
+    private int page;
     private String total;
     private String total_complete;
 
@@ -12,7 +12,7 @@ public class CommissionEntity {
         return order_list;
     }
 
-    public String getPage() {
+    public int getPage() {
         return page;
     }
 

@@ -11,13 +11,13 @@ public class CommissionStaffEntity {
 
     public static class DataBean {
         private String fee;
-        private List<String> name;
+        private String name;
 
         public String getFee() {
             return fee;
         }
 
-        public List<String> getName() {
+        public String getName() {
             return name;
         }
     }

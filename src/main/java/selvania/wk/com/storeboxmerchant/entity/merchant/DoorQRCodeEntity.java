@@ -30,5 +30,9 @@ public class DoorQRCodeEntity {
         public String getQr_remarks() {
             return qr_remarks;
         }
+
+        public void setQr_remarks(String qr_remarks) {
+            this.qr_remarks = qr_remarks;
+        }
     }
 }

@@ -13,15 +13,48 @@ public class PayOrderEntity {
     }
 
     public static class DataBean {
-        private String js_api_parameters;
+        private JsApiParametersBean js_api_parameters;
         private String partner_id;
 
-        public String getJs_api_parameters() {
+        public JsApiParametersBean getJs_api_parameters() {
             return js_api_parameters;
         }
 
         public String getPartner_id() {
             return partner_id;
+        }
+
+        public static class JsApiParametersBean {
+            private String appid;
+            private String noncestr;
+            private String packageX;
+            private String prepayid;
+            private String sign;
+            private String timestamp;
+
+            public String getAppid() {
+                return appid;
+            }
+
+            public String getNoncestr() {
+                return noncestr;
+            }
+
+            public String getPackageX() {
+                return packageX;
+            }
+
+            public String getPrepayid() {
+                return prepayid;
+            }
+
+            public String getSign() {
+                return sign;
+            }
+
+            public String getTimestamp() {
+                return timestamp;
+            }
         }
     }
 }

@@ -1,9 +1,11 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+import java.util.List;
+
 public class SelectIndustry {
     private String i_name;
     private String icon_path;
-    private SubListBean sub_list;
+    private List<SubListBean> sub_list;
 
     public String getI_name() {
         return i_name;
@@ -13,7 +15,7 @@ public class SelectIndustry {
         return icon_path;
     }
 
-    public SubListBean getSub_list() {
+    public List<SubListBean> getSub_list() {
         return sub_list;
     }
 

@@ -22,7 +22,7 @@ public class StoreInfoEntity {
         private double latitude;
         private double longitude;
         private String merchant_name;
-        private String pay_status;
+        private int pay_status;
         private String shop_head_image;
         private String shop_name;
         private String shop_phone;
@@ -87,7 +87,7 @@ public class StoreInfoEntity {
             return merchant_name;
         }
 
-        public String getPay_status() {
+        public int getPay_status() {
             return pay_status;
         }
 

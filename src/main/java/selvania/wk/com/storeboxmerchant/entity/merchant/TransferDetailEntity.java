@@ -1,11 +1,13 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+import java.util.List;
+
 public class TransferDetailEntity {
-    private DataBean data;
+    private List<DataBean> data;
     private int errcode;
     private String errmsg;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

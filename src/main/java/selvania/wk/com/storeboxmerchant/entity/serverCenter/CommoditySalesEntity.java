@@ -1,13 +1,15 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+import java.util.List;
+
 public class CommoditySalesEntity {
-    private ListBean list;
+    private List<ListBean> list;
     private String pages;
-    private String shellMoney;
-    private String shellNum;
+    private double shellMoney;
+    private int shellNum;
     private String time_begin;
 
-    public ListBean getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
@@ -15,11 +17,11 @@ public class CommoditySalesEntity {
         return pages;
     }
 
-    public String getShellMoney() {
+    public double getShellMoney() {
         return shellMoney;
     }
 
-    public String getShellNum() {
+    public int getShellNum() {
         return shellNum;
     }
 
@@ -28,12 +30,12 @@ public class CommoditySalesEntity {
     }
 
     public static class ListBean {
-        private String date;
+        private List<DateBean> date;
         private String shellMoney;
-        private String shellNum;
+        private int shellNum;
         private String time;
 
-        public String getDate() {
+        public List<DateBean> getDate() {
             return date;
         }
 
@@ -41,12 +43,30 @@ public class CommoditySalesEntity {
             return shellMoney;
         }
 
-        public String getShellNum() {
+        public int getShellNum() {
             return shellNum;
         }
 
         public String getTime() {
             return time;
+        }
+
+        public static class DateBean {
+            private String goods_name;
+            private String goods_num;
+            private String goods_price;
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getGoods_num() {
+                return goods_num;
+            }
+
+            public String getGoods_price() {
+                return goods_price;
+            }
         }
     }
 }

@@ -4,24 +4,24 @@ import java.util.List;
 
 public class EvaluateEntity {
     private List<ListBean> list;
-    private String pages;
+    private int pages;
 
     public List<ListBean> getList() {
         return list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
     public static class ListBean {
-        private List<String> content;
+        private String content;
         private String create_time;
-        private String customer_star;
+        private float customer_star;
         private String headimgurl;
         private String text_nickname;
 
-        public List<String> getContent() {
+        public String getContent() {
             return content;
         }
 
@@ -29,7 +29,7 @@ public class EvaluateEntity {
             return create_time;
         }
 
-        public String getCustomer_star() {
+        public float getCustomer_star() {
             return customer_star;
         }
 

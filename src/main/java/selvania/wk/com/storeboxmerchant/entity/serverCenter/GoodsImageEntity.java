@@ -4,13 +4,13 @@ import java.util.List;
 
 public class GoodsImageEntity {
     private List<ListBean> list;
-    private String pages;
+    private int pages;
 
     public List<ListBean> getList() {
         return list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 

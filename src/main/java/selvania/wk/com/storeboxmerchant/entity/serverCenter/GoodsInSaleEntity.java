@@ -78,5 +78,8 @@ public class GoodsInSaleEntity {
         public String getSell_nums() {
             return sell_nums;
         }
+
+        public static class ArrCatIdsBean {
+        }
     }
 }

@@ -1,10 +1,12 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+import java.util.List;
+
 public class ModifyManagementGroupEntity {
     private String g_name;
     private String id;
     private String obJson;
-    private OptionItemBean option_item;
+    private List<OptionItemBean> option_item;
     private String option_type;
     private boolean checked;
     private boolean canChange;
@@ -29,7 +31,7 @@ public class ModifyManagementGroupEntity {
         this.obJson = obJson;
     }
 
-    public OptionItemBean getOption_item() {
+    public List<OptionItemBean> getOption_item() {
         return option_item;
     }
 

@@ -1,9 +1,11 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
-public class NewCheckShopEntity {
-    private ListBean list;
+import java.util.List;
 
-    public ListBean getList() {
+public class NewCheckShopEntity {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
         return list;
     }
 

@@ -3,20 +3,20 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 import java.util.List;
 
 public class NotSaleGoodsEntity {
-    private ListBean list;
-    private String pages;
+    private List<ListBean> list;
+    private int pages;
 
-    public ListBean getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
     public static class ListBean {
-        private String arr_cat_ids;
-        private List<String> arr_pic;
+        private List<ArrCatIdsBean> arr_cat_ids;
+        private List<ArrPicBean> arr_pic;
         private String bar_code;
         private String cat_ids;
         private String create_time;
@@ -30,11 +30,11 @@ public class NotSaleGoodsEntity {
         private String lunch_box_price;
         private boolean check;
 
-        public String getArr_cat_ids() {
+        public List<ArrCatIdsBean> getArr_cat_ids() {
             return arr_cat_ids;
         }
 
-        public List<String> getArr_pic() {
+        public List<ArrPicBean> getArr_pic() {
             return arr_pic;
         }
 
@@ -120,6 +120,66 @@ public class NotSaleGoodsEntity {
 
         public void setCheck(boolean check) {
             this.check = check;
+        }
+
+        public static class ArrCatIdsBean {
+            private String name;
+            private String create_time;
+            private String creator_id;
+            private String id;
+            private String is_del;
+            private String merchant_account_id;
+            private String shop_id;
+            private String update_time;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setCreator_id(String creator_id) {
+                this.creator_id = creator_id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setIs_del(String is_del) {
+                this.is_del = is_del;
+            }
+
+            public void setMerchant_account_id(String merchant_account_id) {
+                this.merchant_account_id = merchant_account_id;
+            }
+
+            public void setShop_id(String shop_id) {
+                this.shop_id = shop_id;
+            }
+
+            public void setUpdate_time(String update_time) {
+                this.update_time = update_time;
+            }
+        }
+
+        public static class ArrPicBean {
+            private String goods_pic_id;
+            private String small;
+
+            public String getGoods_pic_id() {
+                return goods_pic_id;
+            }
+
+            public String getSmall() {
+                return small;
+            }
         }
     }
 }

@@ -1,10 +1,12 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+import java.util.List;
+
 public class OrderInfoEntity {
     private String actual_price;
     private String card_fee;
     private String fund_channe;
-    private GoodsListBean goodsList;
+    private List<GoodsListBean> goodsList;
     private String goodsListNum;
     private String headimgurl;
     private String merchant_discount_price;
@@ -35,7 +37,7 @@ public class OrderInfoEntity {
         return fund_channe;
     }
 
-    public GoodsListBean getGoodsList() {
+    public List<GoodsListBean> getGoodsList() {
         return goodsList;
     }
 

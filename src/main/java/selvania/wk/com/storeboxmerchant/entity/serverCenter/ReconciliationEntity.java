@@ -4,31 +4,94 @@ import java.util.List;
 
 public class ReconciliationEntity {
     private List<ListBean> list;
-    private String pages;
+    private int pages;
 
     public List<ListBean> getList() {
         return list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
     public static class ListBean {
         private String day_fee;
-        private String sublist;
+        private List<SublistBean> sublist;
         private String time;
 
         public String getDay_fee() {
             return day_fee;
         }
 
-        public String getSublist() {
+        public List<SublistBean> getSublist() {
             return sublist;
         }
 
         public String getTime() {
             return time;
+        }
+
+        public static class SublistBean {
+            private float card_fee;
+            private String draft_id;
+            private String headimg;
+            private String is_kemm;
+            private String merchant_discount_price;
+            private String nickname;
+            private String order_fee;
+            private String order_num;
+            private String pay_time;
+            private int pay_type;
+            private int status;
+            private String stick_name;
+
+            public float getCard_fee() {
+                return card_fee;
+            }
+
+            public String getDraft_id() {
+                return draft_id;
+            }
+
+            public String getHeadimg() {
+                return headimg;
+            }
+
+            public String getIs_kemm() {
+                return is_kemm;
+            }
+
+            public String getMerchant_discount_price() {
+                return merchant_discount_price;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getOrder_fee() {
+                return order_fee;
+            }
+
+            public String getOrder_num() {
+                return order_num;
+            }
+
+            public String getPay_time() {
+                return pay_time;
+            }
+
+            public int getPay_type() {
+                return pay_type;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public String getStick_name() {
+                return stick_name;
+            }
         }
     }
 }

@@ -3,11 +3,11 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 import java.util.List;
 
 public class ServerCenterEntity {
-    private DataBean data;
+    private List<DataBean> data;
     private String errcode;
     private String errmsg;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -21,19 +21,72 @@ public class ServerCenterEntity {
 
     public static class DataBean {
         private String describe;
-        private List<String> list;
+        private List<ListBean> list;
         private String title;
 
         public String getDescribe() {
             return describe;
         }
 
-        public List<String> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
         public String getTitle() {
             return title;
+        }
+
+        public static class ListBean {
+            private String flag;
+            private String has_history;
+            private String history_url;
+            private String icon_url;
+            private int isHaveActivity;
+            private String is_hot;
+            private int isfirst;
+            private String sub_title;
+            private String title;
+            private String url;
+
+            public String getFlag() {
+                return flag;
+            }
+
+            public String getHas_history() {
+                return has_history;
+            }
+
+            public String getHistory_url() {
+                return history_url;
+            }
+
+            public String getIcon_url() {
+                return icon_url;
+            }
+
+            public int getIsHaveActivity() {
+                return isHaveActivity;
+            }
+
+            public String getIs_hot() {
+                return is_hot;
+            }
+
+            public int getIsfirst() {
+                return isfirst;
+            }
+
+            public String getSub_title() {
+                return sub_title;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getUrl() {
+                return url;
+            }
         }
     }
 }

@@ -11,7 +11,7 @@ public class StorePreviewEntity {
     private List<FeaturesGoodsListBean> featuresGoodsList;
     private List<String> headerImgArr;
     private String imgDomain;
-    private String industry_tags_type;
+    private int industry_tags_type;
     private String latitude;
     private String longitude;
     private String map_location;
@@ -51,7 +51,7 @@ public class StorePreviewEntity {
         return imgDomain;
     }
 
-    public String getIndustry_tags_type() {
+    public int getIndustry_tags_type() {
         return industry_tags_type;
     }
 

@@ -1,11 +1,13 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+import java.util.List;
+
 public class TableStickerSettingItenEntity {
-    private ListBean list;
+    private List<ListBean> list;
     private String pv;
     private String today_pv;
 
-    public ListBean getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
@@ -18,12 +20,12 @@ public class TableStickerSettingItenEntity {
     }
 
     public static class ListBean {
-        private String id;
+        private int id;
         private String name;
         private int show;
         private int switchX;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

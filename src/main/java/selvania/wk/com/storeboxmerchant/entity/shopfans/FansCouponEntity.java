@@ -1,14 +1,12 @@
 package selvania.wk.com.storeboxmerchant.entity.shopfans;
 
-import java.util.List;
-
 public class FansCouponEntity {
     private String coupon_expire_endtime;
     private String coupon_expire_starttime;
     private String expire_day;
     private String id;
     private int is_day;
-    private List<String> money;
+    private String money;
     private String type;
 
     public String getCoupon_expire_endtime() {
@@ -31,7 +29,7 @@ public class FansCouponEntity {
         return is_day;
     }
 
-    public List<String> getMoney() {
+    public String getMoney() {
         return money;
     }
 

@@ -1,11 +1,13 @@
 package selvania.wk.com.storeboxmerchant.entity.shopfans;
 
+import java.util.List;
+
 public class ShopFansDataEntity {
-    private DataBean data;
+    private List<DataBean> data;
     private String errcode;
     private String errmsg;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -18,11 +20,11 @@ public class ShopFansDataEntity {
     }
 
     public static class DataBean {
-        private String key;
+        private int key;
         private String name;
         private int val;
 
-        public String getKey() {
+        public int getKey() {
             return key;
         }
 

@@ -1,5 +1,7 @@
 package selvania.wk.com.storeboxmerchant.entity.shopfans;
 
+import java.util.List;
+
 public class ShopFansDetailsEntity {
     private String headimgurl;
     private String member_birthday;
@@ -7,7 +9,7 @@ public class ShopFansDetailsEntity {
     private String member_name;
     private String member_phone;
     private String member_remark;
-    private String member_tags;
+    private List<String> member_tags;
     private NoTagsBean noTags;
     private String nowfee;
     private String openid;
@@ -42,7 +44,7 @@ public class ShopFansDetailsEntity {
         return member_remark;
     }
 
-    public String getMember_tags() {
+    public List<String> getMember_tags() {
         return member_tags;
     }
 
@@ -83,9 +85,9 @@ public class ShopFansDetailsEntity {
     }
 
     public static class NoTagsBean {
-        private String tags;
+        private List<String> tags;
 
-        public String getTags() {
+        public List<String> getTags() {
             return tags;
         }
     }

@@ -3,5 +3,23 @@ package selvania.wk.com.storeboxmerchant.entity.workbench;
 public class InstantOrderDetailsEntity {
 
     public static class ListBean {
+
+        public static class OrderWBean {
+            private String id;
+            private String order_num;
+            private String type;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getOrder_num() {
+                return order_num;
+            }
+
+            public String getType() {
+                return type;
+            }
+        }
     }
 }

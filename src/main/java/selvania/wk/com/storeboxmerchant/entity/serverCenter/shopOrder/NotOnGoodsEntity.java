@@ -4,13 +4,13 @@ import java.util.List;
 
 public class NotOnGoodsEntity {
     private List<ListBean> list;
-    private String pages;
+    private int pages;
 
     public List<ListBean> getList() {
         return list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
@@ -20,7 +20,7 @@ public class NotOnGoodsEntity {
         private List<String> food_pic;
         private String id;
         private String origin_price;
-        private String sell_num;
+        private int sell_num;
         private String time;
 
         public String getDiscount_fee() {
@@ -43,7 +43,7 @@ public class NotOnGoodsEntity {
             return origin_price;
         }
 
-        public String getSell_num() {
+        public int getSell_num() {
             return sell_num;
         }
 

@@ -12,7 +12,7 @@ public class OnLineGoodsEntity {
     public static class ListBean {
         private String cat_id;
         private String cat_name;
-        private List<String> sublist;
+        private List<SublistBean> sublist;
         private boolean selected;
 
         public String getCat_id() {
@@ -23,7 +23,7 @@ public class OnLineGoodsEntity {
             return cat_name;
         }
 
-        public List<String> getSublist() {
+        public List<SublistBean> getSublist() {
             return sublist;
         }
 
@@ -33,6 +33,58 @@ public class OnLineGoodsEntity {
 
         public void setSelected(boolean selected) {
             this.selected = selected;
+        }
+
+        public static class SublistBean {
+            private String className;
+            private String discount_fee;
+            private String food_name;
+            private List<String> food_pic;
+            private String id;
+            private String is_sold_out;
+            private String origin_price;
+            private String sell_num;
+            private String time;
+
+            public String getClassName() {
+                return className;
+            }
+
+            public void setClassName(String className) {
+                this.className = className;
+            }
+
+            public String getDiscount_fee() {
+                return discount_fee;
+            }
+
+            public String getFood_name() {
+                return food_name;
+            }
+
+            public List<String> getFood_pic() {
+                return food_pic;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getIs_sold_out() {
+                return is_sold_out;
+            }
+
+            public String getOrigin_price() {
+                return origin_price;
+            }
+
+            public String getSell_num() {
+                return sell_num;
+            }
+
+            public String getTime() {
+                return time;
+            }
         }
     }
 }

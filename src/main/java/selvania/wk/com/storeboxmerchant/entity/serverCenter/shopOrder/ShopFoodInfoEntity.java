@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ShopFoodInfoEntity {
     private List<String> attribute_info;
-    private CatListBean cat_list;
+    private List<CatListBean> cat_list;
     private String discount_fee;
     private String food_desc;
     private String food_name;
@@ -24,11 +24,11 @@ public class ShopFoodInfoEntity {
         return attribute_info;
     }
 
-    public CatListBean getCat_list() {
+    public List<CatListBean> getCat_list() {
         return cat_list;
     }
 
-    public void setCat_list(CatListBean cat_list) {
+    public void setCat_list(List<CatListBean> cat_list) {
         this.cat_list = cat_list;
     }
 

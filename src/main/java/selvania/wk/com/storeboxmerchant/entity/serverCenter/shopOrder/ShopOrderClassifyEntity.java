@@ -1,9 +1,11 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter.shopOrder;
 
-public class ShopOrderClassifyEntity {
-    private DataBean data;
+import java.util.List;
 
-    public DataBean getData() {
+public class ShopOrderClassifyEntity {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
         return data;
     }
 

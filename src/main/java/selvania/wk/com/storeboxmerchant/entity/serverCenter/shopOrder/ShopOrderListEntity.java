@@ -6,7 +6,7 @@ public class ShopOrderListEntity {
     private String actual_fee;
     private List<ListBean> list;
     private String ordernum;
-    private String pages;
+    private int pages;
 
     public String getActual_fee() {
         return actual_fee;
@@ -20,7 +20,7 @@ public class ShopOrderListEntity {
         return ordernum;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
