@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity;
 
 import java.util.List;
 
+/** One prepaid card's settings: type, face value, bonus, rule and the shops it applies to. */
 public class CardDesEntity {
     private String card_type;
     private String mer_card_back_money;

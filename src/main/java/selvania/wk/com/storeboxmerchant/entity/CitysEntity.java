@@ -1,7 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
+/** Provinces, cities or counties for the address pickers; one is passed on through an Intent. */
 public class CitysEntity {
     private List<DataBean> data;
 
@@ -9,7 +11,7 @@ public class CitysEntity {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String id;
         private String name;
 

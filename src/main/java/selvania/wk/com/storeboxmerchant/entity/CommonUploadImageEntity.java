@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
+/** Reply to an image upload, with the stored sizes. */
 public class CommonUploadImageEntity {
     private DataBean data;
     private int errcode;

@@ -1,9 +1,10 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
+/** Reply to a push log upload. */
 public class ErrMsgArrEntity {
-    private int errcode;
+    private String errcode;
 
-    public int getErrcode() {
+    public String getErrcode() {
         return errcode;
     }
 }

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
+/** Reply carrying only errcode and errmsg. */
 public class ErrMsgListEntity {
     private int errcode;
     private String errmsg;

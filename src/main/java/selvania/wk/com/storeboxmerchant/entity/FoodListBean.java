@@ -1,6 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
-public class FoodListBean {
+import java.io.Serializable;
+
+/** One dish of an order. */
+public class FoodListBean implements Serializable {
     private String attribute_name;
     private String food_name;
     private String food_num;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
+/** Reply to an image upload; data.imgArr.phone is the stored image. */
 public class IMGEntity {
     private DataBean data;
     private int errcode;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
+/** Login state of the stored ticket. */
 public class LoginStatusEntity {
     private DataBean data;
     private String errcode;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity;
 
 import java.util.List;
 
+/** The merchant's messages. */
 public class MessageListEntity {
     private List<ListBean> list;
 

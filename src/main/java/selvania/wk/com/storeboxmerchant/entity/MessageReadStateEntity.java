@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
+/** Reply to marking a message read. */
 public class MessageReadStateEntity {
     private String errcode;
     private String errmsg;

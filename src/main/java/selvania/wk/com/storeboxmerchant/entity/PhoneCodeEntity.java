@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
+/** Reply to asking for an SMS code. */
 public class PhoneCodeEntity {
     private String errcode;
     private String errmsg;

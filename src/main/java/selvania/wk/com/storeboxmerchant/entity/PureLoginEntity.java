@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
+/** The logged in account and its ticket. */
 public class PureLoginEntity {
     private String account;
     private String account_id;

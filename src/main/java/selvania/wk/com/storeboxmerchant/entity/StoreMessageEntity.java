@@ -1,6 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
-public class StoreMessageEntity {
+import java.io.Serializable;
+
+/** A shop the account can work in; checked and canChange are kept by the shop pickers. */
+public class StoreMessageEntity implements Serializable {
     private String address;
     private String id;
     private String name;

@@ -197,7 +197,7 @@ public class DoorStoreQRCodeActivty extends MvpActivity<DoorStroeQRCodePresenter
             notePopWindow = PopwindowUtils.getInstance(this, noteView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        notePopWindow.showAtLocation(findViewById(R.id.activity_door_store_qrcode), Gravity.BOTTOM, 0, 0);
+        notePopWindow.showAtLocation((View) findViewById(R.id.activity_door_store_qrcode), Gravity.BOTTOM, 0, 0);
         // The field is refilled from the presenter on every show, replacing any unsaved text.
         noteNameEdit.setText(mvpPresenter.getNote());
     }
@@ -272,7 +272,7 @@ public class DoorStoreQRCodeActivty extends MvpActivity<DoorStroeQRCodePresenter
         View sucView = LayoutInflater.from(this).inflate(R.layout.save_qr_code_success, vCategory, false);
         savePopWindow = PopwindowUtils.getInstance(this, sucView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        savePopWindow.showAtLocation(findViewById(R.id.activity_door_store_qrcode), Gravity.BOTTOM, 0, 0);
+        savePopWindow.showAtLocation((View) findViewById(R.id.activity_door_store_qrcode), Gravity.BOTTOM, 0, 0);
     }
 
     @Override

@@ -400,7 +400,7 @@ public class StorePreviewActivity extends MvpActivity<StorePreviewPresenter> imp
 
     @Override
     protected StorePreviewPresenter createPresenter() {
-        return new StorePreviewPresenter(mContext, this);
+        return new StorePreviewPresenter(this, mContext);
     }
 
     /**

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.checkstand;
 
 import java.util.List;
 
+/** Filter options of the cash desk order list. */
 public class FilterConditionEntity {
     private List<DataBean> data;
     private String errcode;
@@ -22,6 +23,7 @@ public class FilterConditionEntity {
     public static class DataBean {
         private String from_type;
         private String name;
+        private String from;
 
         public String getFrom_type() {
             return from_type;
@@ -33,6 +35,10 @@ public class FilterConditionEntity {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getFrom() {
+            return from;
         }
     }
 }

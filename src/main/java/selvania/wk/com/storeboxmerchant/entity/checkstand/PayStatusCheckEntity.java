@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.checkstand;
 
+/** Whether payment may be taken, and the url to open when not. */
 public class PayStatusCheckEntity {
     private DataBean data;
     private String errcode;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.checkstand;
 
+/** Reply to a refund. */
 public class RefundReasonEntity {
     private String errcode;
     private String errmsg;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.checkstand;
 
+/** Reply to collecting money by scanning the customer's code. */
 public class ScanQRCodeEntity {
     private DataBean data;
     private String errcode;

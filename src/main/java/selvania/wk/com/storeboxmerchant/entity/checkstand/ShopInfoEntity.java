@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.checkstand;
 
 import java.util.List;
 
+/** The cash desk summary for a period: totals, per shift and for the sub-merchant. */
 public class ShopInfoEntity {
     private int cz_total_fee;
     private String discount_price;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.commission;
 
+/** Commission totals of the clerk or store that fans are attributed to. */
 public class AscriptionInfoEntity {
     private DataBean data;
     private int errcode;

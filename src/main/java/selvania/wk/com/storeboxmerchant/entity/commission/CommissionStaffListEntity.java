@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.commission;
 
 import java.util.List;
 
+/** One page of fans with the commission earned on them; count is the page count. */
 public class CommissionStaffListEntity {
     private int count;
     private List<ListBean> list;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.commission;
 
 import java.util.List;
 
+/** One page of articles on ways to earn commission. */
 public class HomeNewEntity {
     private DataBean data;
     private int errcode;

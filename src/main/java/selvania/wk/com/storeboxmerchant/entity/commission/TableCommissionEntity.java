@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.commission;
 
+/** Commission earned through table stickers. */
 public class TableCommissionEntity {
     private DataBean data;
     private int errcode;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.im;
 
+/** Unread system and visitor message counts. */
 public class NewMessageNum {
     private DataBean data;
     private int errcode;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.im;
 
 import java.util.List;
 
+/** One page of system messages. */
 public class SystemMsgEntity {
     private List<ListBean> list;
     private int page;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+/** Preview url of the call-meal (table service) page; errcode is text. */
 public class CallMealUrlEntity {
     private String data;
     private String errcode;

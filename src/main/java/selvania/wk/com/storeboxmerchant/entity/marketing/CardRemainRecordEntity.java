@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** One page of balance adjustments on prepaid cards. */
 public class CardRemainRecordEntity {
     private List<ListBean> list;
     private int pages;

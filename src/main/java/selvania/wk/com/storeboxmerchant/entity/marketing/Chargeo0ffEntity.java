@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** Vouchers found for a scanned write-off code; expiry_time is a unix timestamp in seconds. */
 public class Chargeo0ffEntity {
     private List<DataBean> data;
 
@@ -10,15 +11,15 @@ public class Chargeo0ffEntity {
     }
 
     public static class DataBean {
-        private String expiry_time;
+        private long expiry_time;
         private String name;
         private String o_price;
         private String photo;
         private String real_price;
-        private String type;
+        private int type;
         private String voucher_code;
 
-        public String getExpiry_time() {
+        public long getExpiry_time() {
             return expiry_time;
         }
 
@@ -38,7 +39,7 @@ public class Chargeo0ffEntity {
             return real_price;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+/** Whether the shop may open the prepaid card service, and why not. */
 public class CoalitionStatusEntity {
     private DataBean data;
     private int errcode;

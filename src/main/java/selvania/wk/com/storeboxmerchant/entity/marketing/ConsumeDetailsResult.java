@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** Spending and top-ups on one prepaid card. */
 public class ConsumeDetailsResult {
     private List<DataBean> data;
     private int errcode;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+/** Reply to an image upload, also built locally from an upload's code and message. */
 public class ImageUploadingEntity {
     private DataBean data;
     private String errcode;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+/** Number of past poster activities. */
 public class IsShowHistoryEntity {
     private int totalnum;
 

@@ -1,6 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
-public class KeManActInfoEntity {
+import java.io.Serializable;
+
+/** Settings of a full-house (ke man man) activity; passed on through an Intent. */
+public class KeManActInfoEntity implements Serializable {
     private int achieve_number_back;
     private String activity_end_time;
     private String activity_start_time;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+/** Whether the merchant has the VIP service. */
 public class KeManIsVipEntity {
     private DataBean data;
     private int errcode;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** People who joined a full-house activity. */
 public class KeManJoinPeopleEntity {
     private List<ListBean> list;
 

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** Money returned to customers by a full-house activity, with totals. */
 public class KeManReturnEntity {
     private List<ListBean> list;
     private StatBean stat;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** Shops taking part in full-house activities. */
 public class KeManStoreEntity {
     private DataBean data;
     private String errcode;

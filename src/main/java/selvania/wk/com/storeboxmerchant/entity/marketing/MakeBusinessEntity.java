@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** Marketing tools by group. */
 public class MakeBusinessEntity {
     private List<DataBean> data;
     private int errcode;

@@ -1,7 +1,10 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
+/** Settings of one table sticker service; the settings are passed on through a Bundle. */
 public class NewZhuoTieSetEntity {
     private ListBean list;
 
@@ -9,7 +12,7 @@ public class NewZhuoTieSetEntity {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String announcement;
         private List<BannerListBean> banner_list;
         private String desc;
@@ -25,6 +28,7 @@ public class NewZhuoTieSetEntity {
         private String record_link_url;
         private String record_uptime;
         private String show;
+        @SerializedName("switch")
         private int switchX;
         private String wifi_name;
         private String wifi_pass;
@@ -199,12 +203,20 @@ public class NewZhuoTieSetEntity {
             this.zfb_set = zfb_set;
         }
 
-        public static class BannerListBean {
+        public static class BannerListBean implements Serializable {
             private String banner_img;
             private String content;
             private String redirect_url;
             private int type;
             private String id;
+
+            public BannerListBean() {
+            }
+
+            public BannerListBean(String id, String banner_img) {
+                this.id = id;
+                this.banner_img = banner_img;
+            }
 
             public String getBanner_img() {
                 return banner_img;
@@ -243,12 +255,20 @@ public class NewZhuoTieSetEntity {
             }
         }
 
-        public static class MerGoodsListBean {
+        public static class MerGoodsListBean implements Serializable {
             private String content;
             private String goods_name;
             private String photo_url;
             private String redirect_url;
             private int type;
+
+            public MerGoodsListBean() {
+            }
+
+            public MerGoodsListBean(String photo_url, String content) {
+                this.photo_url = photo_url;
+                this.content = content;
+            }
 
             public String getContent() {
                 return content;

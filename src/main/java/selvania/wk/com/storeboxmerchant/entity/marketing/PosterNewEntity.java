@@ -1,7 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+import java.io.Serializable;
 import java.util.List;
 
+/** Posters to choose from. */
 public class PosterNewEntity {
     private List<DataBean> data;
     private int errcode;
@@ -14,7 +16,7 @@ public class PosterNewEntity {
         return errcode;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String id;
         private String is_choose;
         private String poster_name;

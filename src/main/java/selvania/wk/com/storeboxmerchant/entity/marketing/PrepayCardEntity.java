@@ -1,7 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+import java.io.Serializable;
 import java.util.List;
 
+/** One page of prepaid cards, whether the service is open, and the charge plan. */
 public class PrepayCardEntity {
     private int chargeNum;
     private int chargeType;
@@ -29,7 +31,7 @@ public class PrepayCardEntity {
         return pages;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String card_type;
         private String cardname;
         private String cardrule;
@@ -101,7 +103,7 @@ public class PrepayCardEntity {
             return use_rule;
         }
 
-        public static class ShopInfoListBean {
+        public static class ShopInfoListBean implements Serializable {
             private String name;
             private String id;
 

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** One page of prepaid card sales with the total amount. */
 public class PrepayCardStatisticsEntity {
     private List<ItemBean> item;
     private String pages;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** One page of fans to push a coupon to. */
 public class PushShopListEntity {
     private List<ListBean> list;
     private String pages;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** One page of customers holding prepaid cards. */
 public class RechargeCardEntity {
     private List<ListBean> list;
     private String pages;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** One page of prepaid card top-ups. */
 public class RechargeDetailEntity {
     private List<ListBean> list;
     private String pages;

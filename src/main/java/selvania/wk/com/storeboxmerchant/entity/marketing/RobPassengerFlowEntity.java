@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** Vouchers of the customer flow campaign. */
 public class RobPassengerFlowEntity {
     private List<ListBean> list;
 
@@ -15,8 +16,9 @@ public class RobPassengerFlowEntity {
         private String photo;
         private String real_price;
         private String surplus_amount;
-        private String type;
+        private int type;
         private int voucher_status;
+        private String voucher_id;
 
         public String getName() {
             return name;
@@ -38,12 +40,16 @@ public class RobPassengerFlowEntity {
             return surplus_amount;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
         public int getVoucher_status() {
             return voucher_status;
+        }
+
+        public String getVoucher_id() {
+            return voucher_id;
         }
     }
 }

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** One page of shake-device activities. */
 public class ShakeEntity {
     private List<ListBean> list;
     private int pages;

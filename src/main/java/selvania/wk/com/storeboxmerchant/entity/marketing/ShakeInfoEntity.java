@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** A shake activity's page and the page types to choose from. */
 public class ShakeInfoEntity {
     private ParamsBean params;
     private String shopname;
@@ -105,6 +106,7 @@ public class ShakeInfoEntity {
     public static class TypelistBean {
         private int checked;
         private String name;
+        private int id;
 
         public int getChecked() {
             return checked;
@@ -112,6 +114,10 @@ public class ShakeInfoEntity {
 
         public String getName() {
             return name;
+        }
+
+        public int getId() {
+            return id;
         }
     }
 }

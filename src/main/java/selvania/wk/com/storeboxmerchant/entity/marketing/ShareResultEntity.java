@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+/** Reply to sharing a prepaid card. */
 public class ShareResultEntity {
     private int errcode;
 

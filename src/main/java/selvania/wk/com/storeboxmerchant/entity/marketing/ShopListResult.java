@@ -1,7 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+import java.io.Serializable;
 import java.util.List;
 
+/** Shops with how many vouchers each has. */
 public class ShopListResult {
     private List<DataBean> data;
     private int errcode;
@@ -14,7 +16,7 @@ public class ShopListResult {
         return errcode;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String id;
         private String name;
         private boolean checked;

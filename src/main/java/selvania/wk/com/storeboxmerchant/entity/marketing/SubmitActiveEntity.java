@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+/** Reply to publishing an activity, with its id. */
 public class SubmitActiveEntity {
     private DataBean data;
     private int errcode;

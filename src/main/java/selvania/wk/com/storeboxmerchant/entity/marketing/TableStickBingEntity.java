@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.marketing;
 
 import java.util.List;
 
+/** One page of QR codes bound to table stickers. */
 public class TableStickBingEntity {
     private List<ListBean> list;
     private int pages;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+/** Message counts of the table sticker screen. */
 public class TableStickShowNewMessageEntity {
     private int messageCount;
     private int newMessageCount;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+/** Reply to an image upload; errcode is text. */
 public class UpLoadImageEntity {
     private DataBean data;
     private String errcode;

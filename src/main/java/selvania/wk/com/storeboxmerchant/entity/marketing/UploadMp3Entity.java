@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+/** Reply to a voice upload: domain, path and upload time. */
 public class UploadMp3Entity {
     private DataBean data;
     private int errcode;

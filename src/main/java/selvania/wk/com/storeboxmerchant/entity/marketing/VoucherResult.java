@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.marketing;
 
+/** How many of a voucher were taken and used. */
 public class VoucherResult {
     private DataBean data;
     private int errcode;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** Account review state checked at start and login; data.status drives which screen opens. */
 public class AccountStatusEntity {
     private DataBean data;
     private int errcode;

@@ -1,7 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+import java.io.Serializable;
 import java.util.List;
 
+/** Banks a merchant can pick for settlement; a bank is passed on through an Intent. */
 public class BankListEntity {
     private List<DataBean> data;
     private int errcode;
@@ -19,7 +21,7 @@ public class BankListEntity {
         return errmsg;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String issins_code;
         private String name;
 

@@ -1,7 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+import java.io.Serializable;
 import java.util.List;
 
+/** Branches of the chosen bank in the chosen city. */
 public class BranchBankEntity {
     private List<DataBean> data;
     private int errcode;
@@ -14,7 +16,7 @@ public class BranchBankEntity {
         return errcode;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String branch_name;
 
         public String getBranch_name() {

@@ -1,6 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
-public class CityEntity {
+import java.io.Serializable;
+
+/** A city of the local bank region list; sub holds its districts as JSON text. */
+public class CityEntity implements Serializable {
     private String id;
     private String name;
     private String sub;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.merchant;
 
 import java.util.List;
 
+/** The shop's work shifts (classes) with their times. */
 public class ClasessListEntity {
     private List<DataBean> data;
     private String errcode;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** Reply to deleting a shift; data carries the message to show. */
 public class ClassesDeleteEntity {
     private String data;
     private String errcode;

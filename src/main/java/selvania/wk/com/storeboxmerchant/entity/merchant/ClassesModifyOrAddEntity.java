@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** Reply to adding or editing a shift when it fails. */
 public class ClassesModifyOrAddEntity {
     private String errcode;
     private String errmsg;

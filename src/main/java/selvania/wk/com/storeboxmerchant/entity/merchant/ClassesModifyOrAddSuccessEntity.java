@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** Reply to adding or editing a shift; data is empty text on success. */
 public class ClassesModifyOrAddSuccessEntity {
     private String data;
     private String errcode;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.merchant;
 
 import java.util.List;
 
+/** One page of commission orders with the overall and settled totals. */
 public class CommissionEntity {
     private List<OrderListBean> order_list;
     private int page;
@@ -29,7 +30,7 @@ public class CommissionEntity {
         private String completion_time;
         private String goods_name;
         private String order_sn;
-        private List<String> pay_time;
+        private String pay_time;
         private String payment;
         private String shop_name;
         private String source;
@@ -51,7 +52,7 @@ public class CommissionEntity {
             return order_sn;
         }
 
-        public List<String> getPay_time() {
+        public String getPay_time() {
             return pay_time;
         }
 

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.merchant;
 
 import java.util.List;
 
+/** Commission per clerk. */
 public class CommissionStaffEntity {
     private List<DataBean> data;
 

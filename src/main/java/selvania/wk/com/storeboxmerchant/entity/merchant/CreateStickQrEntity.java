@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** A newly created table-sticker QR code and its image. */
 public class CreateStickQrEntity {
     private DataBean data;
     private String errmsg;

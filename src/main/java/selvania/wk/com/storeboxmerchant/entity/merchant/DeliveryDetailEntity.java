@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.merchant;
 
 import java.util.List;
 
+/** Orders of one delivery (withdrawal) record. */
 public class DeliveryDetailEntity {
     private List<DataBean> data;
     private int errcode;

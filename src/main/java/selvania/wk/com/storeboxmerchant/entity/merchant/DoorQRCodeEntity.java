@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.merchant;
 
 import java.util.List;
 
+/** The shop's door QR codes with their remarks. */
 public class DoorQRCodeEntity {
     private List<ListBean> list;
 

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** Reply to creating a VIP service order. */
 public class GenerateOrderEntity {
     private DataBean data;
     private int errcode;

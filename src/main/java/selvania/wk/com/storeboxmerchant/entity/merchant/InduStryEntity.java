@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.merchant;
 
 import java.util.List;
 
+/** Industries a shop can belong to. */
 public class InduStryEntity {
     private List<DataBean> data;
     private int errcode;
@@ -16,9 +17,14 @@ public class InduStryEntity {
 
     public static class DataBean {
         private String name;
+        private int id;
 
         public String getName() {
             return name;
+        }
+
+        public int getId() {
+            return id;
         }
     }
 }

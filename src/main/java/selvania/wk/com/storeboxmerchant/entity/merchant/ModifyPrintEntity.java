@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** Reply to changing printer settings. */
 public class ModifyPrintEntity {
     private String errcode;
     private String errmsg;

@@ -1,5 +1,8 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+import com.google.gson.annotations.SerializedName;
+
+/** Payment parameters for a VIP service order paid by WeChat. */
 public class PayOrderEntity {
     private DataBean data;
     private String errmsg;
@@ -27,6 +30,7 @@ public class PayOrderEntity {
         public static class JsApiParametersBean {
             private String appid;
             private String noncestr;
+            @SerializedName("package")
             private String packageX;
             private String prepayid;
             private String sign;

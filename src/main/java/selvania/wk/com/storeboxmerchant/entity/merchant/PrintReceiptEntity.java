@@ -1,15 +1,17 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class PrintReceiptEntity {
+/** An order as printed on a receipt; sent to the print service through an Intent. */
+public class PrintReceiptEntity implements Serializable {
     private String actual_price;
     private String box_price;
     private String card_fee;
     private String create_time;
     private String dining_nums;
     private String dlf_discount_price;
-    private List<String> goodsList;
+    private List<GoodsListBean> goodsList;
     private String invoice_name;
     private String merchantName;
     private String merchant_discount_price;
@@ -54,7 +56,7 @@ public class PrintReceiptEntity {
         return dlf_discount_price;
     }
 
-    public List<String> getGoodsList() {
+    public List<GoodsListBean> getGoodsList() {
         return goodsList;
     }
 
@@ -132,5 +134,28 @@ public class PrintReceiptEntity {
 
     public String getTotal_price() {
         return total_price;
+    }
+
+    public static class GoodsListBean implements Serializable {
+        private String goods_name;
+        private String goods_num;
+        private String goods_price;
+        private String lunch_box_price;
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public String getGoods_num() {
+            return goods_num;
+        }
+
+        public String getGoods_price() {
+            return goods_price;
+        }
+
+        public String getLunch_box_price() {
+            return lunch_box_price;
+        }
     }
 }

@@ -1,6 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
-public class ProvinceEntity {
+import java.io.Serializable;
+
+/** A province of the local bank region list; sub holds its cities as JSON text. */
+public class ProvinceEntity implements Serializable {
     private String id;
     private String name;
     private String sub;

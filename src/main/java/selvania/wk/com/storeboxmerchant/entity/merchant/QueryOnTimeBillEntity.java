@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** The timed bill e-mail setting. */
 public class QueryOnTimeBillEntity {
     private DataBean data;
     private String errcode;

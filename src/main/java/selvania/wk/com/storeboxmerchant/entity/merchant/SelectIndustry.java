@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.merchant;
 
 import java.util.List;
 
+/** An industry with its sub-industries. */
 public class SelectIndustry {
     private String i_name;
     private String icon_path;

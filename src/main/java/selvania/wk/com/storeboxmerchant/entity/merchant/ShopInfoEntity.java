@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.merchant;
 
 import java.util.List;
 
+/** A shop's details as edited on the add-shop screen. */
 public class ShopInfoEntity {
     private DataBean data;
     private int errcode;

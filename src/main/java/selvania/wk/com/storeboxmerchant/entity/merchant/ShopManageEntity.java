@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.merchant;
 
 import java.util.List;
 
+/** The merchant's shops. */
 public class ShopManageEntity {
     private List<DataBean> data;
     private int errcode;

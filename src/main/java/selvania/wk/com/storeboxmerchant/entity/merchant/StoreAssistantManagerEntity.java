@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.merchant;
 
 import java.util.List;
 
+/** The shop's clerks. */
 public class StoreAssistantManagerEntity {
     private List<ListBean> list;
 

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** Whether the clerk management page is open to this account, and its url. */
 public class StoreAssistantManagerWapEntity {
     private String check_status;
     private String wap_url;

@@ -1,5 +1,8 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+import java.io.Serializable;
+
+/** The shop's profile. */
 public class StoreInfoEntity {
     private DataBean data;
     private int errcode;
@@ -12,7 +15,7 @@ public class StoreInfoEntity {
         return errcode;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String account;
         private String address;
         private String business_end_time;

@@ -1,6 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
-public class StreetEntity {
+import java.io.Serializable;
+
+/** A street of a district. */
+public class StreetEntity implements Serializable {
     private String id;
     private String name;
 

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.merchant;
 
 import java.util.List;
 
+/** Transfers of one settlement. */
 public class TransferDetailEntity {
     private List<DataBean> data;
     private int errcode;

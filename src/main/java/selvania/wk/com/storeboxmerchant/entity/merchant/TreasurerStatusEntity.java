@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** Whether the treasurer page is open to this account, and its url. */
 public class TreasurerStatusEntity {
     private DataBean data;
     private String errcode;

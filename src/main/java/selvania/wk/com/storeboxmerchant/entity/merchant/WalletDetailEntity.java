@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** The wallet's balances. */
 public class WalletDetailEntity {
     private DataBean data;
     private int errcode;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** One wallet record. */
 public class WalletLogEntity {
     private String create_time;
     private String money;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.merchant;
 
+/** Reply to binding the WeChat official account. */
 public class WeiChantToLineEntity {
     private String errcode;
 

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+/** Result of writing off a group-buy order: shop, clerk and time. */
 public class CheckoutOrderEntity {
     private DataBean data;
     private int errcode;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
 import java.util.List;
 
+/** Group-buy orders already written off, with their total amount. */
 public class CheckoutedOrderListEntity {
     private String checkouted_order_amount;
     private List<CheckoutedOrderListBean> checkouted_order_list;

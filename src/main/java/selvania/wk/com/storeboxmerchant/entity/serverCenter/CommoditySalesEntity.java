@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
 import java.util.List;
 
+/** Goods sales over a period: totals, and per day the goods sold. */
 public class CommoditySalesEntity {
     private List<ListBean> list;
     private String pages;

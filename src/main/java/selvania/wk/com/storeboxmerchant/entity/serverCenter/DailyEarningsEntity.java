@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+/** Whether the daily earnings page is open to this account, and its url. */
 public class DailyEarningsEntity {
     private DataBean data;
     private String errcode;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
 import java.util.List;
 
+/** One page of customer reviews; customer_star is 1 to 5. */
 public class EvaluateEntity {
     private List<ListBean> list;
     private int pages;
@@ -17,7 +18,7 @@ public class EvaluateEntity {
     public static class ListBean {
         private String content;
         private String create_time;
-        private float customer_star;
+        private int customer_star;
         private String headimgurl;
         private String text_nickname;
 
@@ -29,7 +30,7 @@ public class EvaluateEntity {
             return create_time;
         }
 
-        public float getCustomer_star() {
+        public int getCustomer_star() {
             return customer_star;
         }
 

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
 import java.util.List;
 
+/** One page of goods categories. */
 public class GoodsClassifyEntity {
     private List<ListBean> list;
     private int pages;

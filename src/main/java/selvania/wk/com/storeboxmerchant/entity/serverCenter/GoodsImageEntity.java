@@ -1,7 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+import java.io.Serializable;
 import java.util.List;
 
+/** One page of images in the online goods album. */
 public class GoodsImageEntity {
     private List<ListBean> list;
     private int pages;
@@ -14,7 +16,7 @@ public class GoodsImageEntity {
         return pages;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String id;
         private String pic_url;
         private boolean checked;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
 import java.util.List;
 
+/** A goods category with the goods on sale in it. */
 public class GoodsInSaleEntity {
     private String cat_id;
     private List<GoodsInfoBean> goods_info;
@@ -29,7 +30,7 @@ public class GoodsInSaleEntity {
     }
 
     public static class GoodsInfoBean {
-        private List<String> arr_pic;
+        private List<ArrPicBean> arr_pic;
         private String className;
         private String create_time;
         private String discount_price;
@@ -39,7 +40,7 @@ public class GoodsInSaleEntity {
         private String is_discount;
         private String sell_nums;
 
-        public List<String> getArr_pic() {
+        public List<ArrPicBean> getArr_pic() {
             return arr_pic;
         }
 
@@ -80,6 +81,19 @@ public class GoodsInSaleEntity {
         }
 
         public static class ArrCatIdsBean {
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+        }
+
+        public static class ArrPicBean {
+            private String small;
+
+            public String getSmall() {
+                return small;
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+/** The poster of the running full-house activity. */
 public class KeManManEntity {
     private DataBean data;
     private int errcode;

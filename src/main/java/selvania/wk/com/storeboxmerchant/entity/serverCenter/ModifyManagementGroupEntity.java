@@ -1,8 +1,10 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ModifyManagementGroupEntity {
+/** A group of goods options (single or multiple choice) with its items; passed on through a Bundle. */
+public class ModifyManagementGroupEntity implements Serializable {
     private String g_name;
     private String id;
     private String obJson;
@@ -55,7 +57,7 @@ public class ModifyManagementGroupEntity {
         this.canChange = canChange;
     }
 
-    public static class OptionItemBean {
+    public static class OptionItemBean implements Serializable {
         private String option_name;
         private String option_price;
 

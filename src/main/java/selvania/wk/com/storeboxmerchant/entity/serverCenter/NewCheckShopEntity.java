@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
 import java.util.List;
 
+/** Shops to filter the cash desk by. */
 public class NewCheckShopEntity {
     private List<ListBean> list;
 

@@ -1,7 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+import java.io.Serializable;
 import java.util.List;
 
+/** One page of goods not on sale; a goods item is passed on through a Bundle. */
 public class NotSaleGoodsEntity {
     private List<ListBean> list;
     private int pages;
@@ -14,7 +16,7 @@ public class NotSaleGoodsEntity {
         return pages;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private List<ArrCatIdsBean> arr_cat_ids;
         private List<ArrPicBean> arr_pic;
         private String bar_code;
@@ -122,7 +124,7 @@ public class NotSaleGoodsEntity {
             this.check = check;
         }
 
-        public static class ArrCatIdsBean {
+        public static class ArrCatIdsBean implements Serializable {
             private String name;
             private String create_time;
             private String creator_id;
@@ -148,6 +150,10 @@ public class NotSaleGoodsEntity {
                 this.creator_id = creator_id;
             }
 
+            public String getId() {
+                return id;
+            }
+
             public void setId(String id) {
                 this.id = id;
             }
@@ -169,7 +175,7 @@ public class NotSaleGoodsEntity {
             }
         }
 
-        public static class ArrPicBean {
+        public static class ArrPicBean implements Serializable {
             private String goods_pic_id;
             private String small;
 

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
 import java.util.List;
 
+/** A takeout order's details. */
 public class OrderInfoEntity {
     private String actual_price;
     private String card_fee;

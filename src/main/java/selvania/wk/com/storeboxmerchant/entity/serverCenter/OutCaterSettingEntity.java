@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+/** The shop's takeout settings; flags are "0" or "1". */
 public class OutCaterSettingEntity {
     private String delivery_distance;
     private String delivery_end_time;

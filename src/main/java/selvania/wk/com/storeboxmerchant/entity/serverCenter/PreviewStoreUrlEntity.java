@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+/** Url of the shop preview page. */
 public class PreviewStoreUrlEntity {
     private DataBean data;
     private int errcode;

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
 import java.util.List;
 
+/** One page of cash desk orders grouped by day. */
 public class ReconciliationEntity {
     private List<ListBean> list;
     private int pages;
@@ -35,10 +36,10 @@ public class ReconciliationEntity {
             private float card_fee;
             private String draft_id;
             private String headimg;
-            private String is_kemm;
-            private String merchant_discount_price;
+            private int is_kemm;
+            private float merchant_discount_price;
             private String nickname;
-            private String order_fee;
+            private float order_fee;
             private String order_num;
             private String pay_time;
             private int pay_type;
@@ -57,11 +58,11 @@ public class ReconciliationEntity {
                 return headimg;
             }
 
-            public String getIs_kemm() {
+            public int getIs_kemm() {
                 return is_kemm;
             }
 
-            public String getMerchant_discount_price() {
+            public float getMerchant_discount_price() {
                 return merchant_discount_price;
             }
 
@@ -69,7 +70,7 @@ public class ReconciliationEntity {
                 return nickname;
             }
 
-            public String getOrder_fee() {
+            public float getOrder_fee() {
                 return order_fee;
             }
 

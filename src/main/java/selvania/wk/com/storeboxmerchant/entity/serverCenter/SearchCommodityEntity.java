@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
 import java.util.List;
 
+/** One page of goods found by a search. */
 public class SearchCommodityEntity {
     private List<ListBean> list;
     private String pages;

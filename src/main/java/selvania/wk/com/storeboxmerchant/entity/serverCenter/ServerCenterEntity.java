@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
 import java.util.List;
 
+/** Services of the business centre by group; also parsed for replies where only errcode and errmsg are read. */
 public class ServerCenterEntity {
     private List<DataBean> data;
     private String errcode;
@@ -38,11 +39,11 @@ public class ServerCenterEntity {
 
         public static class ListBean {
             private String flag;
-            private String has_history;
+            private int has_history;
             private String history_url;
             private String icon_url;
             private int isHaveActivity;
-            private String is_hot;
+            private int is_hot;
             private int isfirst;
             private String sub_title;
             private String title;
@@ -52,7 +53,7 @@ public class ServerCenterEntity {
                 return flag;
             }
 
-            public String getHas_history() {
+            public int getHas_history() {
                 return has_history;
             }
 
@@ -68,7 +69,7 @@ public class ServerCenterEntity {
                 return isHaveActivity;
             }
 
-            public String getIs_hot() {
+            public int getIs_hot() {
                 return is_hot;
             }
 

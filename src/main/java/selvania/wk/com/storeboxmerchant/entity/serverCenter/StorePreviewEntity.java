@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
 import java.util.List;
 
+/** What the shop's public page shows: times, address, images, coupons, goods and posters. */
 public class StorePreviewEntity {
     private String business_end_time;
     private String business_start_time;

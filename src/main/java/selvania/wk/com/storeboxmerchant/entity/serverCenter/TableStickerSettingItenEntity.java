@@ -1,7 +1,9 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
+/** Table sticker services with their visit counts. */
 public class TableStickerSettingItenEntity {
     private List<ListBean> list;
     private String pv;
@@ -23,6 +25,7 @@ public class TableStickerSettingItenEntity {
         private int id;
         private String name;
         private int show;
+        @SerializedName("switch")
         private int switchX;
 
         public int getId() {
@@ -39,6 +42,10 @@ public class TableStickerSettingItenEntity {
 
         public int getSwitchX() {
             return switchX;
+        }
+
+        public void setSwitchX(int switchX) {
+            this.switchX = switchX;
         }
     }
 }

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.shopfans;
 
 import java.util.List;
 
+/** A fan's spending history with totals. */
 public class ConsumptionTrailEntity {
     private String headimgurl;
     private List<ListBean> list;

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.shopfans;
 
+/** A coupon that can be sent to a fan; is_day 0 means fixed dates, otherwise a number of days. */
 public class FansCouponEntity {
     private String coupon_expire_endtime;
     private String coupon_expire_starttime;

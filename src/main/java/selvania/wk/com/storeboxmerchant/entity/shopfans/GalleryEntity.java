@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.shopfans;
 
 import java.util.List;
 
+/** Fans who meet the send conditions; only their number is used. */
 public class GalleryEntity {
     private DataBean data;
     private String errmsg;
@@ -15,9 +16,9 @@ public class GalleryEntity {
     }
 
     public static class DataBean {
-        private List<String> list;
+        private List<Object> list;
 
-        public List<String> getList() {
+        public List<Object> getList() {
             return list;
         }
     }

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.shopfans;
 
 import java.util.List;
 
+/** Fan groups to push to; key is the group's id. */
 public class ShopFansDataEntity {
     private List<DataBean> data;
     private String errcode;

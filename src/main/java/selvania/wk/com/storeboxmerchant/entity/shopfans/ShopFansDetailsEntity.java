@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.shopfans;
 
 import java.util.List;
 
+/** A fan's profile, tags and spending. */
 public class ShopFansDetailsEntity {
     private String headimgurl;
     private String member_birthday;

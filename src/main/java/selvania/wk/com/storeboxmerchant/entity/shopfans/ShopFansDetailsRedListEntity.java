@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.shopfans;
 
 import java.util.List;
 
+/** Red packets that can be sent to a fan. */
 public class ShopFansDetailsRedListEntity {
     private List<ListBean> list;
 

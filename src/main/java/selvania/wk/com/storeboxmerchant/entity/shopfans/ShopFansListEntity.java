@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.shopfans;
 
 import java.util.List;
 
+/** One page of shop fans. */
 public class ShopFansListEntity {
     private List<ListBean> list;
 

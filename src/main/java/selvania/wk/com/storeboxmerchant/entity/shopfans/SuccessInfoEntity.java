@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.shopfans;
 
+/** Reply carrying only errcode and errmsg. */
 public class SuccessInfoEntity {
     private int errcode;
     private String errmsg;

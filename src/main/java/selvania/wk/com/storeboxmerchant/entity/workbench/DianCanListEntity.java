@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.workbench;
 
+/** Self-order (dian can) orders. */
 public class DianCanListEntity {
 
     public static class ListBean {

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.workbench;
 
+/** Orders waiting for an instant gift. */
 public class InstantOrderDetailsEntity {
 
     public static class ListBean {

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.workbench;
 
+/** Scan-to-pay orders. */
 public class QROrderDetailsEntity {
 
     public static class ListBean {

@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.workbench;
 
+/** Where a delivery rider and the receiver are; coordinates are text. */
 public class RiderLocEntity {
     private String carrierName;
     private String carrierPhone;

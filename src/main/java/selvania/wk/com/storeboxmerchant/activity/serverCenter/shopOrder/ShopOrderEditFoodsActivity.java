@@ -908,7 +908,7 @@ public class ShopOrderEditFoodsActivity extends MvpActivity<ShopOrderEditGoodsPr
         if (requestCode==REQUEST_NET_ALBUM && resultCode==RESULT_OK) {
             // The online album returns its chosen images as a serializable map under "images".
             Map<String, Object> map = (Map<String, Object>) data.getSerializableExtra("images");
-            mvpPresenter.upLoadImages(map);
+            mvpPresenter.upLoadImages((Map) map);
         }
     }
 

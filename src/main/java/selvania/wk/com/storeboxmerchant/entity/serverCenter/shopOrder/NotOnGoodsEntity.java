@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter.shopOrder;
 
 import java.util.List;
 
+/** One page of dishes not on sale. */
 public class NotOnGoodsEntity {
     private List<ListBean> list;
     private int pages;
@@ -17,7 +18,7 @@ public class NotOnGoodsEntity {
     public static class ListBean {
         private String discount_fee;
         private String food_name;
-        private List<String> food_pic;
+        private List<FoodPicBean> food_pic;
         private String id;
         private String origin_price;
         private int sell_num;
@@ -31,7 +32,7 @@ public class NotOnGoodsEntity {
             return food_name;
         }
 
-        public List<String> getFood_pic() {
+        public List<FoodPicBean> getFood_pic() {
             return food_pic;
         }
 
@@ -49,6 +50,14 @@ public class NotOnGoodsEntity {
 
         public String getTime() {
             return time;
+        }
+
+        public static class FoodPicBean {
+            private String small;
+
+            public String getSmall() {
+                return small;
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter.shopOrder;
 
 import java.util.List;
 
+/** Dishes on sale, by category. */
 public class OnLineGoodsEntity {
     private List<ListBean> list;
 
@@ -39,7 +40,7 @@ public class OnLineGoodsEntity {
             private String className;
             private String discount_fee;
             private String food_name;
-            private List<String> food_pic;
+            private List<FoodPicBean> food_pic;
             private String id;
             private String is_sold_out;
             private String origin_price;
@@ -62,7 +63,7 @@ public class OnLineGoodsEntity {
                 return food_name;
             }
 
-            public List<String> getFood_pic() {
+            public List<FoodPicBean> getFood_pic() {
                 return food_pic;
             }
 
@@ -84,6 +85,14 @@ public class OnLineGoodsEntity {
 
             public String getTime() {
                 return time;
+            }
+
+            public static class FoodPicBean {
+                private String small;
+
+                public String getSmall() {
+                    return small;
+                }
             }
         }
     }

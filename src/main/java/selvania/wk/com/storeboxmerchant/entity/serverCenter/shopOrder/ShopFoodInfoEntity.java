@@ -1,9 +1,11 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter.shopOrder;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
+/** A dish with its categories, images and options; built locally when a dish is saved. */
 public class ShopFoodInfoEntity {
-    private List<String> attribute_info;
+    private List<AttributeInfoBean> attribute_info;
     private List<CatListBean> cat_list;
     private String discount_fee;
     private String food_desc;
@@ -20,7 +22,7 @@ public class ShopFoodInfoEntity {
     private String spes_str;
     private String vip_price;
 
-    public List<String> getAttribute_info() {
+    public List<AttributeInfoBean> getAttribute_info() {
         return attribute_info;
     }
 
@@ -152,6 +154,10 @@ public class ShopFoodInfoEntity {
             this.id = id;
         }
 
+        public String getCat_name() {
+            return cat_name;
+        }
+
         public void setCat_name(String cat_name) {
             this.cat_name = cat_name;
         }
@@ -189,6 +195,15 @@ public class ShopFoodInfoEntity {
 
         public void setMiddle(String middle) {
             this.middle = middle;
+        }
+    }
+
+    public static class AttributeInfoBean {
+        @SerializedName("id")
+        private String idX;
+
+        public String getIdX() {
+            return idX;
         }
     }
 }

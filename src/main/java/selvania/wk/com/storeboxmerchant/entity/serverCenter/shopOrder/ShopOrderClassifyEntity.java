@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter.shopOrder;
 
 import java.util.List;
 
+/** Dish categories. */
 public class ShopOrderClassifyEntity {
     private List<DataBean> data;
 

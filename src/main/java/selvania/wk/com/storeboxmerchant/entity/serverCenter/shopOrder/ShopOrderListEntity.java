@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.entity.serverCenter.shopOrder;
 
 import java.util.List;
 
+/** One page of self-order orders with the paid total. */
 public class ShopOrderListEntity {
     private String actual_fee;
     private List<ListBean> list;

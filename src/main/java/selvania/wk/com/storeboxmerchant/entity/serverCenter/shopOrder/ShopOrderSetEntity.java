@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.entity.serverCenter.shopOrder;
 
+/** The self-order settings. */
 public class ShopOrderSetEntity {
     private DataBean data;
 

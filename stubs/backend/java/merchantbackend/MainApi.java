@@ -1,0 +1,209 @@
+// Stand-in for the merchant backend: what MainActivity and its tabs ask for when they first show (unread messages, printer settings, store card, counts).
+package merchantbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import merchantbackend.MerchantBackend.Reply;
+import merchantbackend.MerchantBackend.Request;
+
+/**
+ * 主界面与各 Tab 首屏。按请求的 shop_id（或本次登录选中的门店）从 Db 的 shops、messages、print_settings、
+ * evaluations、fans、orders 表算出回复。fans 的日期存为距今天数（joined_days_ago / last_visit_days_ago）。
+ */
+public class MainApi extends Area {
+
+    public MainApi(MerchantBackend backend) {
+        super(backend);
+    }
+
+    @Override
+    public String[] endpoints() {
+        return new String[]{"MerchantApp/PushRecord/pushNewMessageNum", "MerchantApp/PrinterSetting/getInfo",
+                "MerchantApp/Waimaimanage/statcount", "MerchantApp/InStoreOrder/index",
+                "MerchantApp/EvaluateCall/getEvaluateNewCount", "MerchantApp/AccountInfo/getMerchantShopInfo",
+                "MerchantApp/ShopMember/dataCount", "MerchantApp/ServiceCenter/management"};
+    }
+
+    @Override
+    public Reply handle(String endpoint, Request r) {
+        switch (endpoint.substring(endpoint.indexOf('/') + 1)) {
+            case "PushRecord/pushNewMessageNum":
+                return unread(session(r));
+            case "PrinterSetting/getInfo":
+                return printInfo(shop(r));
+            case "Waimaimanage/statcount":
+                return waimaiCount(shop(r));
+            case "InStoreOrder/index":
+                return inStore(shop(r));
+            case "EvaluateCall/getEvaluateNewCount":
+                return Reply.ok(count(db.where("evaluations", "shop_id", Db.str(shop(r), "id")), "is_new", "1"));
+            case "AccountInfo/getMerchantShopInfo":
+                return storeInfo(session(r), shop(r));
+            case "ShopMember/dataCount":
+                return fans(shop(r));
+            case "ServiceCenter/management":
+                return services(session(r), shop(r));
+            default:
+                throw new ApiError(MerchantBackend.ERR_UNKNOWN, "接口不存在：" + endpoint);
+        }
+    }
+
+    private static int count(List<JsonObject> rows, String field, String value) {
+        int n = 0;
+        for (JsonObject row : rows) {
+            n += value.equals(Db.str(row, field)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private Reply unread(JsonObject account) {
+        int sys = 0;
+        int vit = 0;
+        for (JsonObject m : db.where("messages", "merchant_id", Db.str(account, "merchant_id"))) {
+            if ("0".equals(Db.str(m, "is_read"))) {
+                if ("1".equals(Db.str(m, "type"))) {
+                    sys++;
+                } else {
+                    vit++;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("sys_num", sys);
+        data.addProperty("vit_num", vit);
+        return Reply.ok(data);
+    }
+
+    /** 没有设置记录的门店按未连接打印机、各联 1 份回复 */
+    private Reply printInfo(JsonObject shop) {
+        JsonObject setting = db.find("print_settings", "shop_id", Db.str(shop, "id"));
+        JsonObject data = new JsonObject();
+        for (String f : new String[]{"printer_status", "instore_num", "coustom_instore_num", "money_num", "waimai_num"}) {
+            String v = Db.str(setting, f);
+            data.addProperty(f, v.isEmpty() ? ("printer_status".equals(f) ? "0" : "1") : v);
+        }
+        return Reply.ok(data);
+    }
+
+    /** 今日外卖：orders 表中本店 channel 为 waimai、days_ago 为 0 的单数与金额 */
+    private Reply waimaiCount(JsonObject shop) {
+        int n = 0;
+        double total = 0;
+        for (JsonObject o : db.where("orders", "shop_id", Db.str(shop, "id"))) {
+            if ("waimai".equals(Db.str(o, "channel")) && Db.num(o, "days_ago") == 0) {
+                n++;
+                total += Double.parseDouble(Db.str(o, "total_fee"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("order_num", String.valueOf(n));
+        data.addProperty("total_fee", total);
+        data.addProperty("switch_waimai", Db.str(shop, "switch_waimai"));
+        data.addProperty("open_msg", "1".equals(Db.str(shop, "switch_waimai")) ? "营业中" : "休息中");
+        data.addProperty("is_setting", 1);
+        return Reply.ok(data);
+    }
+
+    private Reply inStore(JsonObject shop) {
+        JsonObject data = new JsonObject();
+        data.addProperty("show_btn", Db.num(shop, "instore_show_btn"));
+        data.addProperty("open", Db.num(shop, "instore_open"));
+        return Reply.ok(data);
+    }
+
+    private Reply storeInfo(JsonObject account, JsonObject shop) {
+        JsonObject merchant = db.find("merchants", "id", Db.str(shop, "merchant_id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("account", Db.str(account, "account"));
+        data.addProperty("merchant_name", Db.str(merchant, "name"));
+        data.addProperty("is_vip_merchant", Db.num(merchant, "is_vip_merchant"));
+        data.addProperty("pay_status", Db.str(merchant, "pay_status"));
+        data.addProperty("shop_name", Db.str(shop, "name"));
+        data.addProperty("shop_head_image", Db.str(shop, "photo_url"));
+        data.addProperty("shop_phone", Db.str(shop, "phone"));
+        data.addProperty("address", Db.str(shop, "address"));
+        data.addProperty("geocoder_address", Db.str(shop, "address"));
+        data.addProperty("business_start_time", Db.str(shop, "business_start_time"));
+        data.addProperty("business_end_time", Db.str(shop, "business_end_time"));
+        data.add("latitude", shop.get("latitude"));
+        data.add("longitude", shop.get("longitude"));
+        return Reply.ok(data);
+    }
+
+    /**
+     * 经营 Tab 的功能列表：service_sections 中对本账号角色（groups）开放的功能；
+     * 拼团是否已有活动、优惠券/满减是否有历史按本店的 teambuy、coupons、reduces 表算出，网页功能给出带门店的地址。
+     */
+    private Reply services(JsonObject account, JsonObject shop) {
+        String shopId = Db.str(shop, "id");
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : db.table("service_sections")) {
+            JsonObject section = e.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonElement i : section.getAsJsonArray("items")) {
+                JsonObject item = i.getAsJsonObject();
+                if (!("," + Db.str(item, "groups") + ",").contains("," + Db.str(account, "group_id") + ",")) {
+                    continue;
+                }
+                String flag = Db.str(item, "flag");
+                JsonObject out = new JsonObject();
+                out.addProperty("flag", flag);
+                out.addProperty("title", Db.str(item, "title"));
+                out.addProperty("sub_title", Db.str(item, "sub_title"));
+                out.addProperty("is_hot", Db.str(item, "is_hot"));
+                out.addProperty("icon_url", "http://" + MerchantBackend.HOST + "/Public/icon/" + flag + ".png");
+                out.addProperty("url", "1".equals(Db.str(item, "web")) ? "http://" + MerchantBackend.HOST + "/MerchantApp/Wap/" + flag + "?shop_id=" + shopId : "");
+                out.addProperty("isfirst", db.where("cards", "shop_id", shopId).isEmpty() ? 1 : 0);
+                out.addProperty("isHaveActivity", db.where("teambuy", "shop_id", shopId).isEmpty() ? 0 : 1);
+                String history = "coupons".equals(flag) ? "coupons" : "reduce".equals(flag) ? "reduces" : null;
+                out.addProperty("has_history", history != null && !db.where(history, "shop_id", shopId).isEmpty() ? "1" : "0");
+                out.addProperty("history_url", "");
+                items.add(out);
+            }
+            JsonObject copy = new JsonObject();
+            copy.addProperty("title", Db.str(section, "title"));
+            copy.addProperty("describe", Db.str(section, "describe"));
+            copy.add("list", items);
+            sections.add(copy);
+        }
+        return Reply.ok(sections);
+    }
+
+    /** 店粉概况：固定 11 项，App 按下标读取 */
+    private Reply fans(JsonObject shop) {
+        int[] v = new int[11];
+        for (JsonObject f : db.where("fans", "shop_id", Db.str(shop, "id"))) {
+            int joined = Db.num(f, "joined_days_ago");
+            int visit = Db.num(f, "last_visit_days_ago");
+            boolean returning = Db.num(f, "visits") > 1;
+            v[0]++;
+            v[1] += visit < 7 ? 1 : 0;
+            v[2] += visit == 0 ? 1 : 0;
+            v[3] += joined == 0 ? 1 : 0;
+            v[4] += joined == 1 ? 1 : 0;
+            v[5] += joined < 30 ? 1 : 0;
+            v[6] += returning ? 1 : 0;
+            v[7] += "0".equals(Db.str(f, "active")) ? 1 : 0;
+            v[8] += "1".equals(Db.str(f, "active")) ? 1 : 0;
+            v[9] += returning ? Db.num(f, "spend") : 0;
+            v[10] += returning ? Db.num(f, "visits") : 0;
+        }
+        String[][] names = {{"total", "全部店粉"}, {"week_to_store", "近7天到店"}, {"today_to_store", "今日到店"},
+                {"today_new", "今日新增"}, {"yesterday_new", "昨日新增"}, {"month_new", "近30天新增"},
+                {"returning", "回头客"}, {"wait_active", "待激活"}, {"active", "已激活"},
+                {"return_income", "回头客收入"}, {"return_order", "回头客订单"}};
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("key", names[i][0]);
+            item.addProperty("name", names[i][1]);
+            item.addProperty("val", v[i]);
+            list.add(item);
+        }
+        return Reply.ok(list);
+    }
+}
