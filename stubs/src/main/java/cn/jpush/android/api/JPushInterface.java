@@ -54,11 +54,7 @@ public class JPushInterface {
             intent.putExtra(EXTRA_REGISTRATION_ID, id);
             context.sendBroadcast(intent);
         }
-        log("init, registration id " + getRegistrationID(context));
-    }
-
-    public static String getRegistrationID(Context context) {
-        return prefs(context).getString("registration_id", "");
+        log("init, registration id " + prefs(context).getString("registration_id", ""));
     }
 
     public static void stopPush(Context context) {
@@ -69,10 +65,6 @@ public class JPushInterface {
     public static void resumePush(Context context) {
         prefs(context).edit().putBoolean("stopped", false).apply();
         log("push resumed");
-    }
-
-    public static boolean isPushStopped(Context context) {
-        return prefs(context).getBoolean("stopped", false);
     }
 
     public static void setAlias(Context context, String alias, TagAliasCallback callback) {
