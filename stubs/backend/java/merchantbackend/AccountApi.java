@@ -372,6 +372,7 @@ public class AccountApi extends Area {
         JsonObject info = merchant.has("info") ? merchant.getAsJsonObject("info").deepCopy() : new JsonObject();
         info.addProperty("merchant_id", Db.str(merchant, "id"));
         info.addProperty("merchant_account_id", Db.str(merchant, "id"));
+        info.addProperty("reason", Db.str(merchant, "explain"));
         if (!info.has("reject_type")) {
             info.addProperty("reject_type", 0);
         }
@@ -473,7 +474,7 @@ public class AccountApi extends Area {
         return list;
     }
 
-    /** imgbyte 形如 "phone@<base64>@@thumbnail@"：保存每张非空图片，按键名回传地址（明文回复） */
+    /** imgbyte 形如 "phone@<base64>@@thumbnail@"：保存每张非空图片，按键名回传相对地址（App 自己拼主机名；明文回复） */
     private Reply saveImages(Request r) {
         try {
             session(r);
@@ -487,9 +488,9 @@ public class AccountApi extends Area {
                     upload.addProperty("ext", r.get("ext"));
                     upload.addProperty("size", image.length);
                     db.insert("uploads", upload);
-                    url = "http://" + MerchantBackend.HOST + "/Uploads/" + Db.str(upload, "id") + "." + r.get("ext");
+                    url = "Uploads/" + Db.str(upload, "id") + "." + r.get("ext");
                     upload.addProperty("url", url);
-                    db.files.put(url, image);
+                    db.files.put("http://" + MerchantBackend.HOST + "/" + url, image);
                 }
                 urls.addProperty(kv[0], url);
             }
@@ -515,6 +516,6 @@ public class AccountApi extends Area {
                 return Reply.ok(data).plain(true);
             }
         }
-        return Reply.err(10050, "暂无广告").plain(true);
+        return new Reply(10050, "暂无广告", new JsonObject()).plain(true);
     }
 }

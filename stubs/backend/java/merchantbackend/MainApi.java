@@ -5,14 +5,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import merchantbackend.MerchantBackend.Reply;
 import merchantbackend.MerchantBackend.Request;
 
 /**
  * 主界面与各 Tab 首屏。按请求的 shop_id（或本次登录选中的门店）从 Db 的 shops、messages、print_settings、
- * evaluations、fans、orders 表算出回复。fans 的日期存为距今天数（joined_days_ago / last_visit_days_ago）。
+ * evaluations、fans、orders、commissions、earn_methods 表算出回复。fans 的日期存为距今天数（joined_days_ago / last_visit_days_ago）。
  */
 public class MainApi extends Area {
 
@@ -25,7 +27,8 @@ public class MainApi extends Area {
         return new String[]{"MerchantApp/PushRecord/pushNewMessageNum", "MerchantApp/PrinterSetting/getInfo",
                 "MerchantApp/Waimaimanage/statcount", "MerchantApp/InStoreOrder/index",
                 "MerchantApp/EvaluateCall/getEvaluateNewCount", "MerchantApp/AccountInfo/getMerchantShopInfo",
-                "MerchantApp/ShopMember/dataCount", "MerchantApp/ServiceCenter/management"};
+                "MerchantApp/ShopMember/dataCount", "MerchantApp/ServiceCenter/management",
+                "MerchantApp/MyCommission/commissionList", "MerchantApp/Homepage/getEarnMethod"};
     }
 
     @Override
@@ -47,6 +50,11 @@ public class MainApi extends Area {
                 return fans(shop(r));
             case "ServiceCenter/management":
                 return services(session(r), shop(r));
+            case "MyCommission/commissionList":
+                return commission(shop(r));
+            case "Homepage/getEarnMethod":
+                session(r);
+                return earnMethods(r.get("page"));
             default:
                 throw new ApiError(MerchantBackend.ERR_UNKNOWN, "接口不存在：" + endpoint);
         }
@@ -58,6 +66,42 @@ public class MainApi extends Area {
             n += value.equals(Db.str(row, field)) ? 1 : 0;
         }
         return n;
+    }
+
+    /** 佣金概况：本店 commissions 表按来源（stick/follow/clerk/pay_tail）、距今天数、是否已结算求和 */
+    private Reply commission(JsonObject shop) {
+        Map<String, Double> sum = new HashMap<>();
+        for (JsonObject c : db.where("commissions", "shop_id", Db.str(shop, "id"))) {
+            double fee = Double.parseDouble(Db.str(c, "fee"));
+            int days = Db.num(c, "days_ago");
+            for (String key : new String[]{"total", "total_" + Db.str(c, "source"), days == 0 ? "day_" + Db.str(c, "source") : "",
+                    days == 1 ? "yesterday" : "", "1".equals(Db.str(c, "settled")) ? "complete" : ""}) {
+                sum.merge(key, fee, Double::sum);
+            }
+        }
+        JsonObject data = new JsonObject();
+        String[][] fields = {{"total_fee", "total"}, {"yesterday_fee", "yesterday"}, {"complete_fee", "complete"},
+                {"total_stick_fee", "total_stick"}, {"total_follow_fee", "total_follow"}, {"total_clerk_fee", "total_clerk"},
+                {"pay_tail_fee", "total_pay_tail"}, {"day_stick_fee", "day_stick"}, {"day_follow_fee", "day_follow"},
+                {"day_clerk_fee", "day_clerk"}};
+        for (String[] f : fields) {
+            data.addProperty(f[0], String.format("%.2f", sum.getOrDefault(f[1], 0d)));
+        }
+        return Reply.ok(data);
+    }
+
+    /** 赚钱秘籍：earn_methods 表分页，每页 10 条 */
+    private Reply earnMethods(String page) {
+        JsonArray all = db.table("earn_methods");
+        int p = Math.max(1, page.isEmpty() ? 1 : Integer.parseInt(page));
+        JsonArray list = new JsonArray();
+        for (int i = (p - 1) * 10; i < Math.min(all.size(), p * 10); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("pageTotal", (all.size() + 9) / 10);
+        return Reply.ok(data);
     }
 
     private Reply unread(JsonObject account) {
@@ -173,9 +217,14 @@ public class MainApi extends Area {
         return Reply.ok(sections);
     }
 
-    /** 店粉概况：固定 11 项，App 按下标读取 */
+    /**
+     * 店粉概况：固定 11 项，App 按下标读取；key 为下标（店粉列表的筛选 flag、推送的店粉分类）。
+     * 回头客为到店 2 次以上的店粉，待激活为近 7 天未到店的回头客，末两项为回头客实收、订单数的百分比。
+     */
     private Reply fans(JsonObject shop) {
         int[] v = new int[11];
+        int spend = 0;
+        int visits = 0;
         for (JsonObject f : db.where("fans", "shop_id", Db.str(shop, "id"))) {
             int joined = Db.num(f, "joined_days_ago");
             int visit = Db.num(f, "last_visit_days_ago");
@@ -187,20 +236,22 @@ public class MainApi extends Area {
             v[4] += joined == 1 ? 1 : 0;
             v[5] += joined < 30 ? 1 : 0;
             v[6] += returning ? 1 : 0;
-            v[7] += "0".equals(Db.str(f, "active")) ? 1 : 0;
-            v[8] += "1".equals(Db.str(f, "active")) ? 1 : 0;
+            v[7] += returning && visit >= 7 ? 1 : 0;
+            v[8] += returning && visit < 7 ? 1 : 0;
             v[9] += returning ? Db.num(f, "spend") : 0;
             v[10] += returning ? Db.num(f, "visits") : 0;
+            spend += Db.num(f, "spend");
+            visits += Db.num(f, "visits");
         }
-        String[][] names = {{"total", "全部店粉"}, {"week_to_store", "近7天到店"}, {"today_to_store", "今日到店"},
-                {"today_new", "今日新增"}, {"yesterday_new", "昨日新增"}, {"month_new", "近30天新增"},
-                {"returning", "回头客"}, {"wait_active", "待激活"}, {"active", "已激活"},
-                {"return_income", "回头客收入"}, {"return_order", "回头客订单"}};
+        v[9] = spend == 0 ? 0 : Math.round(100f * v[9] / spend);
+        v[10] = visits == 0 ? 0 : Math.round(100f * v[10] / visits);
+        String[] names = {"全部店粉", "近7天到店", "今日到店", "今日新增", "昨日新增", "近30天新增",
+                "回头客", "待激活", "已激活", "回头客实收占比", "回头客订单占比"};
         JsonArray list = new JsonArray();
         for (int i = 0; i < names.length; i++) {
             JsonObject item = new JsonObject();
-            item.addProperty("key", names[i][0]);
-            item.addProperty("name", names[i][1]);
+            item.addProperty("key", i);
+            item.addProperty("name", names[i]);
             item.addProperty("val", v[i]);
             list.add(item);
         }

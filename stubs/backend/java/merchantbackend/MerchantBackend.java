@@ -59,6 +59,12 @@ public class MerchantBackend {
         db = new Db(seed);
         add(new AccountApi(this));
         add(new MainApi(this));
+        add(new SettlementApi(this));
+        add(new ShopFansApi(this));
+        add(new StoreApi(this));
+        add(new WorkbenchApi(this));
+        add(new MessageApi(this));
+        add(new GoodsApi(this));
     }
 
     /** 登记一个业务区的全部接口 */
@@ -103,6 +109,13 @@ public class MerchantBackend {
     public void bindWechat(String accountId, String unionid) {
         synchronized (db) {
             db.find("accounts", "id", accountId).addProperty("wx_unionid", unionid);
+        }
+    }
+
+    /** 票据过期（或在别处登录、改密）的替身：该账号已发出的票据全部失效，之后带它的请求得到 401 */
+    public void expireTickets(String accountId) {
+        synchronized (db) {
+            db.tickets.values().removeIf(accountId::equals);
         }
     }
 

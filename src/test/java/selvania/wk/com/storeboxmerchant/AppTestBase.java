@@ -73,7 +73,7 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(expected, next[0]).setup().get();
     }
 
-    /** Waits for a toast and returns its text. */
+    /** Waits for a toast and returns its text; ShadowToast.reset() first to wait for a new one. */
     public static String toast() {
         waitFor("a toast", new Callable<Boolean>() {
             @Override

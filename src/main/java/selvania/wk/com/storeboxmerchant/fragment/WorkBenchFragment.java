@@ -1,20 +1,36 @@
 package selvania.wk.com.storeboxmerchant.fragment;
 
+import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.activity.AdvNoticeWapActivity;
+import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutOrderActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutsideCateringActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderListActivity;
 import selvania.wk.com.storeboxmerchant.entity.serverCenter.OutCaterCountEntity;
+import selvania.wk.com.storeboxmerchant.entity.serverCenter.ServerCenterEntity;
+import selvania.wk.com.storeboxmerchant.entity.workbench.HomeEntity;
+import selvania.wk.com.storeboxmerchant.entity.workbench.HomeOrderEntity;
+import selvania.wk.com.storeboxmerchant.entity.workbench.HomeShowEntity;
 import selvania.wk.com.storeboxmerchant.mvp.MvpFragment;
+import selvania.wk.com.storeboxmerchant.mvp.engine.workbench.HomeView;
 import selvania.wk.com.storeboxmerchant.mvp.engine.workbench.WorkBenchView;
+import selvania.wk.com.storeboxmerchant.mvp.presenter.workbench.HomePresenter;
 import selvania.wk.com.storeboxmerchant.mvp.presenter.workbench.WorkBenchPresenter;
 
 /**
- * 工作台（底部第一个 Tab）：外卖营业状态与今日外卖单数、店内点单入口，下方为订单流水 WaterOrderFragment
+ * 工作台（底部第一个 Tab）：外卖营业状态与今日外卖单数、店内点单入口，待处理订单数（没有时为 banner），
+ * 下方为订单流水 WaterOrderFragment
  */
-public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implements WorkBenchView, View.OnClickListener {
+public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implements WorkBenchView, HomeView, View.OnClickListener {
     /**
      * 当前工作台实例，推送消息据此判断订单页是否可见
      */
@@ -22,6 +38,11 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
     private TextView tvWaimaiStatus;
     private TextView tvWaimaiOrder;
     private TextView btnInStoreOrder;
+    private TextView tvPendingOrder;
+    private ImageView ivBanner;
+    private String bannerLink;
+    /** 待处理订单与 banner */
+    private HomePresenter homePresenter;
 
     @Override
     protected int getLayoutView() {
@@ -34,6 +55,9 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
         tvWaimaiStatus = (TextView) view.findViewById(R.id.tv_waimai_status);
         tvWaimaiOrder = (TextView) view.findViewById(R.id.tv_waimai_order);
         btnInStoreOrder = (TextView) view.findViewById(R.id.btn_instore_order);
+        tvPendingOrder = (TextView) view.findViewById(R.id.tv_pending_order);
+        ivBanner = (ImageView) view.findViewById(R.id.iv_banner);
+        homePresenter = new HomePresenter(this, getActivity());
         if (getChildFragmentManager().findFragmentById(R.id.fl_water_order) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.fl_water_order, new WaterOrderFragment()).commit();
         }
@@ -43,6 +67,8 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
     protected void setListener() {
         tvWaimaiStatus.setOnClickListener(this);
         btnInStoreOrder.setOnClickListener(this);
+        tvPendingOrder.setOnClickListener(this);
+        ivBanner.setOnClickListener(this);
     }
 
     @Override
@@ -53,6 +79,7 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
     @Override
     protected void requestNetworkData() {
         mvpPresenter.getOutCaterInfo();
+        homePresenter.getOrderListPay();
     }
 
     @Override
@@ -72,6 +99,12 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
     public void onClick(View v) {
         if (v.getId() == R.id.btn_instore_order) {
             toActivity(ShopOrderListActivity.class);
+        } else if (v.getId() == R.id.tv_pending_order) {
+            toActivity(OutOrderActivity.class);
+        } else if (v.getId() == R.id.iv_banner) {
+            Bundle bundle = new Bundle();
+            bundle.putString("linkUrl", bannerLink);
+            toActivity(AdvNoticeWapActivity.class, bundle);
         } else {
             toActivity(OutsideCateringActivity.class);
         }
@@ -91,6 +124,62 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
     @Override
     public void shou_btn(int type) {
         btnInStoreOrder.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setInstantOrderDetailsEntity(HomeOrderEntity homeOrderEntity) {
+        HomeOrderEntity.ListBean list = homeOrderEntity.getList();
+        int n = (list.getOrderW() == null ? 0 : list.getOrderW().size()) + (list.getOrderD() == null ? 0 : list.getOrderD().size());
+        tvPendingOrder.setText("待处理订单 " + n + " 单");
+        tvPendingOrder.setVisibility(View.VISIBLE);
+        ivBanner.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setHeaderImg(HomeShowEntity homeShowEntity) {
+        bannerLink = homeShowEntity.getAd_link_url();
+        Glide.with(this).load(homeShowEntity.getAd_cover_image_url()).into(ivBanner);
+        ivBanner.setVisibility(View.VISIBLE);
+        tvPendingOrder.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void headerError(String s) {
+        ivBanner.setVisibility(View.GONE);
+    }
+
+    // 工作台头部只用 HomePresenter 的待处理订单与 banner，其余回调不会到达
+    @Override
+    public void toWithdrawDeposit(String s) {
+    }
+
+    @Override
+    public void toDailyEarnings(String s) {
+    }
+
+    @Override
+    public void setHomeEntity(HomeEntity homeEntity) {
+    }
+
+    @Override
+    public void storeEditInfo(String result) {
+    }
+
+    @Override
+    public void listRefresh() {
+    }
+
+    @Override
+    public void error(String errorType) {
+    }
+
+    @Override
+    public List<String> getButtonTexts() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public void setServerList(List<ServerCenterEntity.DataBean> entities) {
     }
 
     @Override

@@ -57,7 +57,8 @@ public class MyCommissionPresenter extends BasePresenter<MyCommissionView> {
             @Override
             public void onNext(EncryptionEntity encryptionEntity) {
                 HomeNewEntity entity = returnErrmsgEntity(encryptionEntity, HomeNewEntity.class);
-                if (entity != null && entity.getErrcode() == 200 && entity.getData() != null) {
+                if (entity != null && entity.getErrcode() == 200 && entity.getData() != null
+                        && entity.getData().getList() != null && !entity.getData().getList().isEmpty()) {
                     mvpView.setHomeNewEntity(entity.getData());
                 } else {
                     mvpView.emptyListData();

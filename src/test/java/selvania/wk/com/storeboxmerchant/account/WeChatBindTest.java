@@ -1,0 +1,54 @@
+package selvania.wk.com.storeboxmerchant.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import selvania.wk.com.storeboxmerchant.AppTestBase;
+import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
+import selvania.wk.com.storeboxmerchant.activity.MainActivity;
+import selvania.wk.com.storeboxmerchant.activity.WeChatOfficialAccountActivity;
+
+/** A11: an owner whose WeChat is not bound is sent from Main to follow the official account. */
+public class WeChatBindTest extends AppTestBase {
+
+    private WeChatOfficialAccountActivity loginWxboss() {
+        MainActivity main = Launch.login(Launch.firstLaunch(), "wxboss", "wxboss123", MainActivity.class);
+        WeChatOfficialAccountActivity wechat = follow(main, WeChatOfficialAccountActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals("关注云柜公众号", ((TextView) wechat.findViewById(R.id.title)).getText().toString());
+        return wechat;
+    }
+
+    @Test
+    public void followedAccountPassesTheCheck() {
+        WeChatOfficialAccountActivity wechat = loginWxboss();
+        wechat.findViewById(R.id.btn_submit).performClick();
+        assertEquals("您还未绑定公众号", toast());
+        backend.bindWechat("105", "union-wxboss");
+        wechat.findViewById(R.id.btn_submit).performClick();
+        MainActivity main = follow(wechat, MainActivity.class);
+        Launch.settle(backend.calls);
+        assertFalse(main.isFinishing());
+        assertTrue(backend.calls.contains("MerchantApp/PrinterSetting/getInfo"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // saving decodes the image into the gallery
+    public void qrCodeSavesAndBackLeavesForLogin() {
+        WeChatOfficialAccountActivity wechat = loginWxboss();
+        ShadowToast.reset();
+        wechat.findViewById(R.id.iv_down).performClick();
+        assertEquals("图片保存成功", toast());
+        wechat.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        follow(wechat, LoginActivity.class);
+    }
+}

@@ -1,0 +1,94 @@
+package selvania.wk.com.storeboxmerchant.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static selvania.wk.com.storeboxmerchant.account.LoginTest.open;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import selvania.wk.com.storeboxmerchant.AppTestBase;
+import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
+import selvania.wk.com.storeboxmerchant.wxapi.WXEntryActivity;
+
+/**
+ * A4: WeChat login as far as it runs here. WeChat is not installed under Robolectric, and the code's
+ * exchange for the user's ids (getWXId) goes to WeChat's https API, which the stand-in cannot answer.
+ */
+public class WeChatLoginTest extends AppTestBase {
+
+    /** A fresh EventBus, as in a new process: screens left by earlier tests would hear the code and call WeChat. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @Test
+    public void withoutWeChatTheButtonAsksToInstallIt() {
+        LoginActivity login = open();
+        login.findViewById(R.id.iv_wxlogin).performClick();
+        assertEquals("请先下载微信客户端", toast());
+    }
+
+    /** What the login screen hears on EventBus: the String events it handles in onEvent(String). */
+    public static class Codes {
+        public final List<String> heard = new ArrayList<>();
+
+        public void onEvent(String code) {
+            heard.add(code);
+        }
+    }
+
+    @Test
+    public void aGrantedAuthorizationPassesItsCodeOnAndACancelledOneNothing() {
+        Codes codes = new Codes();
+        EventBus.getDefault().register(codes);
+        try {
+            replyFromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+            replyFromWeChat(BaseResp.ErrCode.ERR_OK, "0a1B2c");
+            assertEquals("[0a1B2c]", codes.heard.toString());
+        } finally {
+            EventBus.getDefault().unregister(codes);
+        }
+    }
+
+    /** WeChat answers a SendAuth request the way its SDK channel does: to <package>.wxapi.WXEntryActivity. */
+    private static void replyFromWeChat(int errCode, String code) {
+        Application app = RuntimeEnvironment.getApplication();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = "wechat_sdk_demo_test";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        Intent reply = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get().isFinishing());
+    }
+}

@@ -1,0 +1,82 @@
+package selvania.wk.com.storeboxmerchant.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.iflytek.cloud.SpeechSynthesizer;
+
+import cn.jpush.android.api.JPushInterface;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import selvania.wk.com.storeboxmerchant.AppTestBase;
+import selvania.wk.com.storeboxmerchant.activity.MainActivity;
+import selvania.wk.com.storeboxmerchant.activity.checkstand.MakeMoneyActivity;
+import selvania.wk.com.storeboxmerchant.activity.serverCenter.ShopNameActivity;
+
+/** B3: a payment push (types 1 and 2) is spoken and refreshes the order stream; a WeChat payment (2) opens the payer screen. */
+public class PaymentPushTest extends AppTestBase {
+
+    @Test
+    public void paymentIsSpokenRefreshesOrdersAndWeChatPaymentOpensThePayer() throws Exception {
+        Push.login();
+        waitFor("the order stream", () -> backend.calls.contains("MerchantApp/Bill/allOrderList"));
+        backend.calls.clear();
+        int before = SpeechSynthesizer.getSpokenTexts().size();
+        Push.send(JPushInterface.ACTION_MESSAGE_RECEIVED, "type", "1", "sound_mess", "收款12.50元", "order_id", "P1",
+                "pay_time", Push.ago(0), "push_time", Push.ago(0));
+        List<String> spoken = SpeechSynthesizer.getSpokenTexts();
+        assertEquals(before + 1, spoken.size());
+        assertEquals("收款12.50元", spoken.get(before));
+        waitFor("the order stream to refresh", () -> backend.calls.contains("MerchantApp/Bill/allOrderList"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Push.send(JPushInterface.ACTION_MESSAGE_RECEIVED, "type", "2", "sound_mess", "微信收款8元", "order_id", "P2",
+                "openid", "o-fan4", "pay_time", Push.ago(0), "push_time", Push.ago(0));
+        assertEquals("微信收款8元", SpeechSynthesizer.getSpokenTexts().get(before + 1));
+        Intent payer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShopNameActivity.class.getName(), payer.getComponent().getClassName());
+        assertEquals("P2", payer.getStringExtra("order_id"));
+        assertEquals("o-fan4", payer.getStringExtra("open_id"));
+    }
+
+    @Test
+    public void theCollectionScreenClosesWhenThePaymentArrives() throws Exception {
+        MainActivity main = Push.login();
+        Push.tab(main, "经营");
+        waitFor("the 经营 list", () -> Push.item(main, "手机POS") != null);
+        Push.item(main, "手机POS").performClick();
+        MakeMoneyActivity collect = follow(main, MakeMoneyActivity.class);
+        Push.onTop(MakeMoneyActivity.class);
+        assertFalse(collect.isFinishing());
+        Push.send(JPushInterface.ACTION_MESSAGE_RECEIVED, "type", "1", "sound_mess", "收款5元", "order_id", "P5",
+                "pay_time", Push.ago(0), "push_time", Push.ago(0));
+        assertTrue(collect.isFinishing());
+    }
+
+    /** A payment that arrives more than ten minutes late, or for an account whose voice is off, is not spoken. */
+    @Test
+    public void latePaymentsAndMutedAccountsAreNotSpoken() throws Exception {
+        backend.db.find("accounts", "account", "boss1").addProperty("sound_status", "0");
+        Push.login();
+        int before = SpeechSynthesizer.getSpokenTexts().size();
+        Push.send(JPushInterface.ACTION_MESSAGE_RECEIVED, "type", "1", "sound_mess", "收款3元", "order_id", "P3",
+                "pay_time", Push.ago(0), "push_time", Push.ago(0));
+        backend.db.find("accounts", "account", "boss1").addProperty("sound_status", "1");
+        Push.login();
+        Push.send(JPushInterface.ACTION_MESSAGE_RECEIVED, "type", "1", "sound_mess", "收款4元", "order_id", "P4",
+                "pay_time", Push.ago(601), "push_time", Push.ago(601));
+        assertEquals(before, SpeechSynthesizer.getSpokenTexts().size());
+    }
+}

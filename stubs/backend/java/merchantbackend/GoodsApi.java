@@ -1,0 +1,253 @@
+// Stand-in for the merchant backend: takeout goods (on-sale and unlisted lists, shelve, delete, edit), their categories and pictures.
+package merchantbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import merchantbackend.MerchantBackend.Reply;
+import merchantbackend.MerchantBackend.Request;
+
+/**
+ * 外卖商品区，按本店 goods、goods_cats、goods_pics 表算出。goods_status 为 "1" 售卖中、"0" 未上架；
+ * cat_ids、pic_ids 为逗号分隔的分类、图片 id。上下架与保存成功时 errcode 为 1（App 按 1 判断）。
+ */
+public class GoodsApi extends Area {
+    private static final int PAGE = 10;
+
+    public GoodsApi(MerchantBackend backend) {
+        super(backend);
+    }
+
+    @Override
+    public String[] endpoints() {
+        return new String[]{"MerchantApp/Goodsinfo/goodsmanagelistsaleing", "MerchantApp/Goodsinfo/goodsmanagelist",
+                "MerchantApp/Goodsinfo/goodsshelves", "MerchantApp/Goodsinfo/goodsmanagedel",
+                "MerchantApp/Goodsinfo/goodsmanageedit", "MerchantApp/Goodscat/catmanagelist",
+                "MerchantApp/Goodsinfo/goodsgallerylist", "MerchantApp/Goodspic/gallerysaveImages"};
+    }
+
+    @Override
+    public Reply handle(String endpoint, Request r) {
+        try {
+            return route(endpoint, r);
+        } catch (ApiError e) {
+            // 图库存图收发明文，错误也一样
+            e.plain = endpoint.endsWith("gallerysaveImages");
+            throw e;
+        }
+    }
+
+    private Reply route(String endpoint, Request r) {
+        String shopId = Db.str(shop(r), "id");
+        switch (endpoint.substring(endpoint.indexOf('/') + 1)) {
+            case "Goodsinfo/goodsmanagelistsaleing":
+                return inSale(shopId);
+            case "Goodsinfo/goodsmanagelist":
+                return warehouse(shopId, r);
+            case "Goodsinfo/goodsshelves":
+                goods(shopId, r).addProperty("goods_status", "1".equals(r.get("goods_status")) ? "1" : "0");
+                return new Reply(1, "操作成功", MerchantBackend.GSON.toJsonTree(""));
+            case "Goodsinfo/goodsmanagedel":
+                db.table("goods").remove(goods(shopId, r));
+                return Reply.ok("");
+            case "Goodsinfo/goodsmanageedit":
+                return edit(shopId, r);
+            case "Goodscat/catmanagelist":
+                return categories(shopId, r);
+            case "Goodsinfo/goodsgallerylist":
+                return gallery(r);
+            case "Goodspic/gallerysaveImages":
+                return savePicture(shopId, r);
+            default:
+                throw new ApiError(MerchantBackend.ERR_UNKNOWN, "接口不存在：" + endpoint);
+        }
+    }
+
+    private JsonObject goods(String shopId, Request r) {
+        for (JsonObject g : db.where("goods", "id", r.get("id"))) {
+            if (shopId.equals(Db.str(g, "shop_id"))) {
+                return g;
+            }
+        }
+        throw new ApiError(10001, "商品不存在");
+    }
+
+    /** 售卖中：按分类分组，每组带本组售卖中的商品；没有售卖中商品的分类不列出 */
+    private Reply inSale(String shopId) {
+        JsonArray groups = new JsonArray();
+        for (JsonObject cat : db.where("goods_cats", "shop_id", shopId)) {
+            JsonArray list = new JsonArray();
+            for (JsonObject g : db.where("goods", "shop_id", shopId)) {
+                if ("1".equals(Db.str(g, "goods_status")) && ids(g, "cat_ids").contains(Db.str(cat, "id"))) {
+                    list.add(row(g));
+                }
+            }
+            if (list.size() > 0) {
+                JsonObject group = new JsonObject();
+                group.addProperty("cat_id", Db.str(cat, "id"));
+                group.addProperty("name", Db.str(cat, "name"));
+                group.add("goods_info", list);
+                groups.add(group);
+            }
+        }
+        return Reply.ok(groups);
+    }
+
+    /** 商品仓库：按 goods_status（未给时为未上架）与商品名关键字筛选，每页 10 条 */
+    private Reply warehouse(String shopId, Request r) {
+        String status = r.get("goods_status").isEmpty() ? "0" : r.get("goods_status");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject g : db.where("goods", "shop_id", shopId)) {
+            if (status.equals(Db.str(g, "goods_status")) && Db.str(g, "goods_name").contains(r.get("goods_name"))) {
+                found.add(row(g));
+            }
+        }
+        return Reply.ok(page(found, r));
+    }
+
+    private Reply categories(String shopId, Request r) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject cat : db.where("goods_cats", "shop_id", shopId)) {
+            JsonObject out = cat.deepCopy();
+            int n = 0;
+            for (JsonObject g : db.where("goods", "shop_id", shopId)) {
+                n += ids(g, "cat_ids").contains(Db.str(cat, "id")) ? 1 : 0;
+            }
+            out.addProperty("goods_nums", String.valueOf(n));
+            found.add(out);
+        }
+        return Reply.ok(page(found, r));
+    }
+
+    /** 新增（无 id）或修改商品；名称、价格、分类、图片必填，分类与图片须属于本店 */
+    private Reply edit(String shopId, Request r) {
+        JsonObject g = r.get("id").isEmpty() ? new JsonObject() : goods(shopId, r);
+        String name = need(r, "goods_name", "请填写商品名称");
+        String price = need(r, "goods_price", "请填写商品价格");
+        if (!price.matches("\\d+(\\.\\d{1,2})?")) {
+            throw new ApiError(10001, "商品价格格式不正确");
+        }
+        if (ids(r.params, "cat_ids").isEmpty()) {
+            throw new ApiError(10001, "请选择商品分类");
+        }
+        if (ids(r.params, "pic_ids").isEmpty()) {
+            throw new ApiError(10001, "请添加商品图片");
+        }
+        for (String cat : ids(r.params, "cat_ids")) {
+            JsonObject row = db.find("goods_cats", "id", cat);
+            if (row == null || !shopId.equals(Db.str(row, "shop_id"))) {
+                throw new ApiError(10001, "商品分类不存在");
+            }
+        }
+        for (String pic : ids(r.params, "pic_ids")) {
+            if (db.find("goods_pics", "id", pic) == null) {
+                throw new ApiError(10001, "商品图片不存在");
+            }
+        }
+        g.addProperty("shop_id", shopId);
+        g.addProperty("goods_name", name);
+        g.addProperty("goods_price", price);
+        g.addProperty("cat_ids", String.join(",", ids(r.params, "cat_ids")));
+        g.addProperty("pic_ids", String.join(",", ids(r.params, "pic_ids")));
+        for (String f : new String[]{"goods_describe", "goods_tag", "lunch_box_price", "bar_code"}) {
+            g.addProperty(f, r.get(f));
+        }
+        g.addProperty("is_discount", "1".equals(r.get("is_discount")) ? "1" : "0");
+        g.addProperty("discount_price", r.get("discount_price").isEmpty() ? "0.00" : r.get("discount_price"));
+        g.addProperty("goods_status", "1".equals(r.get("goods_status")) ? "1" : "0");
+        if (!g.has("id")) {
+            g.addProperty("sell_nums", "0");
+            g.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+            db.insert("goods", g);
+        }
+        return new Reply(1, "保存成功", MerchantBackend.GSON.toJsonTree(""));
+    }
+
+    /** 图库：gallery 表中名称含 name 的图片（pic_url 为相对地址），每页 10 条 */
+    private Reply gallery(Request r) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : db.table("gallery")) {
+            if (Db.str(e.getAsJsonObject(), "name").contains(r.get("name"))) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return Reply.ok(page(found, r));
+    }
+
+    /** 把图库里的一张图存为本店的商品图片（明文收发） */
+    private Reply savePicture(String shopId, Request r) {
+        String url = need(r, "pic_url", "图片地址不能为空");
+        String host = "http://" + MerchantBackend.HOST + "/";
+        JsonObject pic = new JsonObject();
+        pic.addProperty("shop_id", shopId);
+        pic.addProperty("small", url.startsWith(host) ? url.substring(host.length()) : url);
+        db.insert("goods_pics", pic);
+        JsonObject data = new JsonObject();
+        data.addProperty("goods_pic_id", Db.str(pic, "id"));
+        data.addProperty("small", Db.str(pic, "small"));
+        return Reply.ok(data).plain(true);
+    }
+
+    /** 一件商品的回复：表中字段，加上 arr_pic（图片）与 arr_cat_ids（分类） */
+    private JsonObject row(JsonObject g) {
+        JsonObject out = g.deepCopy();
+        JsonArray pics = new JsonArray();
+        for (String id : ids(g, "pic_ids")) {
+            JsonObject p = db.find("goods_pics", "id", id);
+            if (p != null) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("goods_pic_id", id);
+                pic.addProperty("small", Db.str(p, "small"));
+                pics.add(pic);
+            }
+        }
+        JsonArray cats = new JsonArray();
+        for (String id : ids(g, "cat_ids")) {
+            JsonObject c = db.find("goods_cats", "id", id);
+            if (c != null) {
+                cats.add(c.deepCopy());
+            }
+        }
+        out.add("arr_pic", pics);
+        out.add("arr_cat_ids", cats);
+        return out;
+    }
+
+    /** 分隔的 id：表中以逗号分隔，App 提交时写作 "#1#2#" */
+    private static List<String> ids(JsonObject row, String field) {
+        return ids(Db.str(row, field));
+    }
+
+    private static List<String> ids(Map<String, String> params, String field) {
+        String v = params.get(field);
+        return ids(v == null ? "" : v);
+    }
+
+    private static List<String> ids(String value) {
+        List<String> ids = new ArrayList<>();
+        for (String id : value.split("[#,]")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        return ids;
+    }
+
+    /** {list, pages}：第 page 页（从 1 起，未给时为 1） */
+    private static JsonObject page(List<JsonObject> rows, Request r) {
+        int page = r.get("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(r.get("page")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("pages", (rows.size() + PAGE - 1) / PAGE);
+        return data;
+    }
+}
