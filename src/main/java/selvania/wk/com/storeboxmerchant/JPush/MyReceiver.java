@@ -108,11 +108,11 @@ public class MyReceiver extends BroadcastReceiver {
 			mJpushCurrentTime = DateUtils.getCurrentTimeMillis();
 			JPushLogService.startActionLog(context, getJpushMsg(bundle, "order_num"), bundle.getString(JPushInterface.EXTRA_MSG_ID));
 			Log.d(TAG, "[MyReceiver] \u63a5\u6536\u5230\u63a8\u9001\u4e0b\u6765\u7684\u81ea\u5b9a\u4e49\u6d88\u606f: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
-			// Type 3 is a merchant message. Its sound plays only when soundOn_Off is true. That is
-			// the reverse of the order branches, where true means muted.
+			// Type 3 is a merchant message. Its sound plays unless sounds are switched off, as in
+			// the order branches, where true means muted.
 			if ("3".equals(getJpushMsg(bundle, "type"))) {
 				mp = MediaPlayer.create(context, R.raw.new_msg);
-				if (soundOn_Off) {
+				if (!soundOn_Off) {
 					mp.start();
 				}
 				if (isForeground(context, MainActivity.class.getName())) {

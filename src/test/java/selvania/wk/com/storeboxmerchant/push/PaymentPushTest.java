@@ -12,10 +12,7 @@ import com.iflytek.cloud.SpeechSynthesizer;
 
 import cn.jpush.android.api.JPushInterface;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
