@@ -28,6 +28,7 @@ public class GoodsApi extends Area {
         return new String[]{"MerchantApp/Goodsinfo/goodsmanagelistsaleing", "MerchantApp/Goodsinfo/goodsmanagelist",
                 "MerchantApp/Goodsinfo/goodsshelves", "MerchantApp/Goodsinfo/goodsmanagedel",
                 "MerchantApp/Goodsinfo/goodsmanageedit", "MerchantApp/Goodscat/catmanagelist",
+                "MerchantApp/Goodscat/catmanageedit", "MerchantApp/Goodscat/catmanagedel",
                 "MerchantApp/Goodsinfo/goodsgallerylist", "MerchantApp/Goodspic/gallerysaveImages"};
     }
 
@@ -59,6 +60,10 @@ public class GoodsApi extends Area {
                 return edit(shopId, r);
             case "Goodscat/catmanagelist":
                 return categories(shopId, r);
+            case "Goodscat/catmanageedit":
+                return editCategory(shopId, r);
+            case "Goodscat/catmanagedel":
+                return deleteCategory(shopId, r);
             case "Goodsinfo/goodsgallerylist":
                 return gallery(r);
             case "Goodspic/gallerysaveImages":
@@ -122,6 +127,43 @@ public class GoodsApi extends Area {
             found.add(out);
         }
         return Reply.ok(page(found, r));
+    }
+
+    /** 新增（无 id）或改名分类；名称必填且本店不重名，成功时 errcode 为 1 */
+    private Reply editCategory(String shopId, Request r) {
+        String name = need(r, "name", "请输入分类名称");
+        JsonObject cat = r.get("id").isEmpty() ? new JsonObject() : category(shopId, r);
+        for (JsonObject other : db.where("goods_cats", "shop_id", shopId)) {
+            if (other != cat && name.equals(Db.str(other, "name"))) {
+                throw new ApiError(10001, "分类名称已存在");
+            }
+        }
+        cat.addProperty("shop_id", shopId);
+        cat.addProperty("name", name);
+        if (!cat.has("id")) {
+            db.insert("goods_cats", cat);
+        }
+        return new Reply(1, "保存成功", MerchantBackend.GSON.toJsonTree(""));
+    }
+
+    /** 删除本店的分类；分类下还有商品时不删 */
+    private Reply deleteCategory(String shopId, Request r) {
+        JsonObject cat = category(shopId, r);
+        for (JsonObject g : db.where("goods", "shop_id", shopId)) {
+            if (ids(g, "cat_ids").contains(Db.str(cat, "id"))) {
+                throw new ApiError(10001, "分类下存在商品，请先删除商品");
+            }
+        }
+        db.table("goods_cats").remove(cat);
+        return Reply.ok("");
+    }
+
+    private JsonObject category(String shopId, Request r) {
+        JsonObject cat = db.find("goods_cats", "id", r.get("id"));
+        if (cat == null || !shopId.equals(Db.str(cat, "shop_id"))) {
+            throw new ApiError(10001, "分类不存在");
+        }
+        return cat;
     }
 
     /** 新增（无 id）或修改商品；名称、价格、分类、图片必填，分类与图片须属于本店 */

@@ -25,7 +25,7 @@ public class MainApi extends Area {
     @Override
     public String[] endpoints() {
         return new String[]{"MerchantApp/PushRecord/pushNewMessageNum", "MerchantApp/PrinterSetting/getInfo",
-                "MerchantApp/Waimaimanage/statcount", "MerchantApp/InStoreOrder/index",
+                "MerchantApp/Waimaimanage/statcount",
                 "MerchantApp/EvaluateCall/getEvaluateNewCount", "MerchantApp/AccountInfo/getMerchantShopInfo",
                 "MerchantApp/ShopMember/dataCount", "MerchantApp/ServiceCenter/management",
                 "MerchantApp/MyCommission/commissionList", "MerchantApp/Homepage/getEarnMethod"};
@@ -40,8 +40,6 @@ public class MainApi extends Area {
                 return printInfo(shop(r));
             case "Waimaimanage/statcount":
                 return waimaiCount(shop(r));
-            case "InStoreOrder/index":
-                return inStore(shop(r));
             case "EvaluateCall/getEvaluateNewCount":
                 return Reply.ok(count(db.where("evaluations", "shop_id", Db.str(shop(r), "id")), "is_new", "1"));
             case "AccountInfo/getMerchantShopInfo":
@@ -149,13 +147,8 @@ public class MainApi extends Area {
         data.addProperty("switch_waimai", Db.str(shop, "switch_waimai"));
         data.addProperty("open_msg", "1".equals(Db.str(shop, "switch_waimai")) ? "营业中" : "休息中");
         data.addProperty("is_setting", 1);
-        return Reply.ok(data);
-    }
-
-    private Reply inStore(JsonObject shop) {
-        JsonObject data = new JsonObject();
-        data.addProperty("show_btn", Db.num(shop, "instore_show_btn"));
-        data.addProperty("open", Db.num(shop, "instore_open"));
+        data.addProperty("ele_status", Db.str(shop, "ele_status").isEmpty() ? "0" : Db.str(shop, "ele_status"));
+        data.addProperty("ele_service_status", Db.str(shop, "ele_service_status"));
         return Reply.ok(data);
     }
 

@@ -60,11 +60,18 @@ public class MerchantBackend {
         add(new AccountApi(this));
         add(new MainApi(this));
         add(new SettlementApi(this));
+        add(new WalletApi(this));
         add(new ShopFansApi(this));
         add(new StoreApi(this));
         add(new WorkbenchApi(this));
         add(new MessageApi(this));
         add(new GoodsApi(this));
+        add(new TakeoutApi(this));
+        add(new VoucherApi(this));
+        add(new SelfOrderApi(this));
+        add(new CheckstandApi(this));
+        add(new CouponApi(this));
+        add(new GroupBuyApi(this));
     }
 
     /** 登记一个业务区的全部接口 */

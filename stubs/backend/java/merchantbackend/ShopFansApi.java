@@ -125,7 +125,7 @@ public class ShopFansApi extends Area {
     }
 
     /** 与 MainApi 店粉概况同一口径：回头客为到店 2 次以上，待激活为近 7 天未到店的回头客 */
-    private static boolean inGroup(JsonObject f, String flag) {
+    static boolean inGroup(JsonObject f, String flag) {
         int visit = Db.num(f, "last_visit_days_ago");
         boolean returning = Db.num(f, "visits") > 1;
         switch (flag) {

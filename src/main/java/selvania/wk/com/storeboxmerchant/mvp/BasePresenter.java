@@ -119,13 +119,13 @@ public class BasePresenter<V extends BaseAppView> {
     }
 
     /**
-     * Encrypts the whole map into a single "data" text part; the target map is filled in and
-     * returned, not copied.
+     * Encrypts the whole map into a single "data" text part; the target map is filled in and a
+     * copy returned, as Retrofit reads it only when the call runs, after the next request's clear().
      */
     public Map<String, RequestBody> returnParamsBody(Map<String, Object> maps, Map<String, RequestBody> params) {
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), new EncryptionUtil().encryptall(maps));
         params.put("data", body);
-        return params;
+        return new HashMap<>(params);
     }
 
     /**

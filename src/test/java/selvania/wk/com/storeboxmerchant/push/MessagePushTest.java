@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
@@ -22,6 +23,11 @@ import selvania.wk.com.storeboxmerchant.fragment.ServerCenterFragment;
 
 /** B7: a merchant message push (type 3) refreshes the open message list, or lights the message bell of the 经营 tab. */
 public class MessagePushTest extends AppTestBase {
+
+    @Before
+    public void soundsPlay() {
+        Push.sounds();
+    }
 
     /** The server keeps the message it pushes. */
     private void newMessage(String title) {

@@ -22,11 +22,11 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.StartActivity;
 
 /** The way a user reaches the 经营 tab: launcher, login as boss1, tab 经营; the controller lets a test bring Main back to the front. */
-final class ServerCenter {
+public final class ServerCenter {
     private ServerCenter() {
     }
 
-    static ActivityController<MainActivity> open() {
+    public static ActivityController<MainActivity> open() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         start.findViewById(R.id.btn_enter).performClick();
@@ -46,12 +46,12 @@ final class ServerCenter {
     }
 
     /** Clicks a bottom tab: the tab's view holds the custom item (icon + text) that shows its title. */
-    static void tab(MainActivity main, String title) {
+    public static void tab(MainActivity main, String title) {
         ((View) find(main.getWindow().getDecorView(), R.id.tab_text, title).getParent().getParent()).performClick();
     }
 
     /** Clicks the function item with this title. */
-    static void click(MainActivity main, String title) {
+    public static void click(MainActivity main, String title) {
         View name = find(main.getWindow().getDecorView(), R.id.server_name, title);
         while (!(name.getParent() instanceof RecyclerView)) {
             name = (View) name.getParent();
@@ -60,26 +60,26 @@ final class ServerCenter {
     }
 
     /** The visibility of the item's red dot. */
-    static int badge(MainActivity main, String title) {
+    public static int badge(MainActivity main, String title) {
         return ((View) find(main.getWindow().getDecorView(), R.id.server_name, title).getParent())
                 .findViewById(R.id.iv_msg_red_point).getVisibility();
     }
 
     /** Lets replies that are on their way arrive. */
-    static void settle() {
+    public static void settle() {
         long end = System.currentTimeMillis() + 500;
         AppTestBase.waitFor("half a second", () -> System.currentTimeMillis() > end);
     }
 
     /** Forgets the screens started so far, so that follow() sees the next one. */
-    static void drainStarted(Activity any) {
+    public static void drainStarted(Activity any) {
         while (shadowOf(any).getNextStartedActivity() != null) {
             continue;
         }
     }
 
     /** The visible text view with this id and text, or null. */
-    static TextView find(View view, int id, String text) {
+    public static TextView find(View view, int id, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

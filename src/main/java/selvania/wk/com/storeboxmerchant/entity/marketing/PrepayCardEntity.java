@@ -36,13 +36,13 @@ public class PrepayCardEntity {
         private String cardname;
         private String cardrule;
         private String cards_fee;
-        private String cards_nums;
+        private int cards_nums;
         private String hy_card_name;
         private String id;
         private String lend_fee;
         private String opentime;
         private String remain_fee;
-        private String remain_nums;
+        private int remain_nums;
         private List<ShopInfoListBean> shopInfoList;
         private String shoplist;
         private String use_rule;
@@ -63,7 +63,7 @@ public class PrepayCardEntity {
             return cards_fee;
         }
 
-        public String getCards_nums() {
+        public int getCards_nums() {
             return cards_nums;
         }
 
@@ -87,7 +87,7 @@ public class PrepayCardEntity {
             return remain_fee;
         }
 
-        public String getRemain_nums() {
+        public int getRemain_nums() {
             return remain_nums;
         }
 

@@ -44,7 +44,7 @@ public class OnLineGoodsEntity {
             private String id;
             private String is_sold_out;
             private String origin_price;
-            private String sell_num;
+            private int sell_num;
             private String time;
 
             public String getClassName() {
@@ -79,7 +79,7 @@ public class OnLineGoodsEntity {
                 return origin_price;
             }
 
-            public String getSell_num() {
+            public int getSell_num() {
                 return sell_num;
             }
 

@@ -1,0 +1,126 @@
+// Stand-in for the merchant backend: the checkstand (collecting by the customer's pay code, payment records, refunds).
+package merchantbackend;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+import merchantbackend.MerchantBackend.Reply;
+import merchantbackend.MerchantBackend.Request;
+
+/**
+ * 收银：商户 pay_status 为 "1" 才能收款，否则给开通页地址（errcode 10000）。
+ * 微信/支付宝付款码由 wallets 表代替外部支付服务：码存在、渠道相符且余额够才扣款成功，
+ * 否则回 3007（消费者支付失败）。每笔成功的收款记入 payments 表。
+ */
+public class CheckstandApi extends Area {
+
+    public CheckstandApi(MerchantBackend backend) {
+        super(backend);
+    }
+
+    @Override
+    public String[] endpoints() {
+        return new String[]{"MerchantApp/ErrorLog/payStatusCheck", "MerchantApp/Bill/wxqrpay", "MerchantApp/Bill/zfbqrpay",
+                "MerchantApp/ErrorLog/refundStatusCheck", "MerchantApp/Bill/upRefund"};
+    }
+
+    /** 此区的实体都把 data 读成对象：错误也回 {}，免得 App 解析失败 */
+    @Override
+    public Reply handle(String endpoint, Request r) {
+        try {
+            return answer(endpoint, r);
+        } catch (ApiError e) {
+            if (e.code == ERR_TICKET) {
+                throw e;
+            }
+            return new Reply(e.code, e.getMessage(), new JsonObject());
+        }
+    }
+
+    private Reply answer(String endpoint, Request r) {
+        JsonObject account = session(r);
+        JsonObject merchant = db.find("merchants", "id", Db.str(account, "merchant_id"));
+        if (endpoint.endsWith("payStatusCheck")) {
+            JsonObject data = new JsonObject();
+            if ("1".equals(Db.str(merchant, "pay_status"))) {
+                return Reply.ok(data);
+            }
+            data.addProperty("wap_url", "http://" + MerchantBackend.HOST + "/MerchantApp/Wap/openPay?channel=" + r.get("pay_channel"));
+            return new Reply(10000, "未开通收款", data);
+        }
+        if (endpoint.endsWith("refundStatusCheck") || endpoint.endsWith("upRefund")) {
+            return refund(endpoint, r, account);
+        }
+        JsonObject shop = shop(r);
+        String channel = endpoint.endsWith("wxqrpay") ? "weixin" : "alipay";
+        BigDecimal price = money(need(r, "price", "请输入金额"));
+        if (price.signum() <= 0) {
+            throw new ApiError(10001, "输入的金额不正确");
+        }
+        JsonObject wallet = db.find("wallets", "auth_code", need(r, "auth_code", "付款码无效"));
+        if (wallet == null || !channel.equals(Db.str(wallet, "channel")) || money(Db.str(wallet, "balance")).compareTo(price) < 0) {
+            return new Reply(3007, "消费者支付失败", new JsonObject());
+        }
+        wallet.addProperty("balance", money(Db.str(wallet, "balance")).subtract(price).toPlainString());
+        JsonObject pay = new JsonObject();
+        pay.addProperty("shop_id", Db.str(shop, "id"));
+        pay.addProperty("channel", channel);
+        pay.addProperty("price", price.toPlainString());
+        pay.addProperty("refunded", "0.00");
+        pay.addProperty("openid", Db.str(wallet, "openid"));
+        pay.addProperty("pay_code", Db.str(wallet, "auth_code").substring(Db.str(wallet, "auth_code").length() - 4));
+        pay.addProperty("minutes_ago", 0);
+        db.insert("payments", pay);
+        pay.addProperty("order_id", "PAY" + Db.str(pay, "id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("openid", Db.str(pay, "openid"));
+        data.addProperty("order_id", Db.str(pay, "order_id"));
+        return Reply.ok(data);
+    }
+
+    /**
+     * 退款权限：账号 is_refund_power 为 "1"；退款对象是本店的收款（payments.order_id）或订单（orders.id），
+     * 可退 = 实收 - 已退。upRefund 把 rePrice 记入 refunded。
+     */
+    private Reply refund(String endpoint, Request r, JsonObject account) {
+        if (!"1".equals(Db.str(account, "is_refund_power"))) {
+            throw new ApiError(10002, "您没有退款权限");
+        }
+        String shopId = Db.str(shop(r), "id");
+        String id = endpoint.endsWith("upRefund") ? need(r, "order_id", "订单不存在") : need(r, "pay_order_id", "订单不存在");
+        JsonObject paid = db.find("payments", "order_id", id);
+        String total = "price";
+        if (paid == null) {
+            paid = db.find("orders", "id", id);
+            total = "total_fee";
+        }
+        if (paid == null || !shopId.equals(Db.str(paid, "shop_id"))) {
+            throw new ApiError(10001, "订单不存在");
+        }
+        BigDecimal done = Db.str(paid, "refunded").isEmpty() ? BigDecimal.ZERO : money(Db.str(paid, "refunded"));
+        BigDecimal left = money(Db.str(paid, total)).subtract(done);
+        if (left.signum() <= 0) {
+            throw new ApiError(10003, "该订单已全额退款");
+        }
+        if (endpoint.endsWith("refundStatusCheck")) {
+            return Reply.ok(new JsonObject());
+        }
+        BigDecimal price = money(need(r, "rePrice", "请输入退款金额"));
+        if (price.signum() <= 0 || price.compareTo(left) > 0) {
+            throw new ApiError(10003, "退款金额超出可退金额" + left.toPlainString() + "元");
+        }
+        need(r, "reason", "请输入退款原因");
+        paid.addProperty("refunded", done.add(price).toPlainString());
+        paid.addProperty("refund_reason", r.get("reason"));
+        return Reply.ok(new JsonObject()).withMsg("退款成功");
+    }
+
+    static BigDecimal money(String s) {
+        try {
+            return new BigDecimal(s.trim()).setScale(2, BigDecimal.ROUND_HALF_UP);
+        } catch (NumberFormatException e) {
+            throw new ApiError(10001, "输入的金额不正确");
+        }
+    }
+}
