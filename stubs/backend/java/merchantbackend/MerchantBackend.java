@@ -50,6 +50,9 @@ public class MerchantBackend {
     public final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, Area> routes = new HashMap<>();
     private HttpServer server;
+    private TlsTunnel tunnel;
+    /** https 代理（TlsTunnel）的端口 */
+    public int httpsPort;
 
     public MerchantBackend() {
         this(new File(System.getProperty("merchantbackend.seed", "stubs/backend/seed.json")));
@@ -90,11 +93,18 @@ public class MerchantBackend {
             }
         });
         server.start();
+        tunnel = new TlsTunnel(server.getAddress().getPort());
+        try {
+            httpsPort = tunnel.start();
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
         return server.getAddress().getPort();
     }
 
     public void stop() {
         if (server != null) {
+            tunnel.stop();
             server.stop(0);
             server = null;
         }
@@ -126,7 +136,48 @@ public class MerchantBackend {
         }
     }
 
+    /** 微信授权的替身：该微信用户在微信里同意授权后，应用拿到的 code */
+    public String wechatAuthorize(String unionid) {
+        String code = Db.randomHex(8);
+        synchronized (db) {
+            db.codes.put("wx:" + code, unionid);
+        }
+        return code;
+    }
+
+    /** 微信 sns/oauth2/access_token 的替身：code 换 openid / unionid，用过即失效 */
+    private void wechatToken(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        try {
+            form(exchange.getRequestURI().getRawQuery(), query);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        String unionid;
+        synchronized (db) {
+            unionid = db.codes.remove("wx:" + query.get("code"));
+        }
+        JsonObject body = new JsonObject();
+        if (unionid == null) {
+            body.addProperty("errcode", 40029);
+            body.addProperty("errmsg", "invalid code");
+        } else {
+            body.addProperty("access_token", Db.randomHex(16));
+            body.addProperty("openid", "open-" + unionid);
+            body.addProperty("unionid", unionid);
+        }
+        byte[] out = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, out.length);
+        OutputStream os = exchange.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().endsWith("sns/oauth2/access_token")) {
+            wechatToken(exchange);
+            return;
+        }
         if ("GET".equals(exchange.getRequestMethod())) {
             serveFile(exchange);
             return;

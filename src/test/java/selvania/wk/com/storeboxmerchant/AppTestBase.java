@@ -12,6 +12,7 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 
 import merchantbackend.MerchantBackend;
+import merchantbackend.TlsTunnel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Runs the app under Robolectric against the backend stand-in, which the JVM's HTTP proxy
- * setting points every plain-HTTP request at; no address in the app changes.
+ * Runs the app under Robolectric against the backend stand-in, which the JVM's HTTP and HTTPS proxy
+ * settings point every request at (https through its TLS tunnel, trusted here); no address in the app changes.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -34,6 +35,10 @@ public abstract class AppTestBase {
         int port = backend.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(backend.httpsPort));
+        System.setProperty("javax.net.ssl.trustStore", TlsTunnel.keyStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", TlsTunnel.PASSWORD);
     }
 
     @After

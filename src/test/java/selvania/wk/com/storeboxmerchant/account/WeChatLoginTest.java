@@ -23,15 +23,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
+import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.wxapi.WXEntryActivity;
 
 /**
- * A4: WeChat login as far as it runs here. WeChat is not installed under Robolectric, and the code's
- * exchange for the user's ids (getWXId) goes to WeChat's https API, which the stand-in cannot answer.
+ * A4: WeChat login. WeChat is not installed under Robolectric: its reply is sent the way its SDK channel
+ * does, and its https API (getWXId) is answered by the backend stand-in's WeChat sign-in stand-in.
  */
 public class WeChatLoginTest extends AppTestBase {
 
@@ -70,6 +72,16 @@ public class WeChatLoginTest extends AppTestBase {
         } finally {
             EventBus.getDefault().unregister(codes);
         }
+    }
+
+    @Test
+    public void aBoundWeChatLogsInAndAnUnboundOneIsTurnedAway() {
+        LoginActivity login = open();
+        ShadowToast.reset();
+        replyFromWeChat(BaseResp.ErrCode.ERR_OK, backend.wechatAuthorize("union-unknown"));
+        assertEquals("该微信未绑定商户账号", toast());
+        replyFromWeChat(BaseResp.ErrCode.ERR_OK, backend.wechatAuthorize("union-boss1"));
+        follow(login, MainActivity.class);
     }
 
     /** WeChat answers a SendAuth request the way its SDK channel does: to <package>.wxapi.WXEntryActivity. */
