@@ -75,6 +75,7 @@ public class MerchantBackend {
         add(new CheckstandApi(this));
         add(new CouponApi(this));
         add(new GroupBuyApi(this));
+        add(new StickerApi(this));
     }
 
     /** 登记一个业务区的全部接口 */

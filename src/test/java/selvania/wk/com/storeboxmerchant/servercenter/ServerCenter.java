@@ -21,18 +21,22 @@ import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.StartActivity;
 
-/** The way a user reaches the 经营 tab: launcher, login as boss1, tab 经营; the controller lets a test bring Main back to the front. */
+/** The way a user reaches the 经营 tab: launcher, login (boss1 unless given), tab 经营; the controller lets a test bring Main back to the front. */
 public final class ServerCenter {
     private ServerCenter() {
     }
 
     public static ActivityController<MainActivity> open() {
+        return open("boss1", "boss1pass");
+    }
+
+    public static ActivityController<MainActivity> open(String account, String password) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         start.findViewById(R.id.btn_enter).performClick();
         LoginActivity login = AppTestBase.follow(start, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_username)).setText("boss1");
-        ((EditText) login.findViewById(R.id.et_password)).setText("boss1pass");
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         AppTestBase.waitFor("MainActivity", () -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).peekNextStartedActivity().getComponent().getClassName());
