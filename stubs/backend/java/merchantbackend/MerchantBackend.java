@@ -76,6 +76,7 @@ public class MerchantBackend {
         add(new CouponApi(this));
         add(new GroupBuyApi(this));
         add(new StickerApi(this));
+        add(new CommissionApi(this));
     }
 
     /** 登记一个业务区的全部接口 */
