@@ -1,7 +1,12 @@
 // Stand-in for the merchant backend: base of one business area (a group of endpoints and their handlers).
 package merchantbackend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Comparator;
+import java.util.List;
 
 import merchantbackend.MerchantBackend.Reply;
 import merchantbackend.MerchantBackend.Request;
@@ -67,5 +72,32 @@ public abstract class Area {
             throw new ApiError(10001, message);
         }
         return v;
+    }
+
+    /**
+     * 一页可选的店粉（每页 10 条，页码在 pageKey）：orderfield lasttime/nums/fee 与 ordertype 排序，
+     * 每人给出 App 店粉列表用的字段
+     */
+    protected static JsonArray fanPage(List<JsonObject> rows, Request r, String pageKey) {
+        String field = r.get("orderfield");
+        Comparator<JsonObject> order = Comparator.comparingInt(f -> "fee".equals(field) ? Db.num(f, "spend")
+                : "nums".equals(field) ? Db.num(f, "visits") : -Db.num(f, "last_visit_days_ago"));
+        rows.sort("asc".equals(r.get("ordertype")) ? order : order.reversed());
+        int page = Math.max(1, r.get(pageKey).isEmpty() ? 1 : Integer.parseInt(r.get(pageKey)));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
+            JsonObject f = rows.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("member_id", Db.str(f, "id"));
+            item.addProperty("openid", "fan-" + Db.str(f, "id"));
+            item.addProperty("nickname", Db.str(f, "name"));
+            item.addProperty("headimgurl", "");
+            item.addProperty("platform", "1");
+            item.addProperty("consume_count", String.valueOf(Db.num(f, "visits")));
+            item.addProperty("consume_amount", String.format("%.2f", (double) Db.num(f, "spend")));
+            item.addProperty("latest_consume_time", LocalDate.now().minusDays(Db.num(f, "last_visit_days_ago")).toString());
+            list.add(item);
+        }
+        return list;
     }
 }

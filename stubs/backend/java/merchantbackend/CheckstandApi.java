@@ -11,7 +11,7 @@ import merchantbackend.MerchantBackend.Request;
 /**
  * 收银：商户 pay_status 为 "1" 才能收款，否则给开通页地址（errcode 10000）。
  * 微信/支付宝付款码由 wallets 表代替外部支付服务：码存在、渠道相符且余额够才扣款成功，
- * 否则回 3007（消费者支付失败）。每笔成功的收款记入 payments 表。
+ * 否则回 3007（消费者支付失败）。每笔成功的收款记入 payments 表，付款人记为本店店粉（fans）。
  */
 public class CheckstandApi extends Area {
 
@@ -73,10 +73,32 @@ public class CheckstandApi extends Area {
         pay.addProperty("minutes_ago", 0);
         db.insert("payments", pay);
         pay.addProperty("order_id", "PAY" + Db.str(pay, "id"));
+        visit(Db.str(shop, "id"), Db.str(wallet, "openid"), price);
         JsonObject data = new JsonObject();
         data.addProperty("openid", Db.str(pay, "openid"));
         data.addProperty("order_id", Db.str(pay, "order_id"));
         return Reply.ok(data);
+    }
+
+    /** 付款的顾客成为本店店粉（没有的新建一行），已是店粉的到店次数与消费额累加、最近到店为今天 */
+    private void visit(String shopId, String openid, BigDecimal price) {
+        JsonObject fan = null;
+        for (JsonObject f : db.where("fans", "shop_id", shopId)) {
+            fan = openid.equals(Db.str(f, "openid")) ? f : fan;
+        }
+        if (fan == null) {
+            fan = new JsonObject();
+            fan.addProperty("shop_id", shopId);
+            fan.addProperty("name", "");
+            fan.addProperty("openid", openid);
+            fan.addProperty("joined_days_ago", 0);
+            fan.addProperty("active", "0");
+            fan.addProperty("visit_hour", java.time.LocalTime.now().getHour() + 1);
+            db.insert("fans", fan);
+        }
+        fan.addProperty("visits", Db.num(fan, "visits") + 1);
+        fan.addProperty("spend", Db.num(fan, "spend") + price.setScale(0, BigDecimal.ROUND_HALF_UP).intValue()); // 店粉表记整元
+        fan.addProperty("last_visit_days_ago", 0);
     }
 
     /**
@@ -114,6 +136,22 @@ public class CheckstandApi extends Area {
         paid.addProperty("refunded", done.add(price).toPlainString());
         paid.addProperty("refund_reason", r.get("reason"));
         return Reply.ok(new JsonObject()).withMsg("退款成功");
+    }
+
+    /** 扫码单详情的付款部分：付款渠道 pay_from（wx / ali）、付款码 qrcode_no；有储值卡部分（card_fee）的为 order_type 1，其余 4；按 refunded 给退款状态 */
+    static void paid(JsonObject o, JsonObject data) {
+        boolean wx = !"ali".equals(Db.str(o, "pay_from"));
+        BigDecimal card = Db.str(o, "card_fee").isEmpty() ? BigDecimal.ZERO : money(Db.str(o, "card_fee"));
+        BigDecimal done = Db.str(o, "refunded").isEmpty() ? BigDecimal.ZERO : money(Db.str(o, "refunded"));
+        data.addProperty("order_type", card.signum() > 0 ? 1 : 4);
+        data.addProperty("card_shopping", card.toPlainString());
+        data.addProperty("pay_from", wx ? "wx" : "ali");
+        data.addProperty("pay_type", wx ? "1" : "2");
+        data.addProperty("fund_channe", wx ? "微信支付" : "支付宝");
+        data.addProperty("qrcode_no", Db.str(o, "qrcode_no"));
+        data.addProperty("pay_time", WorkbenchApi.created(o).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        data.addProperty("is_expire", 1);
+        data.addProperty("is_refund", done.signum() == 0 ? "0" : done.compareTo(money(Db.str(o, "total_fee"))) < 0 ? "1" : "2");
     }
 
     static BigDecimal money(String s) {

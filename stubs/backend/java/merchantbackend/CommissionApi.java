@@ -18,6 +18,7 @@ import merchantbackend.MerchantBackend.Request;
 /**
  * 佣金区，按本店 commissions 表算出：每行一笔佣金（source 为 stick/follow/clerk/pay_tail，fee，days_ago，settled），
  * 店员佣金带 staff（店员名），店粉佣金带 fan（带来佣金的店粉）与 fan_days（关注距今天数），订单带 goods_name、payment。
+ * 已结算的佣金可转入商户余额（commission_outs 记下转出的）。
  */
 public class CommissionApi extends Area {
     private static final int PAGE = 10;
@@ -31,7 +32,8 @@ public class CommissionApi extends Area {
         return new String[]{"MerchantApp/MyCommission/staffInfo", "MerchantApp/MyCommission/staffList",
                 "MerchantApp/MyCommission/ascriptionInfo", "MerchantApp/MyCommission/ascriptionList",
                 "MerchantApp/MyCommission/serviceInfo", "MerchantApp/Commission/commissionOrderList",
-                "MerchantApp/Commission/payCommissionList", "MerchantApp/WalletAccount/myCommission"};
+                "MerchantApp/Commission/payCommissionList", "MerchantApp/WalletAccount/myCommission",
+                "MerchantApp/WalletAccount/outToFreeMoney"};
     }
 
     @Override
@@ -53,6 +55,8 @@ public class CommissionApi extends Area {
                 return orders(r.get("account_id").isEmpty() ? rows(shopId, "stick") : rows(shopId, null), page(r));
             case "Commission/payCommissionList":
                 return orders(rows(shopId, "pay_tail"), page(r));
+            case "WalletAccount/outToFreeMoney":
+                return outToBalance(shopId, r);
             default:
                 return head(shopId);
         }
@@ -160,7 +164,7 @@ public class CommissionApi extends Area {
             item.addProperty("payment", Db.str(c, "payment"));
             item.addProperty("commission", Db.str(c, "fee"));
             item.addProperty("source", Db.str(c, "source"));
-            item.addProperty("shop_name", Db.str(db.find("shops", "id", Db.str(c, "shop_id")), "shop_name"));
+            item.addProperty("shop_name", Db.str(db.find("shops", "id", Db.str(c, "shop_id")), "name"));
             item.addProperty("pay_time", day);
             item.addProperty("completion_time", "1".equals(Db.str(c, "settled")) ? day : "");
             item.addProperty("status", "1".equals(Db.str(c, "settled")) ? 1 : 0);
@@ -184,9 +188,37 @@ public class CommissionApi extends Area {
         JsonObject out = new JsonObject();
         out.addProperty("commission_wait", sum(rows, false).subtract(sum(rows, true)).toPlainString());
         out.addProperty("commission_finish", sum(rows, true).toPlainString());
-        out.addProperty("accountCanWithdraw", sum(rows, true).toPlainString());
+        out.addProperty("accountCanWithdraw", canMoveOut(shopId).toPlainString());
         out.addProperty("commission_notice", "已结算的佣金可转入余额");
         out.addProperty("has_stick", stick ? 1 : 0);
         return Reply.ok(out);
+    }
+
+    /** 可转出的佣金：已结算的减去已转入余额的（commission_outs） */
+    private BigDecimal canMoveOut(String shopId) {
+        BigDecimal out = sum(rows(shopId, null), true);
+        for (JsonObject o : db.where("commission_outs", "shop_id", shopId)) {
+            out = out.subtract(new BigDecimal(Db.str(o, "fee")));
+        }
+        return out;
+    }
+
+    /** 佣金转入余额（商户的可提现金额）：金额要有，且不多于可转出的佣金 */
+    private Reply outToBalance(String shopId, Request r) {
+        if (r.get("fee").trim().isEmpty()) {
+            throw new ApiError(57001, "金额不能为空");
+        }
+        BigDecimal fee = new BigDecimal(r.get("fee").trim()).setScale(2);
+        if (fee.signum() <= 0 || fee.compareTo(canMoveOut(shopId)) > 0) {
+            throw new ApiError(57002, "转出金额不得大于余额");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("shop_id", shopId);
+        out.addProperty("fee", fee.toPlainString());
+        db.insert("commission_outs", out);
+        JsonObject merchant = db.find("merchants", "id", Db.str(db.find("shops", "id", shopId), "merchant_id"));
+        String had = Db.str(merchant, "withdrawals_amount");
+        merchant.addProperty("withdrawals_amount", new BigDecimal(had.isEmpty() ? "0" : had).add(fee).setScale(2).toPlainString());
+        return Reply.ok("");
     }
 }

@@ -117,25 +117,7 @@ public class CouponApi extends Area {
     /** 可发这张券的店粉（见 eligible），orderfield lasttime/nums/fee 与 ordertype 排序，p 为页码（每页 10 条） */
     private Reply couponFans(JsonObject shop, Request r) {
         List<JsonObject> rows = eligible(shop, r);
-        String field = r.get("orderfield");
-        java.util.Comparator<JsonObject> order = java.util.Comparator.comparingInt(f -> "fee".equals(field) ? Db.num(f, "spend")
-                : "nums".equals(field) ? Db.num(f, "visits") : -Db.num(f, "last_visit_days_ago"));
-        rows.sort("asc".equals(r.get("ordertype")) ? order : order.reversed());
-        int page = Math.max(1, r.get("p").isEmpty() ? 1 : Integer.parseInt(r.get("p")));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
-            JsonObject f = rows.get(i);
-            JsonObject item = new JsonObject();
-            item.addProperty("member_id", Db.str(f, "id"));
-            item.addProperty("openid", "fan-" + Db.str(f, "id"));
-            item.addProperty("nickname", Db.str(f, "name"));
-            item.addProperty("headimgurl", "");
-            item.addProperty("platform", "1");
-            item.addProperty("consume_count", String.valueOf(Db.num(f, "visits")));
-            item.addProperty("consume_amount", String.format("%.2f", (double) Db.num(f, "spend")));
-            item.addProperty("latest_consume_time", java.time.LocalDate.now().minusDays(Db.num(f, "last_visit_days_ago")).toString());
-            list.add(item);
-        }
+        JsonArray list = fanPage(rows, r, "p");
         String pages = String.valueOf((rows.size() + 9) / 10);
         JsonObject data = new JsonObject();
         data.add("list", list);

@@ -29,7 +29,8 @@ public class GoodsApi extends Area {
                 "MerchantApp/Goodsinfo/goodsshelves", "MerchantApp/Goodsinfo/goodsmanagedel",
                 "MerchantApp/Goodsinfo/goodsmanageedit", "MerchantApp/Goodscat/catmanagelist",
                 "MerchantApp/Goodscat/catmanageedit", "MerchantApp/Goodscat/catmanagedel",
-                "MerchantApp/Goodsinfo/goodsgallerylist", "MerchantApp/Goodspic/gallerysaveImages"};
+                "MerchantApp/Goodsinfo/goodsgallerylist", "MerchantApp/Goodspic/gallerysaveImages",
+                "MerchantApp/Goodsinfo/operationsort"};
     }
 
     @Override
@@ -68,6 +69,8 @@ public class GoodsApi extends Area {
                 return gallery(r);
             case "Goodspic/gallerysaveImages":
                 return savePicture(shopId, r);
+            case "Goodsinfo/operationsort":
+                return sort(shopId, r);
             default:
                 throw new ApiError(MerchantBackend.ERR_UNKNOWN, "接口不存在：" + endpoint);
         }
@@ -85,12 +88,20 @@ public class GoodsApi extends Area {
     /** 售卖中：按分类分组，每组带本组售卖中的商品；没有售卖中商品的分类不列出 */
     private Reply inSale(String shopId) {
         JsonArray groups = new JsonArray();
-        for (JsonObject cat : db.where("goods_cats", "shop_id", shopId)) {
-            JsonArray list = new JsonArray();
+        List<JsonObject> cats = db.where("goods_cats", "shop_id", shopId);
+        cats.sort(java.util.Comparator.comparingInt(c -> Db.str(c, "sort").isEmpty() ? 1000 + Db.num(c, "id") : Db.num(c, "sort")));
+        for (JsonObject cat : cats) {
+            List<String> order = ids(cat, "goods_sort");
+            List<JsonObject> goods = new ArrayList<>();
             for (JsonObject g : db.where("goods", "shop_id", shopId)) {
                 if ("1".equals(Db.str(g, "goods_status")) && ids(g, "cat_ids").contains(Db.str(cat, "id"))) {
-                    list.add(row(g));
+                    goods.add(g);
                 }
+            }
+            goods.sort(java.util.Comparator.comparingInt(g -> order.contains(Db.str(g, "id")) ? order.indexOf(Db.str(g, "id")) : 1000 + Db.num(g, "id")));
+            JsonArray list = new JsonArray();
+            for (JsonObject g : goods) {
+                list.add(row(g));
             }
             if (list.size() > 0) {
                 JsonObject group = new JsonObject();
@@ -101,6 +112,44 @@ public class GoodsApi extends Area {
             }
         }
         return Reply.ok(groups);
+    }
+
+    /** 排序：str_cat_sort "分类id:名次,"，str_goods_ids "分类id:#商品id#商品id#,"（售卖中列表按此排列）；分类与商品须属于本店 */
+    private Reply sort(String shopId, Request r) {
+        List<String[]> cats = new ArrayList<>();
+        for (String item : need(r, "str_cat_sort", "请提交排序").split(",")) {
+            String[] kv = item.split(":");
+            if (!item.isEmpty() && (kv.length != 2 || !kv[1].matches("\\d+"))) {
+                throw new ApiError(10001, "排序数据格式不正确");
+            }
+            if (!item.isEmpty()) {
+                cats.add(new String[]{kv[0], kv[1], ""});
+            }
+        }
+        for (String item : r.get("str_goods_ids").split(",")) {
+            String[] kv = item.split(":", 2);
+            for (String[] c : cats) {
+                if (kv.length == 2 && c[0].equals(kv[0])) {
+                    for (String id : ids(kv[1])) {
+                        JsonObject g = db.find("goods", "id", id);
+                        if (g == null || !shopId.equals(Db.str(g, "shop_id"))) {
+                            throw new ApiError(10001, "商品不存在");
+                        }
+                    }
+                    c[2] = String.join(",", ids(kv[1]));
+                }
+            }
+        }
+        for (String[] c : cats) {
+            r.params.put("id", c[0]);
+            category(shopId, r);
+        }
+        for (String[] c : cats) {
+            JsonObject cat = db.find("goods_cats", "id", c[0]);
+            cat.addProperty("sort", c[1]);
+            cat.addProperty("goods_sort", c[2]);
+        }
+        return Reply.ok("");
     }
 
     /** 商品仓库：按 goods_status（未给时为未上架）与商品名关键字筛选，每页 10 条 */

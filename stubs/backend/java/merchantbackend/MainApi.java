@@ -145,7 +145,11 @@ public class MainApi extends Area {
         data.addProperty("order_num", String.valueOf(n));
         data.addProperty("total_fee", total);
         data.addProperty("switch_waimai", Db.str(shop, "switch_waimai"));
-        data.addProperty("open_msg", "1".equals(Db.str(shop, "switch_waimai")) ? "营业中" : "休息中");
+        // open_msg：蜂鸟开通页的说明（标题与两条，按行分）；配送费与配送账户余额见 delivery_accounts
+        data.addProperty("open_msg", "开通须知\n开通后由蜂鸟骑手配送本店外卖订单\n配送费从配送账户余额中扣除，请保持余额充足");
+        JsonObject account = db.find("delivery_accounts", "shop_id", Db.str(shop, "id"));
+        data.addProperty("delivery_fee", Db.str(account, "delivery_fee"));
+        data.addProperty("remain_fee", Db.str(account, "balance"));
         data.addProperty("is_setting", 1);
         data.addProperty("ele_status", Db.str(shop, "ele_status").isEmpty() ? "0" : Db.str(shop, "ele_status"));
         data.addProperty("ele_service_status", Db.str(shop, "ele_service_status"));
@@ -158,7 +162,8 @@ public class MainApi extends Area {
         data.addProperty("account", Db.str(account, "account"));
         data.addProperty("merchant_name", Db.str(merchant, "name"));
         data.addProperty("is_vip_merchant", Db.num(merchant, "is_vip_merchant"));
-        data.addProperty("pay_status", Db.str(merchant, "pay_status"));
+        // VIP 服务：1 有待支付订单（打开时先到待支付页），2 没有
+        data.addProperty("pay_status", VipApi.waiting(db, Db.str(merchant, "id")) != null ? 1 : 2);
         data.addProperty("shop_name", Db.str(shop, "name"));
         data.addProperty("shop_head_image", Db.str(shop, "photo_url"));
         data.addProperty("shop_phone", Db.str(shop, "phone"));
@@ -194,7 +199,7 @@ public class MainApi extends Area {
                 out.addProperty("is_hot", Db.str(item, "is_hot"));
                 out.addProperty("icon_url", "http://" + MerchantBackend.HOST + "/Public/icon/" + flag + ".png");
                 out.addProperty("url", "1".equals(Db.str(item, "web")) ? "http://" + MerchantBackend.HOST + "/MerchantApp/Wap/" + flag + "?shop_id=" + shopId : "");
-                out.addProperty("isfirst", db.where("cards", "shop_id", shopId).isEmpty() ? 1 : 0);
+                out.addProperty("isfirst", db.where("cards", "shop_id", shopId).isEmpty() && db.find("card_open", "shop_id", shopId) == null ? 1 : 0);
                 out.addProperty("isHaveActivity", db.where("teambuy", "shop_id", shopId).isEmpty() ? 0 : 1);
                 String history = "coupons".equals(flag) ? "coupons" : "reduce".equals(flag) ? "reduces" : null;
                 out.addProperty("has_history", history != null && !db.where(history, "shop_id", shopId).isEmpty() ? "1" : "0");

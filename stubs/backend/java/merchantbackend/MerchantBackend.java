@@ -63,6 +63,7 @@ public class MerchantBackend {
         add(new AccountApi(this));
         add(new MainApi(this));
         add(new SettlementApi(this));
+        add(new VipApi(this));
         add(new WalletApi(this));
         add(new ShopFansApi(this));
         add(new StoreApi(this));
@@ -74,9 +75,15 @@ public class MerchantBackend {
         add(new SelfOrderApi(this));
         add(new CheckstandApi(this));
         add(new CouponApi(this));
+        add(new MarketingApi(this));
         add(new GroupBuyApi(this));
+        add(new BillApi(this));
         add(new StickerApi(this));
         add(new CommissionApi(this));
+        add(new KemmApi(this));
+        add(new CardApi(this));
+        add(new PayerApi(this));
+        add(new StoreSetupApi(this));
     }
 
     /** 登记一个业务区的全部接口 */
@@ -128,6 +135,13 @@ public class MerchantBackend {
     public void bindWechat(String accountId, String unionid) {
         synchronized (db) {
             db.find("accounts", "id", accountId).addProperty("wx_unionid", unionid);
+        }
+    }
+
+    /** 微信支付结果通知的替身：该预支付单（payOrder 给出的 prepayid）的 VIP 订单已付款；无此待支付单时返回 false */
+    public boolean wxPayNotify(String prepayId) {
+        synchronized (db) {
+            return VipApi.wxPaid(db, prepayId);
         }
     }
 

@@ -4,7 +4,11 @@ package merchantbackend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 import merchantbackend.MerchantBackend.Reply;
@@ -15,6 +19,10 @@ import merchantbackend.MerchantBackend.Request;
  * 商户 agreement_signed 为 "0" 时尚未签署电子协议：不能提现（can_withdrawals_status 2），并给出签署地址。
  * 商户 auto_settlement 为 "1" 时开通了自动结算：结算记录取 auto_settlements 表（新的在前），
  * 待结算金额为状态 1、2（待结算、结算中）的合计；概况给最近 3 条，记录页每页 10 条。
+ * 提现（Wd/index）给本商户的提现页地址（带每次新发的 wd_token；source 10 为经营页进入的提现公告页），
+ * 商户未审核通过时地址为空并给出审核状态；Wd/modifyPwd 凭短信码（场景 ModifyWdPwd）与原提现密码改提现密码。
+ * 拼团钱包（TeamBuy/wallet*）：余额即 teambuy_wallet，转出把余额全部转到结算卡（可提现金额随之减少），
+ * 记入 teambuy_wallet_logs（status 1 成功 2 失败）；已转出为成功记录之和，累计为余额加已转出。
  */
 public class SettlementApi extends Area {
     private static final int LATEST = 3;
@@ -26,12 +34,21 @@ public class SettlementApi extends Area {
 
     @Override
     public String[] endpoints() {
-        return new String[]{"MerchantApp/FundSettlement/index", "MerchantApp/FundSettlement/autoSettlementOrderList"};
+        return new String[]{"MerchantApp/FundSettlement/index", "MerchantApp/FundSettlement/autoSettlementOrderList",
+                "MerchantApp/Wd/index", "MerchantApp/Wd/modifyPwd",
+                "MerchantApp/TeamBuy/walletDetail", "MerchantApp/TeamBuy/walletOper", "MerchantApp/TeamBuy/walletLog"};
     }
 
     @Override
     public Reply handle(String endpoint, Request r) {
         JsonObject merchant = db.find("merchants", "id", Db.str(session(r), "merchant_id"));
+        if (endpoint.endsWith("Wd/index")) {
+            return withdraw(merchant, r);
+        } else if (endpoint.endsWith("modifyPwd")) {
+            return modifyPwd(session(r), merchant, r);
+        } else if (endpoint.contains("TeamBuy/")) {
+            return teambuyWallet(endpoint.substring(endpoint.lastIndexOf('/') + 1), merchant);
+        }
         boolean auto = "1".equals(Db.str(merchant, "auto_settlement"));
         List<JsonObject> records = db.where("auto_settlements", "merchant_id", Db.str(merchant, "id"));
         records.sort(Comparator.comparing((JsonObject o) -> Db.str(o, "settlement_time")).reversed());
@@ -63,6 +80,89 @@ public class SettlementApi extends Area {
             d.add("auto_settlement_data", latest);
         }
         return Reply.ok(d);
+    }
+
+    private Reply withdraw(JsonObject merchant, Request r) {
+        if ("0".equals(Db.str(merchant, "agreement_signed"))) {
+            // App 按 WithdrawDepositResult 解析错误回复，data 须为对象
+            return new Reply(10031, "请先签署电子协议", new JsonObject());
+        }
+        JsonObject d = new JsonObject();
+        boolean passed = Db.num(merchant, "review_status") == 5;
+        String token = passed ? Db.randomHex(16) : "";
+        merchant.addProperty("wd_token", token);
+        d.addProperty("wd_wap_index_url", passed ? "http://" + MerchantBackend.HOST + "/MerchantWap/Wd/"
+                + ("10".equals(r.get("source")) ? "notice" : "index") + "?merchant_id=" + Db.str(merchant, "id") + "&token=" + token : "");
+        d.addProperty("status", Db.num(merchant, "review_status"));
+        d.addProperty("explain", passed ? "" : Db.str(merchant, "explain"));
+        return Reply.ok(d);
+    }
+
+    private Reply modifyPwd(JsonObject account, JsonObject merchant, Request r) {
+        if (!"1".equals(Db.str(account, "group_id"))) {
+            throw new ApiError(10041, "该账号没有修改权限");
+        }
+        String phone = r.get("mobile_phone").trim();
+        if (!phone.equals(Db.str(merchant, "phone"))) {
+            throw new ApiError(10102, "手机号与商户绑定的手机号不一致");
+        }
+        if (!need(r, "check_code", "请输入验证码").equals(db.codes.get("ModifyWdPwd:" + phone))) {
+            throw new ApiError(10004, "验证码错误");
+        }
+        if (!Db.str(merchant, "wd_password_hash").equals(Db.sha256(Db.str(merchant, "wd_salt") + r.get("old_password")))) {
+            throw new ApiError(10008, "原提现密码错误");
+        }
+        if (!r.get("new_password1").equals(r.get("new_password2")) || r.get("new_password1").isEmpty()) {
+            throw new ApiError(10007, "两次输入的密码不一致");
+        }
+        db.codes.remove("ModifyWdPwd:" + phone);
+        String salt = Db.randomHex(8);
+        merchant.addProperty("wd_salt", salt);
+        merchant.addProperty("wd_password_hash", Db.sha256(salt + r.get("new_password1")));
+        JsonObject d = new JsonObject();
+        d.addProperty("result", "success");
+        return Reply.ok(d);
+    }
+
+    private Reply teambuyWallet(String op, JsonObject merchant) {
+        List<JsonObject> logs = db.where("teambuy_wallet_logs", "merchant_id", Db.str(merchant, "id"));
+        logs.sort(Comparator.comparing((JsonObject o) -> Db.str(o, "create_time")).reversed());
+        BigDecimal balance = amount(merchant, "teambuy_wallet");
+        if ("walletLog".equals(op)) {
+            JsonArray list = new JsonArray();
+            for (JsonObject o : logs) {
+                JsonObject row = o.deepCopy();
+                row.remove("merchant_id");
+                list.add(row);
+            }
+            return Reply.ok(list);
+        } else if ("walletOper".equals(op)) {
+            if (balance.signum() <= 0) {
+                throw new ApiError(10032, "暂无可转出金额");
+            }
+            JsonObject log = new JsonObject();
+            log.addProperty("merchant_id", Db.str(merchant, "id"));
+            log.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            log.addProperty("money", balance.toPlainString());
+            log.addProperty("status", "1");
+            db.insert("teambuy_wallet_logs", log);
+            merchant.addProperty("teambuy_wallet", "0.00");
+            merchant.addProperty("withdrawals_amount", amount(merchant, "withdrawals_amount").subtract(balance).max(BigDecimal.ZERO).setScale(2).toPlainString());
+            return Reply.ok("").withMsg("转出成功");
+        }
+        BigDecimal out = BigDecimal.ZERO.setScale(2);
+        for (JsonObject o : logs) {
+            out = "1".equals(Db.str(o, "status")) ? out.add(amount(o, "money")) : out;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("can_money", balance.toPlainString());
+        d.addProperty("out_money", out.toPlainString());
+        d.addProperty("total_money", balance.add(out).toPlainString());
+        return Reply.ok(d);
+    }
+
+    private static BigDecimal amount(JsonObject row, String field) {
+        return new BigDecimal(Db.str(row, field).isEmpty() ? "0.00" : Db.str(row, field)).setScale(2, RoundingMode.HALF_UP);
     }
 
     /** 待结算金额与 [from, to) 的结算记录 */

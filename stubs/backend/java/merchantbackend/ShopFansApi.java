@@ -58,7 +58,7 @@ public class ShopFansApi extends Area {
             JsonObject f = rows.get(i);
             JsonObject item = new JsonObject();
             item.addProperty("member_id", Db.str(f, "id"));
-            item.addProperty("openid", "fan-" + Db.str(f, "id"));
+            item.addProperty("openid", Db.str(f, "openid"));
             item.addProperty("nickname", Db.str(f, "name"));
             item.addProperty("headimgurl", "");
             item.addProperty("sex", Db.str(f, "sex"));

@@ -7,13 +7,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import merchantbackend.MerchantBackend.Reply;
 import merchantbackend.MerchantBackend.Request;
 
 /**
- * 服务贴区：paster_pv（每天的访问量，days_ago）、paster_items（服务贴页的功能项及其开关）、paster_messages（红包活动消息），
+ * 服务贴区：paster_pv（每天的访问量，days_ago）、paster_items（服务贴页的功能项及其开关）、paster_messages（红包活动消息，read 为已读），
  * staff_cards（店员的员工码名片，每个账号一张，带售卡数 cards_sold 与佣金 commission），paster_codes（服务贴二维码，
  * shop_id 为空的是未绑定的码；made_for 是生成它的门店），paster_applies（服务贴与套餐的申请）。
  */
@@ -33,7 +35,8 @@ public class StickerApi extends Area {
                 "MerchantApp/Paster/qrCodeList", "MerchantApp/Paster/addQrCode", "MerchantApp/Paster/editQrCode",
                 "MerchantApp/Paster/editMealQrUrl", "MerchantApp/Paster/createStickQr", "MerchantApp/Homepage/createStickImg",
                 "MerchantApp/Logs/apply_log", "MerchantApp/Paster/pasterBrowse",
-                "MerchantApp/ServicePaster/getServicePasterOneSet", "MerchantApp/ServicePaster/setServicePaster"};
+                "MerchantApp/ServicePaster/getServicePasterOneSet", "MerchantApp/ServicePaster/setServicePaster",
+                "MerchantApp/ServicePaster/messageList"};
     }
 
     @Override
@@ -44,6 +47,8 @@ public class StickerApi extends Area {
                 return pvChart(shopId);
             case "ServicePaster/showNewMessage":
                 return messages(shopId);
+            case "ServicePaster/messageList":
+                return messageList(shopId, r);
             case "ServicePaster/index":
                 return index(shopId);
             case "Paster/judgePasterSetting":
@@ -129,6 +134,28 @@ public class StickerApi extends Area {
         JsonObject out = new JsonObject();
         out.addProperty("messageCount", all);
         out.addProperty("newMessageCount", unread);
+        return Reply.ok(out);
+    }
+
+    /** 红包活动消息，最新的在前，每页 10 条；读过即为已读 */
+    private Reply messageList(String shopId, Request r) {
+        List<JsonObject> rows = db.where("paster_messages", "shop_id", shopId);
+        rows.sort((a, b) -> Db.num(a, "minutes_ago") - Db.num(b, "minutes_ago"));
+        int page = r.get("p").isEmpty() ? 1 : Math.max(1, Integer.parseInt(r.get("p")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
+            JsonObject m = rows.get(i);
+            m.addProperty("read", "1");
+            JsonObject item = new JsonObject();
+            item.addProperty("tatil", Db.str(m, "title"));
+            item.addProperty("benefit_flag", Db.str(m, "content"));
+            item.addProperty("time", LocalDateTime.now().minusMinutes(Db.num(m, "minutes_ago"))
+                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("page", page);
+        out.add("list", list);
         return Reply.ok(out);
     }
 

@@ -1,7 +1,9 @@
-// Stand-in for the merchant backend: the workbench's order stream (水单), takeout order handling and order detail.
+// Stand-in for the merchant backend: the workbench's order stream (水单), takeout order handling, order detail
+// (dine-in changes, call to collect) and the ordering customer (coupon, tags, details).
 package merchantbackend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -18,6 +20,7 @@ import merchantbackend.MerchantBackend.Request;
  * 工作台区，按本店 orders 表算出。channel：waimai 外卖（status 1 待接单、2 进行中、3 已拒单、4 已取消、6 已送达），
  * instore 自助点单（1 未付款、3 已支付、4 已失效），scan 扫码。下单时间为今天减 days_ago 天、再减 minutes_ago 分钟
  * （不越过当天零点）。营业收入计入进行中/已送达的外卖、已支付的点单与扫码单，card_fee 为其中的储值卡部分。
+ * 下单店粉为 fans 表中 fan_id 那一行：当天送过券记 coupon_day，送的券记入 fan_coupons。
  */
 public class WorkbenchApi extends Area {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -33,7 +36,9 @@ public class WorkbenchApi extends Area {
     public String[] endpoints() {
         return new String[]{"MerchantApp/Bill/allOrderList", "MerchantApp/Bill/getDiffOrderNum",
                 "MerchantApp/BillOut/getResonList", "MerchantApp/BillOut/updateOrder", "MerchantApp/Bill/orderDetail",
-                "MerchantApp/Appstage/billState", "MerchantApp/BillOut/orderNoFinish", "MerchantApp/Bill/homeShow"};
+                "MerchantApp/Appstage/billState", "MerchantApp/BillOut/orderNoFinish", "MerchantApp/Bill/homeShow",
+                "MerchantApp/Bill/getFoodTip", "MerchantApp/BillOrder/changeOrder", "MerchantApp/BillOrder/changeOrderUp", "MerchantApp/BillOrder/changeOrderPrice",
+                "MerchantApp/Coupons/sendPotentialCoupon", "MerchantApp/ShopMember/addCustomTag", "MerchantApp/ShopMember/addMemberInfo"};
     }
 
     @Override
@@ -54,6 +59,18 @@ public class WorkbenchApi extends Area {
                 return pending(r);
             case "Bill/homeShow":
                 return banner(r);
+            case "Bill/getFoodTip":
+                return callToCollect(r);
+            case "BillOrder/changeOrder":
+                return dishes(r);
+            case "BillOrder/changeOrderUp":
+                return changeDishes(r);
+            case "BillOrder/changeOrderPrice":
+                return changePrice(r);
+            case "Coupons/sendPotentialCoupon":
+            case "ShopMember/addCustomTag":
+            case "ShopMember/addMemberInfo":
+                return fan(endpoint, r);
             default:
                 return detail(r);
         }
@@ -114,7 +131,7 @@ public class WorkbenchApi extends Area {
     }
 
     private static double money(JsonObject o, String field) {
-        String v = Db.str(o, field);
+        String v = Db.str(o, field).trim();
         return v.isEmpty() ? 0 : Double.parseDouble(v);
     }
 
@@ -239,6 +256,7 @@ public class WorkbenchApi extends Area {
         row.addProperty("stick_name", Db.str(o, "stick_name"));
         row.addProperty("store_is_tip", Db.num(o, "store_is_tip"));
         row.addProperty("refuse_reason", Db.str(o, "refuse_reason"));
+        row.addProperty("is_refund", money(o, "refunded") > 0 ? 1 : 0);
         row.addProperty("shop_id", Db.str(o, "shop_id"));
         return row;
     }
@@ -324,6 +342,12 @@ public class WorkbenchApi extends Area {
         }
         wm.add("food_list", food);
         data.add("wm_info", wm);
+        if ("instore".equals(Db.str(o, "channel"))) {
+            instore(o, data);
+        }
+        if ("scan".equals(Db.str(o, "channel"))) {
+            CheckstandApi.paid(o, data);
+        }
         JsonObject fan = db.find("fans", "id", Db.str(o, "fan_id"));
         JsonObject member = new JsonObject();
         member.addProperty("member_id", Db.str(fan, "id"));
@@ -332,11 +356,288 @@ public class WorkbenchApi extends Area {
         member.addProperty("spendNums", fan == null ? "0" : Db.str(fan, "visits"));
         member.addProperty("consume_space", fan == null ? -1 : Db.num(fan, "last_visit_days_ago"));
         member.addProperty("return_customer", Db.num(fan, "visits") > 1 ? "1" : "0");
-        member.addProperty("potential_price", "0");
-        member.addProperty("potential_money", "0");
-        member.addProperty("potential_btn", 0);
-        member.add("member_tags", new JsonArray());
+        double each = fan == null ? 0 : money(fan, "spend") / Math.max(1, Db.num(fan, "visits"));
+        member.addProperty("potential_price", String.format("%.2f", each));
+        member.addProperty("potential_money", String.format("%.1f", Math.max(1, Math.round(each) / 10.0)));
+        member.addProperty("potential_btn", fan == null || today().equals(Db.str(fan, "coupon_day")) ? 0 : 1);
+        member.addProperty("openid", Db.str(fan, "openid"));
+        for (String k : new String[]{"member_phone", "member_birthday", "member_invoice", "member_remark", "sex"}) {
+            member.addProperty(k, Db.str(fan, k));
+        }
+        member.add("member_tags", fan != null && fan.has("tags") ? fan.getAsJsonArray("tags") : new JsonArray());
         data.add("member_info", member);
         return Reply.ok(data);
+    }
+
+    private static String today() {
+        return LocalDate.now().toString();
+    }
+
+    /**
+     * 点单的菜，与点单小票（MessageApi）同源：food 为下单时点的（名:份数:单价,...），add_food 为各次加菜（批次间以 | 分隔）；
+     * 批次号 add_meal 0 为下单，每道菜的 id 为 "批次-序号"
+     */
+    private static List<List<JsonObject>> batches(JsonObject o) {
+        List<String> raw = new ArrayList<>();
+        raw.add(Db.str(o, "food"));
+        raw.addAll(java.util.Arrays.asList(Db.str(o, "add_food").split("\\|")));
+        List<List<JsonObject>> out = new ArrayList<>();
+        for (String b : raw) {
+            List<JsonObject> batch = new ArrayList<>();
+            for (String item : b.split(",")) {
+                String[] f = item.split(":");
+                if (f.length == 3) {
+                    JsonObject g = new JsonObject();
+                    g.addProperty("id", out.size() + "-" + batch.size());
+                    g.addProperty("food_id", out.size() + "-" + batch.size());
+                    g.addProperty("food_name", f[0]);
+                    g.addProperty("food_num", f[1]);
+                    g.addProperty("food_price", f[2]);
+                    g.addProperty("add_meal", String.valueOf(out.size()));
+                    batch.add(g);
+                }
+            }
+            if (!batch.isEmpty()) {
+                out.add(batch);
+            }
+        }
+        return out;
+    }
+
+    /** 写回 food / add_food，份数为 0 的菜与空的批次去掉 */
+    private static void store(JsonObject o, List<List<JsonObject>> batches) {
+        List<String> out = new ArrayList<>();
+        for (List<JsonObject> batch : batches) {
+            List<String> items = new ArrayList<>();
+            for (JsonObject g : batch) {
+                if (Db.num(g, "food_num") > 0) {
+                    items.add(Db.str(g, "food_name") + ":" + Db.num(g, "food_num") + ":" + Db.str(g, "food_price"));
+                }
+            }
+            if (!items.isEmpty()) {
+                out.add(String.join(",", items));
+            }
+        }
+        if (out.isEmpty()) {
+            throw new ApiError(10001, "订单至少保留一道菜");
+        }
+        o.addProperty("food", out.get(0));
+        o.addProperty("add_food", String.join("|", out.subList(1, out.size())));
+    }
+
+    /** 改单后的应收：菜价合计加餐具费（本店点单配置的每人餐具费 × 就餐人数），再减去改价少收的钱 */
+    private double due(JsonObject o) {
+        double sum = money(db.find("instore_settings", "shop_id", Db.str(o, "shop_id")), "cutlery_fee") * Db.num(o, "dining_nums");
+        for (List<JsonObject> batch : batches(o)) {
+            for (JsonObject g : batch) {
+                sum += money(g, "food_price") * Db.num(g, "food_num");
+            }
+        }
+        return sum - money(o, "change_price");
+    }
+
+    /** 点单详情：instore_info 的 food_list 按 add_meal 分组；change_price 为改价少收的钱（加价为负），已退完为 pay_status 2 */
+    private void instore(JsonObject o, JsonObject data) {
+        JsonArray food = new JsonArray();
+        for (List<JsonObject> batch : batches(o)) {
+            JsonArray group = new JsonArray();
+            batch.forEach(group::add);
+            food.add(group);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("instore_num", Db.str(o, "order_no"));
+        info.addProperty("dining_nums", Db.str(o, "dining_nums"));
+        info.addProperty("cutlery_fee", Db.str(db.find("instore_settings", "shop_id", Db.str(o, "shop_id")), "cutlery_fee"));
+        info.addProperty("remark", Db.str(o, "remark"));
+        info.add("food_list", food);
+        data.add("instore_info", info);
+        boolean refunded = money(o, "refunded") >= money(o, "total_fee") && income(o);
+        data.addProperty("stick_code", Db.str(o, "stick_name"));
+        data.addProperty("wm_order_id", Db.str(o, "id"));
+        data.addProperty("total_price", String.format("%.2f", money(o, "total_fee") + money(o, "change_price")));
+        data.addProperty("change_price", String.format("%.2f", money(o, "change_price")));
+        data.addProperty("store_lose", Db.num(o, "status") == 4 ? 1 : 0);
+        data.addProperty("pay_status", refunded ? 2 : income(o) ? 1 : 0);
+        data.addProperty("fund_channe", income(o) ? "微信支付" : "");
+        data.addProperty("is_expire", 1);
+        data.addProperty("is_refund", income(o) && !refunded ? "0" : "2");
+    }
+
+    /** 叫号取餐：本店未失效的点单记为已呼叫（store_is_tip 1），App 随后播报桌贴名与单号后四位 */
+    private Reply callToCollect(Request r) {
+        JsonObject o = order(r, "draft_id");
+        if (!"instore".equals(Db.str(o, "channel"))) {
+            throw new ApiError(10003, "只有点单可以叫号取餐");
+        }
+        if (Db.num(o, "status") == 4) {
+            throw new ApiError(10003, "订单已失效，不能叫号");
+        }
+        o.addProperty("store_is_tip", 1);
+        return Reply.ok("").withMsg("呼叫成功");
+    }
+
+    /** 未付款的本店点单，改单、改价只对它 */
+    private JsonObject unpaid(Request r) {
+        JsonObject o = order(r, "order_id");
+        if (!"instore".equals(Db.str(o, "channel")) || Db.num(o, "status") != 1) {
+            throw new ApiError(10003, "订单已支付或已失效，不能修改");
+        }
+        return o;
+    }
+
+    private JsonObject stick(String shopId, String field, String value) {
+        for (JsonObject t : db.where("table_sticks", field, value)) {
+            if (shopId.equals(Db.str(t, "shop_id"))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** 改单的底稿：各组菜（第一组为下单时的，其余为加菜）、就餐人数、当前桌贴与本店的全部桌贴 */
+    private Reply dishes(Request r) {
+        JsonObject o = unpaid(r);
+        JsonArray groups = new JsonArray();
+        for (JsonElement g : instoreGroups(o)) {
+            JsonObject group = new JsonObject();
+            int count = 0;
+            for (JsonElement i : g.getAsJsonArray()) {
+                count += Db.num(i.getAsJsonObject(), "food_num");
+            }
+            group.addProperty("food_count", count);
+            group.addProperty("add_meal", Db.num(g.getAsJsonArray().get(0).getAsJsonObject(), "add_meal"));
+            group.add("food_list", g);
+            groups.add(group);
+        }
+        JsonArray sticks = new JsonArray();
+        for (JsonObject t : db.where("table_sticks", "shop_id", Db.str(o, "shop_id"))) {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", Db.str(t, "id"));
+            s.addProperty("stick_name", Db.str(t, "stick_name"));
+            s.addProperty("qr_code_num", Db.str(t, "qr_code_num"));
+            sticks.add(s);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("order_id", Db.str(o, "id"));
+        data.addProperty("instore_order_id", Db.str(o, "id"));
+        data.addProperty("dining_nums", Db.num(o, "dining_nums"));
+        data.addProperty("stick_id", Db.str(stick(Db.str(o, "shop_id"), "stick_name", Db.str(o, "stick_name")), "id"));
+        data.add("instore_food", groups);
+        data.add("stick_arr", sticks);
+        return Reply.ok(data);
+    }
+
+    private JsonArray instoreGroups(JsonObject o) {
+        JsonObject d = new JsonObject();
+        instore(o, d);
+        return d.getAsJsonObject("instore_info").getAsJsonArray("food_list");
+    }
+
+    /** 提交改单：food_info 为 [{id, num}]（num 0 为删去该菜，至少留一道），另改就餐人数与桌贴；应收随之重算 */
+    private Reply changeDishes(Request r) {
+        JsonObject o = unpaid(r);
+        String shopId = Db.str(o, "shop_id");
+        if (!r.get("food_info").trim().isEmpty()) {
+            List<List<JsonObject>> batches = batches(o);
+            for (JsonElement e : new com.google.gson.JsonParser().parse(r.get("food_info")).getAsJsonArray()) {
+                int num = Db.num(e.getAsJsonObject(), "num");
+                if (num < 0) {
+                    throw new ApiError(10001, "菜品数量不正确");
+                }
+                batches.forEach(batch -> batch.stream().filter(g -> Db.str(g, "id").equals(Db.str(e.getAsJsonObject(), "id")))
+                        .forEach(g -> g.addProperty("food_num", num)));
+            }
+            store(o, batches);
+        }
+        int diners = Integer.parseInt(need(r, "dining_nums", "请输入就餐人数"));
+        if (diners < 0) {
+            throw new ApiError(10001, "就餐人数不正确");
+        }
+        o.addProperty("dining_nums", diners);
+        if (!r.get("stick_id").isEmpty()) {
+            JsonObject t = stick(shopId, "id", r.get("stick_id"));
+            if (t == null) {
+                throw new ApiError(10001, "桌贴不存在");
+            }
+            o.addProperty("stick_name", Db.str(t, "stick_name"));
+        }
+        o.addProperty("total_fee", String.format("%.2f", due(o)));
+        return Reply.ok("");
+    }
+
+    /** 改价：change_price 为加收（负为少收）的钱，改后应收须大于 0 */
+    private Reply changePrice(Request r) {
+        JsonObject o = unpaid(r);
+        double delta;
+        try {
+            delta = Double.parseDouble(need(r, "change_price", "请输入金额"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(10001, "请输入正确的金额");
+        }
+        double after = money(o, "total_fee") + delta;
+        if (delta == 0 || after <= 0) {
+            throw new ApiError(10001, "改后价格必须大于0");
+        }
+        o.addProperty("total_fee", String.format("%.2f", after));
+        o.addProperty("change_price", String.format("%.2f", money(o, "change_price") - delta));
+        return Reply.ok("");
+    }
+
+    /** 本店的店粉 */
+    private JsonObject member(Request r) {
+        JsonObject fan = db.find("fans", "id", need(r, "member_id", "店粉不存在"));
+        if (fan == null || !Db.str(fan, "shop_id").equals(Db.str(shop(r), "id"))) {
+            throw new ApiError(10002, "店粉不存在");
+        }
+        return fan;
+    }
+
+    /** 对下单店粉：一键送券（每天一次，记入 fan_coupons）、加自定义标签、改资料 */
+    private Reply fan(String endpoint, Request r) {
+        JsonObject fan = member(r);
+        if (endpoint.endsWith("sendPotentialCoupon")) {
+            double amount;
+            try {
+                amount = Double.parseDouble(need(r, "money", "请输入优惠金额"));
+            } catch (NumberFormatException e) {
+                throw new ApiError(10001, "优惠金额不正确");
+            }
+            if (amount <= 0) {
+                throw new ApiError(10001, "优惠金额必须大于0");
+            }
+            if (today().equals(Db.str(fan, "coupon_day"))) {
+                throw new ApiError(10003, "今日已送券");
+            }
+            fan.addProperty("coupon_day", today());
+            JsonObject c = new JsonObject();
+            c.addProperty("fan_id", Db.str(fan, "id"));
+            c.addProperty("shop_id", Db.str(fan, "shop_id"));
+            c.addProperty("openid", r.get("openid"));
+            c.addProperty("money", String.format("%.2f", amount));
+            c.addProperty("day", today());
+            db.insert("fan_coupons", c);
+        } else if (endpoint.endsWith("addCustomTag")) {
+            String title = need(r, "title", "请输入标签名称");
+            if (!fan.has("tags")) {
+                fan.add("tags", new JsonArray());
+            }
+            for (JsonElement t : fan.getAsJsonArray("tags")) {
+                if (t.getAsString().equals(title)) {
+                    throw new ApiError(10003, "标签已存在");
+                }
+            }
+            fan.getAsJsonArray("tags").add(title);
+        } else {
+            String phone = r.get("member_phone").trim();
+            if (!phone.isEmpty() && !phone.matches("1\\d{10}")) {
+                throw new ApiError(10001, "手机号格式不正确");
+            }
+            fan.addProperty("name", need(r, "member_name", "请输入姓名"));
+            fan.addProperty("member_phone", phone);
+            for (String k : new String[]{"member_birthday", "member_invoice", "member_remark"}) {
+                fan.addProperty(k, r.get(k).trim());
+            }
+        }
+        return Reply.ok("");
     }
 }

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import selvania.wk.com.storeboxmerchant.activity.AdvNoticeActivity;
+
 /**
  * Runs the app under Robolectric against the backend stand-in, which the JVM's HTTP and HTTPS proxy
  * settings point every request at (https through its TLS tunnel, trusted here); no address in the app changes.
@@ -70,6 +72,11 @@ public abstract class AppTestBase {
             @Override
             public Boolean call() {
                 next[0] = shadowOf(from).getNextStartedActivity();
+                // the day's advert popup (MainActivity opens it once a day when the workbench shows its banner) may come first
+                if (next[0] != null && !expected.equals(AdvNoticeActivity.class) && next[0].getComponent() != null
+                        && AdvNoticeActivity.class.getName().equals(next[0].getComponent().getClassName())) {
+                    next[0] = shadowOf(from).getNextStartedActivity();
+                }
                 return next[0] != null;
             }
         });

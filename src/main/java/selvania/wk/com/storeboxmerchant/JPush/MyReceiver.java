@@ -647,11 +647,11 @@ public class MyReceiver extends BroadcastReceiver {
 				}
 				jpushStatistics(bundle);
 				// Type 9, voice ordering, opens the draft screen only after speech completes.
-				// mContext is the application context, so the Intent carries no NEW_TASK flag
-				// here.
+				// mContext is the application context, so the Intent needs NEW_TASK.
 				if ("9".equals(getJpushMsg(bundle, "type"))) {
 					Intent intent = new Intent(mContext, NewOutActivity.class);
 					intent.putExtra("draft_id", getJpushMsg(bundle, "draft_id"));
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					mContext.startActivity(intent);
 				}
 			}

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +22,7 @@ import selvania.wk.com.storeboxmerchant.entity.serverCenter.ServerCenterEntity;
 import selvania.wk.com.storeboxmerchant.entity.workbench.HomeEntity;
 import selvania.wk.com.storeboxmerchant.entity.workbench.HomeOrderEntity;
 import selvania.wk.com.storeboxmerchant.entity.workbench.HomeShowEntity;
+import selvania.wk.com.storeboxmerchant.eventMessage.AdvIndexNoticeEvent;
 import selvania.wk.com.storeboxmerchant.mvp.MvpFragment;
 import selvania.wk.com.storeboxmerchant.mvp.engine.workbench.HomeView;
 import selvania.wk.com.storeboxmerchant.mvp.engine.workbench.WorkBenchView;
@@ -141,6 +144,11 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
         Glide.with(this).load(homeShowEntity.getAd_cover_image_url()).into(ivBanner);
         ivBanner.setVisibility(View.VISIBLE);
         tvPendingOrder.setVisibility(View.GONE);
+        // 首页广告也是当天的广告弹窗：MainActivity 收到后每个自然日只弹一次
+        AdvIndexNoticeEvent notice = new AdvIndexNoticeEvent();
+        notice.setAdCoverImageUrl(homeShowEntity.getAd_cover_image_url());
+        notice.setAdLinkUrl(homeShowEntity.getAd_link_url());
+        EventBus.getDefault().post(notice);
     }
 
     @Override

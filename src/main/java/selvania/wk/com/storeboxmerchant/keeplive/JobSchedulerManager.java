@@ -26,7 +26,8 @@ public class JobSchedulerManager {
     }
 
     public static JobSchedulerManager getJobSchedulerInstance(Context context) {
-        if (mJobManager == null) {
+        // one per application (a new process, or a new application under test, gets its own)
+        if (mJobManager == null || mJobManager.mContext != context.getApplicationContext()) {
             mJobManager = new JobSchedulerManager(context);
         }
         return mJobManager;

@@ -19,7 +19,8 @@ public class ScreenManager {
     }
 
     public static ScreenManager getScreenManagerInstance(Context context) {
-        if (mScreenManager == null) {
+        // one per application (a new process, or a new application under test, gets its own)
+        if (mScreenManager == null || mScreenManager.mContext != context.getApplicationContext()) {
             mScreenManager = new ScreenManager(context);
         }
         return mScreenManager;

@@ -132,10 +132,10 @@ public class DateUtils {
     }
 
     /**
-     * 秒：结束时间不早于开始时间
+     * 秒：结束时间不早于开始时间；0 为尚未选定，不作限制
      */
     public static boolean compareDateIsOk(long start, long end) {
-        return end >= start;
+        return start == 0 || end == 0 || end >= start;
     }
 
     /**

@@ -9,15 +9,16 @@ import android.os.Bundle;
  */
 public class ForegroundCallbacks implements Application.ActivityLifecycleCallbacks {
     private static final ForegroundCallbacks instance = new ForegroundCallbacks();
-    private boolean registered;
+    private Application registered;
     private int resumed;
 
     /**
-     * 在Application.onCreate中注册一次
+     * 在Application.onCreate中注册一次（每个 Application 一次，计数从零开始）
      */
     public static ForegroundCallbacks init(Application application) {
-        if (!instance.registered) {
-            instance.registered = true;
+        if (instance.registered != application) {
+            instance.registered = application;
+            instance.resumed = 0;
             application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;

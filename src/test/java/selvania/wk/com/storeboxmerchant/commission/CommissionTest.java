@@ -27,6 +27,7 @@ import selvania.wk.com.storeboxmerchant.activity.commission.TableCommissionActiv
 import selvania.wk.com.storeboxmerchant.activity.merchant.CommissionActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.FundSettlementActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.MoneyInOrOutActivity;
+import selvania.wk.com.storeboxmerchant.activity.merchant.MoneyInOutDetailActivity;
 import selvania.wk.com.storeboxmerchant.activity.workbench.HomeWebActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
@@ -134,7 +135,7 @@ public class CommissionTest extends AppTestBase {
     }
 
     @Test
-    public void theCommissionAccountShowsSettledAndPendingCommissionAndItsOrders() {
+    public void theCommissionAccountShowsItsCommissionAndMovesTheSettledPartToTheBalance() {
         MainActivity main = ServerCenter.open().get();
         ServerCenter.tab(main, "我的");
         waitFor("the 我的 tab", () -> main.findViewById(R.id.set_my_wallet) != null);
@@ -152,10 +153,23 @@ public class CommissionTest extends AppTestBase {
         assertEquals(View.GONE, account.findViewById(R.id.ll_no_stick).getVisibility());
         waitFor("its orders", () -> shown(account).contains("服务贴点单") && shown(account).contains("支付尾页广告"));
 
+        ServerCenter.drainStarted(account);
         account.findViewById(R.id.tv_roll_out).performClick();
-        android.content.Intent out = shadowOf(account).getNextStartedActivity();
-        assertEquals(MoneyInOrOutActivity.class.getName(), out.getComponent().getClassName());
-        assertEquals("12.50", out.getStringExtra("ACCOUNT_MONEY"));
-        assertEquals(1, out.getIntExtra("isCommission", 0));
+        MoneyInOrOutActivity out = follow(account, MoneyInOrOutActivity.class);
+        for (int key : new int[]{R.id.one, R.id.three}) {
+            out.findViewById(key).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        org.robolectric.shadows.ShadowToast.reset();
+        out.findViewById(R.id.btn_out).performClick();
+        assertEquals("您转出的金额大于可转出总金额", toast());
+        out.findViewById(R.id.delete).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        out.findViewById(R.id.zero).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        out.findViewById(R.id.btn_out).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        follow(out, MoneyInOutDetailActivity.class);
+        assertEquals("174.50", backend.db.find("merchants", "id", "2").get("withdrawals_amount").getAsString());
     }
 }

@@ -27,6 +27,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import com.google.gson.Gson;
+
+import merchantbackend.PrinterStandIn;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +44,9 @@ import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.MessageListActivity;
 import selvania.wk.com.storeboxmerchant.application.StoreApplication;
+import selvania.wk.com.storeboxmerchant.entity.merchant.PrinterSelectEntity;
+import selvania.wk.com.storeboxmerchant.service.WifiPrintService;
+import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
 /** Steps shared by the push tests: a logged-in Main, and a push sent the way JPush delivers it. */
 final class Push {
@@ -220,5 +227,64 @@ final class Push {
     /** The time the given seconds ago, as the server writes pay_time and push_time. */
     static String ago(int seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - seconds * 1000L));
+    }
+
+    static final int WIFI = R.string.printer_wifi;
+    static final int BLUETOOTH = R.string.printer_bluetooth;
+
+    /** The printer chosen in 打印机设置, kept as PrinterSelectActivity keeps it once it connects. */
+    static void choosePrinter(int type, String ipOrName, String port) {
+        PrinterSelectEntity p = new PrinterSelectEntity();
+        p.shop_id = "21";
+        p.name = "counter";
+        p.type_name = RuntimeEnvironment.getApplication().getString(type);
+        p.ip = ipOrName;
+        p.port = port;
+        SharePreferenceUtil.putString(RuntimeEnvironment.getApplication(), "printer_connected_success", new Gson().toJson(p));
+    }
+
+    /** A voice switch as the message-settings page (a web page, through the app's JS bridge) saves it: "0" off. */
+    static void voice(String key, String value) {
+        SharePreferenceUtil.putString(RuntimeEnvironment.getApplication(), key, value);
+    }
+
+    static String pref(String key) {
+        return SharePreferenceUtil.getString(RuntimeEnvironment.getApplication(), key);
+    }
+
+    /** Main has stored the copies of each ticket that the store's print settings give. */
+    static boolean printCountsLoaded() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("storebox_merchant", Context.MODE_PRIVATE).contains("shopOrderCustomerPrintCount");
+    }
+
+    /**
+     * Runs the WiFi print jobs the app started, as the system runs its IntentService, until the
+     * printer has printed this many tickets; those tickets, oldest first.
+     */
+    static List<String> printed(PrinterStandIn printer, int count) {
+        AppTestBase.waitFor(count + " printed tickets", () -> {
+            for (Intent job; (job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (WifiPrintService.class.getName().equals(job.getComponent().getClassName())) {
+                    Robolectric.buildIntentService(WifiPrintService.class, job).create().handleIntent();
+                }
+            }
+            return printer.tickets().size() >= count;
+        });
+        assertEquals(count, printer.tickets().size());
+        return printer.tickets();
+    }
+
+    /** The alias the JPush stand-in keeps for this device. */
+    static String alias() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null);
+    }
+
+    /** The services the app asked the system to start, by class name. */
+    static List<String> started() {
+        List<String> names = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            names.add(i.getComponent().getClassName());
+        }
+        return names;
     }
 }

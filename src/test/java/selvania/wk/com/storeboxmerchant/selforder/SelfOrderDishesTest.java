@@ -90,7 +90,7 @@ public class SelfOrderDishesTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
     }
 
-    private static View button(Activity screen, int list, String dish, int button) {
+    static View button(Activity screen, int list, String dish, int button) {
         for (View row : rows(screen, list)) {
             if (dish.contentEquals(((TextView) row.findViewById(R.id.goods_name)).getText())) {
                 return row.findViewById(button);
@@ -99,7 +99,7 @@ public class SelfOrderDishesTest extends AppTestBase {
         throw new AssertionError(dish + " not listed");
     }
 
-    private static List<String> names(Activity screen, int list) {
+    static List<String> names(Activity screen, int list) {
         List<String> names = new ArrayList<>();
         for (View row : rows(screen, list)) {
             names.add(((TextView) row.findViewById(R.id.goods_name)).getText().toString());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -32,11 +33,12 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CreateStaffCodeActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.StaffPasterCodeActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.TableStickActivity;
+import selvania.wk.com.storeboxmerchant.activity.marketing.TableStickRedActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.NewTableStickSettingActivity;
 import selvania.wk.com.storeboxmerchant.adapter.TableStickSettingItemAdapter;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** K24 service-sticker overview, K25 setting up one of its service items, and K28 a clerk's staff code card, reached from 经营 > 桌贴. */
+/** K24 service-sticker overview, K25 setting up one of its service items, K29 its red-packet messages, and K28 a clerk's staff code card, reached from 经营 > 桌贴. */
 public class StickerTest extends AppTestBase {
 
     private static TableStickActivity openStickers(String account, String password) {
@@ -134,6 +136,7 @@ public class StickerTest extends AppTestBase {
         waitFor("the uploaded avatar", () -> create.findViewById(R.id.btn_del_avatar_image).getVisibility() == View.VISIBLE);
         assertTrue(backend.calls.contains("MerchantApp/GwSet/saveImages"));
 
+        ServerCenter.drainStarted(create);
         idle();
         create.findViewById(R.id.btn_generate_staff_code).performClick();
         StaffPasterCodeActivity card = follow(create, StaffPasterCodeActivity.class);
@@ -153,5 +156,25 @@ public class StickerTest extends AppTestBase {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
+    }
+
+    @Test
+    public void tappingTheMessageBarOpensTheRedPacketMessagesAndReadsThem() {
+        TableStickActivity stick = openStickers("boss1", "boss1pass");
+        waitFor("the new-message dot", () -> stick.findViewById(R.id.iv_table_msg_red).getVisibility() == View.VISIBLE);
+        ServerCenter.settle();
+        ServerCenter.drainStarted(stick);
+        View bar = stick.findViewById(R.id.rely_table_msg);
+        shadowOf(bar).getOnTouchListener().onTouch(bar, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        shadowOf(bar).getOnTouchListener().onTouch(bar, MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 101, 140, 0));
+        assertEquals(View.GONE, stick.findViewById(R.id.iv_table_msg_red).getVisibility());
+        TableStickRedActivity messages = follow(stick, TableStickRedActivity.class);
+        RecyclerView list = messages.findViewById(R.id.recyclerview);
+        waitFor("the messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        String shown = selvania.wk.com.storeboxmerchant.Screens.texts(messages);
+        assertTrue(shown, shown.indexOf("A1桌顾客领取了满50减5红包") < shown.indexOf("A2桌顾客使用了满50减5红包"));
+        assertEquals("1", backend.db.find("paster_messages", "id", "1").get("read").getAsString());
     }
 }

@@ -27,6 +27,13 @@ final class StoreManage {
     }
 
     static MerchantManageActivity open(String account, String password) {
+        MainActivity main = mine(account, password);
+        click(main.findViewById(R.id.set_shop_manager));
+        return AppTestBase.follow(main, MerchantManageActivity.class);
+    }
+
+    /** Logs in from the launcher and opens the 我的 tab. */
+    static MainActivity mine(String account, String password) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         click(start.findViewById(R.id.btn_enter));
@@ -38,8 +45,7 @@ final class StoreManage {
         // the bottom tab's view holds the custom item (icon + text) that shows the tab's title
         click((View) tabText(main.getWindow().getDecorView(), "我的").getParent().getParent());
         AppTestBase.waitFor("the 我的 tab", () -> main.findViewById(R.id.set_shop_manager) != null);
-        click(main.findViewById(R.id.set_shop_manager));
-        return AppTestBase.follow(main, MerchantManageActivity.class);
+        return main;
     }
 
     /**

@@ -61,6 +61,18 @@ final class Takeout {
         AppTestBase.waitFor("half a second", () -> System.currentTimeMillis() > end);
     }
 
+    /** The visible texts under a view, each followed by a space. */
+    static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append(' ');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     /** The visible text view with this id and text, or null. */
     static TextView find(View view, int id, String text) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -56,6 +56,9 @@ public class DashboardTest extends AppTestBase {
 
         waitFor("the banner, with no pending orders", () -> main.findViewById(R.id.iv_banner).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.tv_pending_order).getVisibility());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the day's advert popup, opened with the banner (AdvertPopupTest)
+        }
         main.findViewById(R.id.iv_banner).performClick();
         Intent ad = shadowOf(main).getNextStartedActivity();
         assertEquals(AdvNoticeWapActivity.class.getName(), ad.getComponent().getClassName());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
 
 import de.greenrobot.event.EventBus;
 
@@ -11,14 +13,16 @@ import merchantbackend.Db;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.workbench.NewOutActivity;
 import selvania.wk.com.storeboxmerchant.eventMessage.PrintOrderEvent;
+import selvania.wk.com.storeboxmerchant.views.CommonDialog;
 
-/** W5: a takeout order's detail, opened from the order stream, accepted and delivered there; another refused with a reason. */
+/** W5: a takeout order's detail, opened from the order stream, accepted and delivered there; another refused with a reason; the customer given a coupon and their details edited. */
 public class TakeoutDetailTest extends AppTestBase {
 
     /** Catches the print request that accepting an order posts for MainActivity. */
@@ -78,5 +82,41 @@ public class TakeoutDetailTest extends AppTestBase {
         assertEquals("订单状态已变更，请刷新后再试", toast());
         assertEquals("4", Db.str(backend.db.find("orders", "id", "10"), "status"));
         assertEquals("待接单", Workbench.text(detail, R.id.tv_order_type));
+    }
+
+    @Test
+    public void theCustomerGetsACouponOfTheMerchantsAmountAndTheirDetailsEdited() {
+        NewOutActivity detail = open(Workbench.login(), "WM202106010005");
+        DineInDetailTest.tap(detail, R.id.btn_sq);
+        CommonDialog.confirmDialog.findViewById(R.id.btn_custom).performClick();
+        View amount = DineInDetailTest.laidOut(ShadowDialog.getLatestDialog());
+        ((EditText) amount.findViewById(R.id.coupon_amount_edit)).setText("0");
+        ShadowToast.reset();
+        amount.findViewById(R.id.submit_name_btn).performClick();
+        assertEquals("优惠金额必须大于0", toast());
+        ((EditText) amount.findViewById(R.id.coupon_amount_edit)).setText("5");
+        amount.findViewById(R.id.submit_name_btn).performClick();
+        waitFor("the coupon sent", () -> "今日已送券".equals(Workbench.text(detail, R.id.btn_sq)));
+        assertEquals("5.00", Db.str(backend.db.find("fan_coupons", "fan_id", "4"), "money"));
+
+        View edit = editDetails(detail, "12345");
+        ShadowToast.reset();
+        edit.findViewById(R.id.btn_save).performClick();
+        assertEquals("手机号格式不正确", toast());
+        edit = editDetails(detail, "13900000104");
+        ((EditText) edit.findViewById(R.id.et_remarks)).setText("不要香菜");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor("the saved details", () -> "13900000104".equals(Workbench.text(detail, R.id.tv_phone)));
+        assertEquals("不要香菜", Workbench.text(detail, R.id.tv_my_remark));
+        assertEquals("13900000104 不要香菜", Db.str(backend.db.find("fans", "id", "4"), "member_phone") + " "
+                + Db.str(backend.db.find("fans", "id", "4"), "member_remark"));
+    }
+
+    /** Opens the customer's edit popup and types the phone number. */
+    private static View editDetails(NewOutActivity detail, String phone) {
+        DineInDetailTest.tap(detail, R.id.iv_editshopfansinfo);
+        View edit = Workbench.popup();
+        ((EditText) edit.findViewById(R.id.et_telPhone)).setText(phone);
+        return edit;
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,9 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 
 /** Steps shared by the workbench tests: logging in to Main (tab 工作台) and reading the order stream's rows. */
 final class Workbench {
+    /** The screens Main started on its own while logging in (set aside by login()). */
+    static final List<Intent> started = new ArrayList<>();
+
     private Workbench() {
     }
 
@@ -39,8 +43,9 @@ final class Workbench {
         // the list is asked for twice on showing (first load and onResume): let the second reply land too
         long settled = System.currentTimeMillis() + 500;
         AppTestBase.waitFor("the second load", () -> System.currentTimeMillis() > settled);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // Main's own start (permission prompts) is not the workbench's
+        started.clear();
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            started.add(next); // Main's own start (permission prompts, the day's advert) is set aside
         }
         return main;
     }

@@ -4,6 +4,8 @@ package cn.jpush.android.api;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -71,17 +73,22 @@ public class JPushInterface {
         setAliasAndTags(context, alias, null, callback);
     }
 
-    /** Keeps the alias (null leaves it as it was) and reports success on the main thread. */
+    /**
+     * Keeps the alias (null leaves it as it was) and reports 0 on the main thread; without a
+     * network connection nothing is kept and the SDK's timeout code 6002 is reported.
+     */
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags, final TagAliasCallback callback) {
-        if (alias != null) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        final int code = network != null && network.isConnected() ? 0 : 6002;
+        if (alias != null && code == 0) {
             prefs(context).edit().putString("alias", alias).apply();
         }
-        log("alias " + alias + ", tags " + tags);
+        log("alias " + alias + ", tags " + tags + ": " + code);
         if (callback != null) {
             MAIN.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.gotResult(0, alias, tags);
+                    callback.gotResult(code, alias, tags);
                 }
             });
         }

@@ -234,7 +234,7 @@ public class MarketActiveActivity extends MvpActivity<MarketActivePresenter> imp
     }
 
     @Override
-    public void showShareWindow(String title, String imglUrl, String url, String description, int shareType) {
+    public void showShareWindow(String title, String description, String imglUrl, String url, int shareType) {
         Bundle bundle = new Bundle();
         bundle.putInt("shareType", shareType);
         bundle.putString("shareDesc", description);

@@ -1,0 +1,261 @@
+// Stand-in for the merchant backend: bills of a shop (export by e-mail, statements) and its mini website.
+package merchantbackend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeParseException;
+
+import merchantbackend.MerchantBackend.Reply;
+import merchantbackend.MerchantBackend.Request;
+
+/**
+ * 账单区，按本店状态算出。导出账单：把起止日期内的订单（orders.days_ago 折成日期）发到邮箱，记入 bill_mails；
+ * 定时发送：bill_email 每店一行（email、send_time、status 1 开启 / 2 关闭），未设置时答 1000。
+ * 对账：门店起止日期内的收款（payments，minutes_ago 折成时刻）与外卖/点餐订单（orders）之和，实收 = 收款 + 订单 − 退款。
+ * 门店官网：websites 每店一行；未建站时 gwSetInfo 答 2000 并给出门店现有的营业时间、电话、地址供填写。
+ */
+public class BillApi extends Area {
+
+    public BillApi(MerchantBackend backend) {
+        super(backend);
+    }
+
+    @Override
+    public String[] endpoints() {
+        return new String[]{"MerchantApp/BillExport/emailSend", "MerchantApp/BillExport/emailSendSet", "MerchantApp/BillExport/emailSendSetInfo",
+                "MerchantApp/Statement/shoplist", "MerchantApp/Statement/statementdata", "MerchantApp/GwSet/gwSetInfo", "MerchantApp/GwSet/gwSetSave"};
+    }
+
+    @Override
+    public Reply handle(String endpoint, Request r) {
+        JsonObject shop = shop(r);
+        String shopId = Db.str(shop, "id");
+        JsonObject setting = db.find("bill_email", "shop_id", shopId);
+        switch (endpoint.substring(endpoint.lastIndexOf('/') + 1)) {
+            case "shoplist":
+                JsonArray shops = new JsonArray();
+                String own = Db.str(session(r), "shop_id");
+                for (JsonObject s : db.where("shops", "merchant_id", Db.str(shop, "merchant_id"))) {
+                    if (own.isEmpty() || own.equals(Db.str(s, "id"))) {
+                        JsonObject out = new JsonObject();
+                        out.addProperty("id", Db.str(s, "id"));
+                        out.addProperty("name", Db.str(s, "name"));
+                        shops.add(out);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", shops);
+                return Reply.ok(data);
+            case "statementdata":
+                return statement(shop, r);
+            case "gwSetInfo":
+                JsonObject site = db.find("websites", "shop_id", shopId);
+                return site == null ? new Reply(2000, "门店官网未设置", siteForm(shop, null)) : Reply.ok(siteForm(shop, site));
+            case "gwSetSave":
+                return saveSite(shop, r);
+            case "emailSendSetInfo":
+                if (setting == null) {
+                    throw new ApiError(1000, "未设置定时发送");
+                }
+                return Reply.ok(setting);
+            case "emailSendSet":
+                String time = need(r, "set_time", "时间不能为空");
+                if (!time.matches("([01]\\d|2[0-3]):[0-5]\\d")) {
+                    throw new ApiError(10001, "发送时间格式不正确");
+                }
+                if (setting == null) {
+                    setting = new JsonObject();
+                    setting.addProperty("shop_id", shopId);
+                    db.insert("bill_email", setting);
+                }
+                setting.addProperty("email", email(r));
+                setting.addProperty("send_time", time);
+                setting.addProperty("status", "1".equals(r.get("status")) ? "1" : "2");
+                return Reply.ok("");
+            default:
+                return send(shopId, r);
+        }
+    }
+
+    /** 立即发送：起止日期有效、不晚于今天、起不晚于止 */
+    private Reply send(String shopId, Request r) {
+        String email = email(r);
+        LocalDate from;
+        LocalDate to;
+        try {
+            from = LocalDate.parse(need(r, "count_bigin_time", "开始时间不能为空"));
+            to = LocalDate.parse(need(r, "count_end_time", "结束时间不能为空"));
+        } catch (DateTimeParseException e) {
+            throw new ApiError(10001, "日期格式不正确");
+        }
+        if (from.isAfter(to)) {
+            throw new ApiError(10001, "开始时间不能大于结束时间");
+        }
+        if (to.isAfter(LocalDate.now())) {
+            throw new ApiError(10001, "结束时间不能晚于今天");
+        }
+        int orders = 0;
+        for (JsonObject o : db.where("orders", "shop_id", shopId)) {
+            LocalDate day = LocalDate.now().minusDays(Db.num(o, "days_ago"));
+            if (!day.isBefore(from) && !day.isAfter(to)) {
+                orders++;
+            }
+        }
+        JsonObject mail = new JsonObject();
+        mail.addProperty("shop_id", shopId);
+        mail.addProperty("email", email);
+        mail.addProperty("from", from.toString());
+        mail.addProperty("to", to.toString());
+        mail.addProperty("orders", orders);
+        db.insert("bill_mails", mail);
+        return Reply.ok("");
+    }
+
+    private Reply statement(JsonObject current, Request r) {
+        JsonObject shop = db.find("shops", "id", need(r, "shop_id", "请选择门店"));
+        String own = Db.str(session(r), "shop_id");
+        if (shop == null || !Db.str(shop, "merchant_id").equals(Db.str(current, "merchant_id"))
+                || !own.isEmpty() && !own.equals(Db.str(shop, "id"))) {
+            throw new ApiError(10001, "门店不存在");
+        }
+        LocalDate from = day(r, "start_time");
+        LocalDate to = day(r, "end_time");
+        BigDecimal common = BigDecimal.ZERO;
+        BigDecimal refund = BigDecimal.ZERO;
+        int refunds = 0;
+        for (JsonObject p : db.where("payments", "shop_id", Db.str(shop, "id"))) {
+            if (within(LocalDateTime.now().minusMinutes(Db.num(p, "minutes_ago")).toLocalDate(), from, to)) {
+                common = common.add(money(p, "price"));
+                refund = refund.add(money(p, "refunded"));
+                refunds += money(p, "refunded").signum() > 0 ? 1 : 0;
+            }
+        }
+        BigDecimal business = BigDecimal.ZERO;
+        BigDecimal card = BigDecimal.ZERO;
+        BigDecimal discount = BigDecimal.ZERO;
+        for (JsonObject o : db.where("orders", "shop_id", Db.str(shop, "id"))) {
+            if (within(LocalDate.now().minusDays(Db.num(o, "days_ago")), from, to)) {
+                business = business.add(money(o, "total_fee"));
+                card = card.add(money(o, "card_fee"));
+                discount = discount.add(money(o, "discount_fee"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("common_fee", common.toPlainString());
+        data.addProperty("business_fee", business.toPlainString());
+        data.addProperty("card_fee", card.toPlainString());
+        data.addProperty("refund_fee", refund.toPlainString());
+        data.addProperty("refund_num", refunds);
+        data.addProperty("actual_fee", common.add(business).subtract(refund).toPlainString());
+        data.addProperty("reduce_discount_fee", discount.toPlainString());
+        data.addProperty("reduce_ying_fee", business.add(discount).toPlainString());
+        data.addProperty("pt_ying_fee", common.toPlainString());
+        data.addProperty("pt_discount_fee", "0.00");
+        data.addProperty("is_has_wm", "1".equals(Db.str(shop, "switch_waimai")) ? 1 : 0);
+        data.addProperty("is_has_instore", "1".equals(Db.str(shop, "instore_open")) ? 1 : 0);
+        return Reply.ok(data);
+    }
+
+    /** 官网表单：已建站取站点各项，否则取门店资料 */
+    private JsonObject siteForm(JsonObject shop, JsonObject site) {
+        JsonObject out = new JsonObject();
+        out.addProperty("business_start_time", Db.str(site == null ? shop : site, "business_start_time"));
+        out.addProperty("business_end_time", Db.str(site == null ? shop : site, "business_end_time"));
+        out.addProperty("shop_phone", Db.str(site, "shop_phone").isEmpty() ? Db.str(shop, "phone") : Db.str(site, "shop_phone"));
+        out.addProperty("map_location", site == null ? Db.str(shop, "address") : Db.str(site, "map_location"));
+        for (String f : new String[]{"consum_person", "detail_address"}) {
+            out.addProperty(f, Db.str(site, f));
+        }
+        out.addProperty("longitude", Db.str(site == null ? shop : site, "longitude"));
+        out.addProperty("latitude", Db.str(site == null ? shop : site, "latitude"));
+        out.addProperty("imgDomain", "http://" + MerchantBackend.HOST + "/");
+        out.addProperty("industry_tags_type", "1".equals(Db.str(db.find("merchants", "id", Db.str(shop, "merchant_id")), "merchant_industry")) ? 1 : 2);
+        JsonArray images = new JsonArray();
+        ids(site, "imgStr").forEach(images::add);
+        out.add("headerImgArr", images);
+        JsonArray goods = new JsonArray();
+        for (String id : ids(site, "features_goods_ids")) {
+            JsonObject g = db.find("goods", "id", id);
+            if (g != null && Db.str(g, "shop_id").equals(Db.str(shop, "id"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id);
+                item.addProperty("goods_name", Db.str(g, "goods_name"));
+                item.addProperty("goods_describe", Db.str(g, "goods_describe"));
+                goods.add(item);
+            }
+        }
+        out.add("featuresGoodsList", goods);
+        out.add("couponsList", new JsonArray());
+        out.add("posterList", new JsonArray());
+        if (site != null) {
+            out.addProperty("seeUrl", seeUrl(shop));
+        }
+        return out;
+    }
+
+    /** 保存官网：营业时间、电话、定位必填，电话为手机或座机 */
+    private Reply saveSite(JsonObject shop, Request r) {
+        need(r, "business_start_time", "请输入营业开始时间");
+        need(r, "business_end_time", "请输入营业结束时间");
+        if (!need(r, "shop_phone", "请输入电话").matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}")) {
+            throw new ApiError(10001, "请输入正确的电话或手机号码");
+        }
+        need(r, "map_location", "请输入地址");
+        JsonObject site = db.find("websites", "shop_id", Db.str(shop, "id"));
+        if (site == null) {
+            site = new JsonObject();
+            site.addProperty("shop_id", Db.str(shop, "id"));
+            db.insert("websites", site);
+        }
+        for (String f : new String[]{"business_start_time", "business_end_time", "consum_person", "shop_phone", "longitude", "latitude",
+                "map_location", "detail_address", "features_goods_ids", "coupon_ids", "poster_ids", "imgStr"}) {
+            site.addProperty(f, r.get(f));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("seeUrl", seeUrl(shop));
+        return Reply.ok(data);
+    }
+
+    private static java.util.List<String> ids(JsonObject site, String field) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (String id : Db.str(site, field).split("#")) {
+            if (!id.isEmpty()) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
+
+    private static String seeUrl(JsonObject shop) {
+        return "http://m.shop.example/Home/StoreWebSite/index/shop_id/" + Db.str(shop, "id") + "/preview/2";
+    }
+
+    private static LocalDate day(Request r, String name) {
+        try {
+            return LocalDate.parse(need(r, name, "请选择时间"));
+        } catch (DateTimeParseException e) {
+            throw new ApiError(10001, "日期格式不正确");
+        }
+    }
+
+    private static boolean within(LocalDate day, LocalDate from, LocalDate to) {
+        return !day.isBefore(from) && !day.isAfter(to);
+    }
+
+    private static BigDecimal money(JsonObject row, String field) {
+        String v = Db.str(row, field);
+        return new BigDecimal(v.isEmpty() ? "0.00" : v).setScale(2);
+    }
+
+    private static String email(Request r) {
+        String email = need(r, "email", "邮箱不能为空");
+        if (!email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+            throw new ApiError(10001, "邮箱格式不正确");
+        }
+        return email;
+    }
+}
