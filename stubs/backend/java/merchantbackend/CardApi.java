@@ -18,7 +18,9 @@ public class CardApi extends Area {
     @Override
     public String[] endpoints() {
         return new String[]{"MerchantApp/Coalition/openCard", "MerchantApp/Coalition/addCard", "MerchantApp/Coalition/chargeMethod",
-                "MerchantApp/Coalition/queryClientCard", "MerchantApp/Coalition/adjustSms", "MerchantApp/Coalition/adjustFee"};
+                "MerchantApp/Coalition/queryClientCard", "MerchantApp/Coalition/adjustSms", "MerchantApp/Coalition/adjustFee",
+                "MerchantApp/Coalition/consumeList", "MerchantApp/Coalition/adjustLog",
+                "MerchantApp/Coalition/cardStatistics"};
     }
 
     @Override
@@ -30,6 +32,15 @@ public class CardApi extends Area {
         }
         if (endpoint.endsWith("adjustSms") || endpoint.endsWith("adjustFee")) {
             return adjust(shop, r, endpoint.endsWith("adjustFee"));
+        }
+        if (endpoint.endsWith("cardStatistics")) {
+            return statistics(account, r);
+        }
+        if (endpoint.endsWith("consumeList")) {
+            return consumes(shop, r);
+        }
+        if (endpoint.endsWith("adjustLog")) {
+            return adjustLog(shop, r);
         }
         if (endpoint.endsWith("chargeMethod")) {
             return channels(shop);
@@ -181,14 +192,159 @@ public class CardApi extends Area {
             item.addProperty("platform", 1);
             item.addProperty("is_del", 0);
             item.addProperty("remainfee", Db.str(x, "remain"));
-            item.addProperty("type", ("1".equals(Db.str(c, "card_type")) ? "充" + Db.str(c, "money") + "返" + Db.str(c, "back")
-                    : "充" + Db.str(c, "money") + "享" + Db.str(c, "back") + "折") + "储值卡");
+            item.addProperty("type", name(c));
             item.addProperty("userule", Db.str(c, "use_rule"));
             list.add(item);
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
         data.addProperty("pages", String.valueOf((rows.size() + 9) / 10));
+        return Reply.ok(data);
+    }
+
+    /**
+     * 充值统计：card_type 1 按方案合计时段内的充值（card_recharges），2 合计消费（card_consumes），
+     * 会员拉新/普通顾客优惠（3、4）本站没有数据；时段为 start_time~end_time（yyyy-MM-dd HH:mm，按日比，
+     * 都为 "1" 时不限）。不带 shop_id 时老板统计本商户全部门店，店长则 56101；时段内没有记录为 56102
+     */
+    private Reply statistics(JsonObject account, Request r) {
+        String shopId = r.get("shop_id");
+        if (shopId.isEmpty() && !Db.str(account, "shop_id").isEmpty()) {
+            throw new ApiError(56101, "店长时,门店id不能为空");
+        }
+        JsonObject one = shopId.isEmpty() ? null : db.find("shops", "id", shopId);
+        if (!shopId.isEmpty() && (one == null || !Db.str(one, "merchant_id").equals(Db.str(account, "merchant_id")))) {
+            throw new ApiError(56103, "门店不属于本商户");
+        }
+        boolean all = "1".equals(r.get("start_time"));
+        java.time.LocalDate from = all ? null : java.time.LocalDate.parse(r.get("start_time").substring(0, 10));
+        java.time.LocalDate to = all ? null : java.time.LocalDate.parse(r.get("end_time").substring(0, 10));
+        String type = r.get("card_type");
+        com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+        double total = 0;
+        for (com.google.gson.JsonElement e : db.table("cards")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean mine = false;
+            for (String id : Db.str(c, "shop_ids").split(",")) {
+                JsonObject s = db.find("shops", "id", id);
+                mine |= shopId.isEmpty() ? s != null && Db.str(s, "merchant_id").equals(Db.str(account, "merchant_id")) : id.equals(shopId);
+            }
+            double sum = 0;
+            int count = 0;
+            for (JsonObject x : mine ? db.where("card_recharges", "card_id", Db.str(c, "id")) : new java.util.ArrayList<JsonObject>()) {
+                java.util.List<JsonObject> rows = "1".equals(type) ? java.util.Collections.singletonList(x)
+                        : "2".equals(type) ? db.where("card_consumes", "recharge_id", Db.str(x, "id")) : new java.util.ArrayList<JsonObject>();
+                for (JsonObject o : rows) {
+                    java.time.LocalDate day = java.time.LocalDate.now().minusDays(Db.num(o, "days_ago"));
+                    if (all || !day.isBefore(from) && !day.isAfter(to)) {
+                        sum += Double.parseDouble(Db.str(o, "1".equals(type) ? "amount" : "fee"));
+                        count++;
+                    }
+                }
+            }
+            if (count > 0) {
+                JsonObject item = new JsonObject();
+                item.addProperty("card_type", Db.str(c, "card_type"));
+                item.addProperty("card_money", Db.str(c, "money"));
+                item.addProperty("back_money", Db.str(c, "back"));
+                item.addProperty("hy_card_money", "1".equals(Db.str(c, "card_type")) ? Db.str(c, "money")
+                        : String.format("%.2f", Double.parseDouble(Db.str(c, "money")) * Double.parseDouble(Db.str(c, "back")) / 10));
+                item.addProperty("money", String.format("%.2f", sum));
+                items.add(item);
+                total += sum;
+            }
+        }
+        if (items.size() == 0) {
+            throw new ApiError(56102, "暂无数据");
+        }
+        int page = Math.max(1, r.get("page").matches("\\d+") ? Integer.parseInt(r.get("page")) : 1);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(items.size(), page * 10); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("item", list);
+        data.addProperty("pages", String.valueOf((items.size() + 9) / 10));
+        data.addProperty("total_money", String.format("%.2f", total));
+        return Reply.ok(data);
+    }
+
+    private static String name(JsonObject c) {
+        return ("1".equals(Db.str(c, "card_type")) ? "充" + Db.str(c, "money") + "返" + Db.str(c, "back")
+                : "充" + Db.str(c, "money") + "享" + Db.str(c, "back") + "折") + "储值卡";
+    }
+
+    /** 本店方案下的一张顾客卡（mem_card_id 为充值记录 id，openid 为卡主的）；不是则无匹配 */
+    private JsonObject ownCard(JsonObject shop, String id, String openid) {
+        JsonObject x = db.find("card_recharges", "id", id);
+        JsonObject c = x == null ? null : db.find("cards", "id", Db.str(x, "card_id"));
+        if (c == null || !("," + Db.str(c, "shop_ids") + ",").contains("," + Db.str(shop, "id") + ",")
+                || openid != null && !openid.equals("fan-" + Db.str(x, "fan_id"))) {
+            throw new ApiError(57003, "无匹配的储值卡");
+        }
+        return x;
+    }
+
+    /**
+     * 顾客卡的收支明细，新的在前：充值一条（type 1，返现卡加返现金额）和 card_consumes 的每次消费，
+     * 余额从充值起逐笔减去
+     */
+    private Reply consumes(JsonObject shop, Request r) {
+        JsonObject x = ownCard(shop, need(r, "mem_card_id", "储值卡id不能为空"), r.get("openid"));
+        JsonObject c = db.find("cards", "id", Db.str(x, "card_id"));
+        double balance = Double.parseDouble(Db.str(x, "amount")) + ("1".equals(Db.str(c, "card_type")) ? Double.parseDouble(Db.str(c, "back")) : 0);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(detail("1", balance, balance, Db.num(x, "days_ago")));
+        java.util.List<JsonObject> spent = db.where("card_consumes", "recharge_id", Db.str(x, "id"));
+        spent.sort(java.util.Comparator.comparingInt(o -> -Db.num(o, "days_ago")));
+        for (JsonObject o : spent) {
+            double fee = Double.parseDouble(Db.str(o, "fee"));
+            balance -= fee;
+            list.add(detail("2", fee, balance, Db.num(o, "days_ago")));
+        }
+        com.google.gson.JsonArray newestFirst = new com.google.gson.JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            newestFirst.add(list.get(i));
+        }
+        return Reply.ok(newestFirst);
+    }
+
+    private static JsonObject detail(String type, double fee, double balance, int daysAgo) {
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.addProperty("fee", String.format("%.2f", fee));
+        item.addProperty("balance", String.format("%.2f", balance));
+        item.addProperty("create_time", java.time.LocalDate.now().minusDays(daysAgo).toString());
+        return item;
+    }
+
+    /** 本店的余额调整记录（card_adjust_logs），新的在前，每页 10 条 */
+    private Reply adjustLog(JsonObject shop, Request r) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : db.table("card_adjust_logs")) {
+            JsonObject log = e.getAsJsonObject();
+            if (Db.str(log, "shop_id").equals(Db.str(shop, "id"))) {
+                rows.add(0, log);
+            }
+        }
+        int page = Math.max(1, r.get("page").matches("\\d+") ? Integer.parseInt(r.get("page")) : 1);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (JsonObject log : rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10))) {
+            JsonObject x = db.find("card_recharges", "id", Db.str(log, "recharge_id"));
+            JsonObject item = new JsonObject();
+            item.addProperty("card_name", name(db.find("cards", "id", Db.str(x, "card_id"))));
+            item.addProperty("card_num", "NO" + Db.str(x, "id"));
+            item.addProperty("phone", Db.str(x, "phone"));
+            item.addProperty("original_fee", Db.str(log, "before"));
+            item.addProperty("adjust_fee", Db.str(log, "after"));
+            item.addProperty("adjust_time", Db.str(log, "time"));
+            item.addProperty("shop_name", Db.str(shop, "name"));
+            item.addProperty("creator", Db.str(db.find("accounts", "id", Db.str(log, "creator_id")), "account"));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("pages", (rows.size() + 9) / 10);
         return Reply.ok(data);
     }
 
@@ -206,10 +362,8 @@ public class CardApi extends Area {
 
     /** 这两个接口的回复 data 为数组（App 按列表解析），错误也一样 */
     private Reply adjusted(JsonObject shop, Request r, boolean confirm) {
-        JsonObject x = db.find("card_recharges", "id", need(r, "card_id", "储值卡id不能为空"));
-        JsonObject c = x == null ? null : db.find("cards", "id", Db.str(x, "card_id"));
-        if (c == null || !("," + Db.str(c, "shop_ids") + ",").contains("," + Db.str(shop, "id") + ",")
-                || !Db.str(x, "phone").equals(r.get("phone"))) {
+        JsonObject x = ownCard(shop, need(r, "card_id", "储值卡id不能为空"), null);
+        if (!Db.str(x, "phone").equals(r.get("phone"))) {
             throw new ApiError(57003, "无匹配的储值卡");
         }
         String fee = need(r, "adjustfee", "请输入调整金额");
@@ -229,6 +383,9 @@ public class CardApi extends Area {
         log.addProperty("recharge_id", Db.str(x, "id"));
         log.addProperty("before", Db.str(x, "remain"));
         log.addProperty("after", String.format("%.2f", Double.parseDouble(fee)));
+        log.addProperty("shop_id", Db.str(shop, "id"));
+        log.addProperty("creator_id", Db.str(session(r), "id"));
+        log.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         db.insert("card_adjust_logs", log);
         x.addProperty("remain", String.format("%.2f", Double.parseDouble(fee)));
         return Reply.ok(new com.google.gson.JsonArray()).withMsg("余额调整完成");

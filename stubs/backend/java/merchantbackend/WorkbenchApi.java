@@ -36,7 +36,7 @@ public class WorkbenchApi extends Area {
     public String[] endpoints() {
         return new String[]{"MerchantApp/Bill/allOrderList", "MerchantApp/Bill/getDiffOrderNum",
                 "MerchantApp/BillOut/getResonList", "MerchantApp/BillOut/updateOrder", "MerchantApp/Bill/orderDetail",
-                "MerchantApp/Appstage/billState", "MerchantApp/BillOut/orderNoFinish", "MerchantApp/Bill/homeShow",
+                "MerchantApp/Appstage/billState", "MerchantApp/BillOut/orderNoFinish", "MerchantApp/Bill/homeShow", "MerchantApp/Bill/dailyEarnings",
                 "MerchantApp/Bill/getFoodTip", "MerchantApp/BillOrder/changeOrder", "MerchantApp/BillOrder/changeOrderUp", "MerchantApp/BillOrder/changeOrderPrice",
                 "MerchantApp/Coupons/sendPotentialCoupon", "MerchantApp/ShopMember/addCustomTag", "MerchantApp/ShopMember/addMemberInfo"};
     }
@@ -59,6 +59,8 @@ public class WorkbenchApi extends Area {
                 return pending(r);
             case "Bill/homeShow":
                 return banner(r);
+            case "Bill/dailyEarnings":
+                return dailyReport(r);
             case "Bill/getFoodTip":
                 return callToCollect(r);
             case "BillOrder/changeOrder":
@@ -209,6 +211,24 @@ public class WorkbenchApi extends Area {
         data.add("ad_cover_image_url", all.get(0).getAsJsonObject().get("ad_cover_image_url"));
         data.add("ad_link_url", all.get(0).getAsJsonObject().get("ad_link_url"));
         data.add("lb_ad_array", all);
+        return Reply.ok(data);
+    }
+
+    /** 每日财报：账号的角色在经营功能 daily_report 的 groups 里才可看（check_status 1），地址为本店的日报页 */
+    private Reply dailyReport(Request r) {
+        String group = Db.str(session(r), "group_id");
+        String shopId = Db.str(shop(r), "id");
+        String groups = "";
+        for (JsonElement s : db.table("service_sections")) {
+            for (JsonElement i : s.getAsJsonObject().getAsJsonArray("items")) {
+                if ("daily_report".equals(Db.str(i.getAsJsonObject(), "flag"))) {
+                    groups = Db.str(i.getAsJsonObject(), "groups");
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("check_status", ("," + groups + ",").contains("," + group + ",") ? "1" : "0");
+        data.addProperty("wap_url", "http://" + MerchantBackend.HOST + "/MerchantApp/Wap/daily_report?shop_id=" + shopId);
         return Reply.ok(data);
     }
 

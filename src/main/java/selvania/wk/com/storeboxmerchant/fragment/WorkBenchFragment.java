@@ -1,6 +1,9 @@
 package selvania.wk.com.storeboxmerchant.fragment;
 
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,9 +16,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.adapter.HomeServerAdapter;
 import selvania.wk.com.storeboxmerchant.activity.AdvNoticeWapActivity;
+import selvania.wk.com.storeboxmerchant.activity.checkstand.BoxPayActivity;
+import selvania.wk.com.storeboxmerchant.activity.checkstand.MakeMoneyActivity;
+import selvania.wk.com.storeboxmerchant.activity.marketing.DailyEarningsWapActivity;
+import selvania.wk.com.storeboxmerchant.activity.merchant.WithdrawDepositActivity;
+import selvania.wk.com.storeboxmerchant.activity.serverCenter.DefaultWebActivity;
+import selvania.wk.com.storeboxmerchant.activity.serverCenter.EvaluateActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutOrderActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutsideCateringActivity;
+import selvania.wk.com.storeboxmerchant.activity.serverCenter.PreviewWebActivity;
+import selvania.wk.com.storeboxmerchant.activity.serverCenter.StorePreviewActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderListActivity;
 import selvania.wk.com.storeboxmerchant.entity.serverCenter.OutCaterCountEntity;
 import selvania.wk.com.storeboxmerchant.entity.serverCenter.ServerCenterEntity;
@@ -28,12 +40,14 @@ import selvania.wk.com.storeboxmerchant.mvp.engine.workbench.HomeView;
 import selvania.wk.com.storeboxmerchant.mvp.engine.workbench.WorkBenchView;
 import selvania.wk.com.storeboxmerchant.mvp.presenter.workbench.HomePresenter;
 import selvania.wk.com.storeboxmerchant.mvp.presenter.workbench.WorkBenchPresenter;
+import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
 /**
  * 工作台（底部第一个 Tab）：外卖营业状态与今日外卖单数、店内点单入口，待处理订单数（没有时为 banner），
- * 下方为订单流水 WaterOrderFragment
+ * 常用功能（经营功能的前三项）与提现、每日财报、门店官网、客满满入口，下方为订单流水 WaterOrderFragment
  */
-public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implements WorkBenchView, HomeView, View.OnClickListener {
+public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implements WorkBenchView, HomeView, View.OnClickListener,
+        HomeServerAdapter.OnItemClickListener {
     /**
      * 当前工作台实例，推送消息据此判断订单页是否可见
      */
@@ -46,6 +60,8 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
     private String bannerLink;
     /** 待处理订单与 banner */
     private HomePresenter homePresenter;
+    /** 常用功能 */
+    private HomeServerAdapter serverAdapter;
 
     @Override
     protected int getLayoutView() {
@@ -61,6 +77,13 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
         tvPendingOrder = (TextView) view.findViewById(R.id.tv_pending_order);
         ivBanner = (ImageView) view.findViewById(R.id.iv_banner);
         homePresenter = new HomePresenter(this, getActivity());
+        RecyclerView serverList = (RecyclerView) view.findViewById(R.id.rv_home_server);
+        serverList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        serverAdapter = new HomeServerAdapter(getActivity(), this);
+        serverList.setAdapter(serverAdapter);
+        for (int id : new int[]{R.id.tv_home_withdraw, R.id.tv_home_daily_report, R.id.tv_home_store_site, R.id.tv_home_keman}) {
+            view.findViewById(id).setOnClickListener(this);
+        }
         if (getChildFragmentManager().findFragmentById(R.id.fl_water_order) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.fl_water_order, new WaterOrderFragment()).commit();
         }
@@ -83,6 +106,7 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
     protected void requestNetworkData() {
         mvpPresenter.getOutCaterInfo();
         homePresenter.getOrderListPay();
+        homePresenter.getServerList();
     }
 
     @Override
@@ -108,6 +132,14 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
             Bundle bundle = new Bundle();
             bundle.putString("linkUrl", bannerLink);
             toActivity(AdvNoticeWapActivity.class, bundle);
+        } else if (v.getId() == R.id.tv_home_withdraw) {
+            homePresenter.withdrawDeposit();
+        } else if (v.getId() == R.id.tv_home_daily_report) {
+            homePresenter.dailyEarningsCheck();
+        } else if (v.getId() == R.id.tv_home_store_site) {
+            homePresenter.requestStoreInfo();
+        } else if (v.getId() == R.id.tv_home_keman) {
+            homePresenter.getKeManStatus();
         } else {
             toActivity(OutsideCateringActivity.class);
         }
@@ -156,25 +188,89 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
         ivBanner.setVisibility(View.GONE);
     }
 
-    // 工作台头部只用 HomePresenter 的待处理订单与 banner，其余回调不会到达
+    /** 常用功能：按 flag 打开与经营页（ServerCenterFragment）相同的页面 */
     @Override
-    public void toWithdrawDeposit(String s) {
+    public void OnItemClick(ServerCenterEntity.DataBean.ListBean bean) {
+        switch (bean.getFlag()) {
+            case "phonepos":
+                toActivity(MakeMoneyActivity.class);
+                break;
+            case "boxpay":
+                toActivity(BoxPayActivity.class);
+                break;
+            case "waimai":
+                toActivity(OutsideCateringActivity.class);
+                break;
+            case "withdrawal":
+                homePresenter.withdrawDeposit();
+                break;
+            case "website":
+                homePresenter.requestStoreInfo();
+                break;
+            case "daily_report":
+            case "dailyrepot":
+                toDailyEarnings(bean.getUrl());
+                break;
+            case "fullup":
+                homePresenter.getKeManStatus();
+                break;
+            case "comment":
+                SharePreferenceUtil.putInt(getActivity(), "new_msg_count", 0);
+                listRefresh();
+                toActivity(EvaluateActivity.class);
+                break;
+            default:
+                if (TextUtils.isEmpty(bean.getUrl())) {
+                    showToast("跳转链接为空");
+                } else {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("market_title", bean.getTitle());
+                    bundle.putString("market_url", bean.getUrl());
+                    toActivity(DefaultWebActivity.class, bundle);
+                }
+                break;
+        }
     }
 
     @Override
-    public void toDailyEarnings(String s) {
+    public void toWithdrawDeposit(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            Bundle bundle = new Bundle();
+            bundle.putString("url", url);
+            bundle.putInt("hint", 1);
+            toActivity(WithdrawDepositActivity.class, bundle);
+        }
     }
 
+    @Override
+    public void toDailyEarnings(String url) {
+        Bundle bundle = new Bundle();
+        bundle.putString("loadUrl", url);
+        toActivity(DailyEarningsWapActivity.class, bundle);
+    }
+
+    // HomeEntity（Appstage/index）没有任何字段，工作台不请求它
     @Override
     public void setHomeEntity(HomeEntity homeEntity) {
     }
 
+    /** 门店官网：已建站时预览，未建站（null）时进入编辑 */
     @Override
-    public void storeEditInfo(String result) {
+    public void storeEditInfo(String url) {
+        if (url != null) {
+            Bundle bundle = new Bundle();
+            bundle.putInt(ServerCenterFragment.PREVIEW_TYPE, 1);
+            bundle.putString(ServerCenterFragment.PREVIEW_URL, url);
+            toActivity(PreviewWebActivity.class, bundle);
+        } else {
+            toActivity(StorePreviewActivity.class);
+        }
     }
 
+    /** 未回复评价数已存入 new_msg_count：刷新常用功能的红点 */
     @Override
     public void listRefresh() {
+        serverAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -188,6 +284,20 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
 
     @Override
     public void setServerList(List<ServerCenterEntity.DataBean> entities) {
+        if (entities == null) {
+            return;
+        }
+        // 各组功能连成一列（同经营页去掉收款），适配器只显示前三项
+        List<ServerCenterEntity.DataBean.ListBean> items = new ArrayList<>();
+        for (ServerCenterEntity.DataBean group : entities) {
+            for (ServerCenterEntity.DataBean.ListBean bean : group.getList()) {
+                if (!"cashier".equals(bean.getFlag())) {
+                    items.add(bean);
+                }
+            }
+        }
+        serverAdapter.setServerList(items);
+        homePresenter.getEvaluateNewCount();
     }
 
     @Override
