@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -20,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
+import selvania.wk.com.storeboxmerchant.ClassifyList;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutGoodsRepoActivity;
 
@@ -31,35 +29,35 @@ public class GoodsCategoryTest extends AppTestBase {
         OutGoodsRepoActivity repo = Takeout.goods();
         TabLayout tabs = repo.findViewById(R.id.goods_state_tab);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
-        waitFor("the categories", () -> names(repo).equals(Arrays.asList("饮料(共2个)", "零食(共1个)")));
+        waitFor("the categories", () -> ClassifyList.names(repo).equals(Arrays.asList("饮料(共2个)", "零食(共1个)")));
         return repo;
     }
 
     @Test
     public void addRenameAndDeleteACategory() {
         OutGoodsRepoActivity repo = openCategories();
-        submit(repo.findViewById(R.id.btn_add_goods_classify), "熟食");
+        ClassifyList.submit(repo.findViewById(R.id.btn_add_goods_classify), "熟食");
         assertEquals("添加成功！", toast());
-        waitFor("熟食 listed", () -> names(repo).equals(Arrays.asList("饮料(共2个)", "零食(共1个)", "熟食(共0个)")));
+        waitFor("熟食 listed", () -> ClassifyList.names(repo).equals(Arrays.asList("饮料(共2个)", "零食(共1个)", "熟食(共0个)")));
 
-        submit(row(repo, "熟食(共0个)").findViewById(R.id.btn_edit_classify), "卤味");
+        ClassifyList.submit(ClassifyList.row(repo, "熟食(共0个)").findViewById(R.id.btn_edit_classify), "卤味");
         assertEquals("修改成功！", toast());
-        waitFor("卤味 listed", () -> names(repo).get(2).equals("卤味(共0个)"));
+        waitFor("卤味 listed", () -> ClassifyList.names(repo).get(2).equals("卤味(共0个)"));
         assertEquals("卤味", backend.db.find("goods_cats", "id", "3").get("name").getAsString());
 
         ShadowDialog.reset();
         ShadowToast.reset();
-        row(repo, "卤味(共0个)").findViewById(R.id.btn_delete_classify).performClick();
+        ClassifyList.row(repo, "卤味(共0个)").findViewById(R.id.btn_delete_classify).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals("删除成功！", toast());
-        waitFor("卤味 gone", () -> names(repo).size() == 2);
+        waitFor("卤味 gone", () -> ClassifyList.names(repo).size() == 2);
         assertNull(backend.db.find("goods_cats", "id", "3"));
     }
 
     @Test
     public void emptyNamesDuplicatesAndCategoriesWithGoodsAreRefused() {
         OutGoodsRepoActivity repo = openCategories();
-        Dialog input = submit(repo.findViewById(R.id.btn_add_goods_classify), "");
+        Dialog input = ClassifyList.submit(repo.findViewById(R.id.btn_add_goods_classify), "");
         assertEquals("请输入分类名称", toast());
         assertEquals(true, input.isShowing());
 
@@ -69,49 +67,9 @@ public class GoodsCategoryTest extends AppTestBase {
         assertEquals("分类名称已存在", toast());
 
         ShadowDialog.reset();
-        row(repo, "饮料(共2个)").findViewById(R.id.btn_delete_classify).performClick();
+        ClassifyList.row(repo, "饮料(共2个)").findViewById(R.id.btn_delete_classify).performClick();
         assertEquals("分类下存在商品，请先删除商品",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, backend.db.table("goods_cats").size());
-    }
-
-    /** Opens the name dialog with the button, types the name and submits it; returns the dialog. */
-    private static Dialog submit(View button, String name) {
-        ShadowDialog.reset();
-        ShadowToast.reset();
-        button.performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.poster_name_edit)).setText(name);
-        input.findViewById(R.id.submit_name_btn).performClick();
-        return input;
-    }
-
-    private static View row(OutGoodsRepoActivity repo, String label) {
-        for (View row : rows(repo)) {
-            if (label.contentEquals(((TextView) row.findViewById(R.id.goods_classify_name)).getText())) {
-                return row;
-            }
-        }
-        throw new AssertionError(label + " not listed");
-    }
-
-    private static List<String> names(OutGoodsRepoActivity repo) {
-        List<String> names = new ArrayList<>();
-        for (View row : rows(repo)) {
-            names.add(((TextView) row.findViewById(R.id.goods_classify_name)).getText().toString());
-        }
-        return names;
-    }
-
-    private static List<View> rows(OutGoodsRepoActivity repo) {
-        List<View> rows = new ArrayList<>();
-        ViewGroup list = repo.findViewById(R.id.goods_classify_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.findViewById(R.id.goods_classify_name) != null && row.getVisibility() == View.VISIBLE) {
-                rows.add(row);
-            }
-        }
-        return rows;
     }
 }
