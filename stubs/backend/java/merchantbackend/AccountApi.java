@@ -340,7 +340,6 @@ public class AccountApi extends Area {
             for (String f : new String[]{"id", "name", "address", "phone", "photo_url", "merchant_id"}) {
                 s.addProperty(f, Db.str(shop, f));
             }
-            s.addProperty("canChange", Db.str(account, "shop_id").isEmpty());
             s.addProperty("checked", Db.str(shop, "id").equals(current));
             list.add(s);
         }

@@ -9,6 +9,7 @@ import merchantbackend.MerchantBackend.Request;
 /**
  * 储值卡区（方案与充值记录的接口在 CouponApi）。card_open 记下已开通储值卡服务的门店（shop_id）；
  * 经营 Tab 的 sharingcar 项在门店既未开通也没有方案时 isfirst 为 1（去开通页）。
+ * 方案加门店（addCardShop）与推送给店粉（sendMemberCardInfo，记在 card_sends）也在这里。
  */
 public class CardApi extends Area {
     public CardApi(MerchantBackend backend) {
@@ -20,7 +21,7 @@ public class CardApi extends Area {
         return new String[]{"MerchantApp/Coalition/openCard", "MerchantApp/Coalition/addCard", "MerchantApp/Coalition/chargeMethod",
                 "MerchantApp/Coalition/queryClientCard", "MerchantApp/Coalition/adjustSms", "MerchantApp/Coalition/adjustFee",
                 "MerchantApp/Coalition/consumeList", "MerchantApp/Coalition/adjustLog",
-                "MerchantApp/Coalition/cardStatistics"};
+                "MerchantApp/Coalition/cardStatistics", "MerchantApp/Coalition/addCardShop", "MerchantApp/Coalition/sendMemberCardInfo"};
     }
 
     @Override
@@ -41,6 +42,12 @@ public class CardApi extends Area {
         }
         if (endpoint.endsWith("adjustLog")) {
             return adjustLog(shop, r);
+        }
+        if (endpoint.endsWith("addCardShop")) {
+            return addShops(shop, r);
+        }
+        if (endpoint.endsWith("sendMemberCardInfo")) {
+            return sendToFans(shop, r);
         }
         if (endpoint.endsWith("chargeMethod")) {
             return channels(shop);
@@ -141,6 +148,66 @@ public class CardApi extends Area {
         card.addProperty("opentime", java.time.LocalDate.now().toString());
         db.insert("cards", card);
         return Reply.ok("").withMsg("添加成功");
+    }
+
+    /** 本商户的一个在充值中的方案（card_id），不是则 10002 / 10003 */
+    private JsonObject activeCard(JsonObject shop, Request r) {
+        JsonObject c = db.find("cards", "id", need(r, "card_id", "储值卡id不能为空"));
+        JsonObject first = c == null ? null : db.find("shops", "id", Db.str(c, "shop_ids").split(",")[0]);
+        if (first == null || !Db.str(first, "merchant_id").equals(Db.str(shop, "merchant_id"))) {
+            throw new ApiError(10002, "储值卡不存在");
+        }
+        if ("1".equals(Db.str(c, "stopped"))) {
+            throw new ApiError(10003, "该储值卡已停止充值");
+        }
+        return c;
+    }
+
+    /** 方案加适用门店（shop_ids 为新选的、逗号分隔）：须为本商户门店，已在方案里的略过，同店同充值额不重复；没有新门店为 58108 */
+    private Reply addShops(JsonObject shop, Request r) {
+        JsonObject c = activeCard(shop, r);
+        StringBuilder ids = new StringBuilder(Db.str(c, "shop_ids"));
+        for (String id : r.get("shop_ids").split(",")) {
+            JsonObject s = db.find("shops", "id", id.trim());
+            if (id.trim().isEmpty() || ("," + ids + ",").contains("," + id.trim() + ",")) {
+                continue;
+            }
+            if (s == null || !Db.str(s, "merchant_id").equals(Db.str(shop, "merchant_id"))) {
+                throw new ApiError(58105, "门店不属于本商户");
+            }
+            for (com.google.gson.JsonElement e : db.table("cards")) {
+                JsonObject o = e.getAsJsonObject();
+                if (("," + Db.str(o, "shop_ids") + ",").contains("," + id.trim() + ",") && !"1".equals(Db.str(o, "stopped"))
+                        && Db.str(o, "money").equals(Db.str(c, "money"))) {
+                    throw new ApiError(58107, Db.str(s, "name") + "已有充" + Db.str(c, "money") + "元的储值卡");
+                }
+            }
+            ids.append(",").append(id.trim());
+        }
+        if (ids.toString().equals(Db.str(c, "shop_ids"))) {
+            throw new ApiError(58108, "请选择使用门店");
+        }
+        c.addProperty("shop_ids", ids.toString());
+        return Reply.ok("").withMsg("修改成功");
+    }
+
+    /** 把方案推送给门店（shop_id，须在方案里）的店粉：记在 card_sends（card_id、shop_id、fans），回复发给了几位 */
+    private Reply sendToFans(JsonObject shop, Request r) {
+        JsonObject c = activeCard(shop, r);
+        String shopId = r.get("shop_id");
+        if (!("," + Db.str(c, "shop_ids") + ",").contains("," + shopId + ",")) {
+            throw new ApiError(58109, "该门店不在储值卡适用门店中");
+        }
+        int fans = db.where("fans", "shop_id", shopId).size();
+        if (fans == 0) {
+            throw new ApiError(58110, "本店暂无店粉");
+        }
+        JsonObject send = new JsonObject();
+        send.addProperty("card_id", Db.str(c, "id"));
+        send.addProperty("shop_id", shopId);
+        send.addProperty("fans", fans);
+        db.insert("card_sends", send);
+        return Reply.ok("").withMsg("已发送给" + fans + "位店粉");
     }
 
     /** 只有老板账号（group 1 / 1000）能为门店开通，已开通的不再开通 */

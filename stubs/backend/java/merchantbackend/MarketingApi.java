@@ -12,7 +12,7 @@ import merchantbackend.MerchantBackend.Request;
 
 /**
  * 本店 posters 表（name、pic，coupon_id 为建券时生成的海报，ad_days 为在支付页广告位还展示的天数）；
- * promotions 表为宣传推广记录（type 1 文章、2 图片、3 精品、4 活动、5 链接，promoting 为 1 即已推广）；
+ * promotions 表为宣传推广记录（type 1 文章、2 图片、3 精品、4 活动、5 链接，promoting 为 1 即已推广，thumb 为新建时上传的缩略图）；
  * promotion_pushes 记下推给店粉的海报或推广（promotion_id、fan_id、days_ago），店粉一天只收一条。
  */
 public class MarketingApi extends Area {
@@ -29,11 +29,15 @@ public class MarketingApi extends Area {
                 "MerchantApp/Promotion/listData", "MerchantApp/Promotion/rename", "MerchantApp/Promotion/setPromotion",
                 "MerchantApp/Shake/shakelist", "MerchantApp/Shake/editShake", "MerchantApp/Shake/addPage",
                 "MerchantApp/Promotion/promotionOneInfo", "MerchantApp/Promotion/deletePromotion",
-                "MerchantApp/Promotion/getPromotionMember", "MerchantApp/Promotion/memberPromotion"};
+                "MerchantApp/Promotion/getPromotionMember", "MerchantApp/Promotion/memberPromotion",
+                "MerchantApp/Promotion/saveImagesTo", "MerchantApp/Promotion/addPromotion"};
     }
 
     @Override
     public Reply handle(String endpoint, Request r) {
+        if (endpoint.endsWith("/saveImagesTo")) {
+            return saveImages(r);
+        }
         JsonObject shop = shop(r);
         switch (endpoint.substring(endpoint.indexOf('/') + 1)) {
             case "Poster/posterlist":
@@ -67,6 +71,8 @@ public class MarketingApi extends Area {
             case "Promotion/deletePromotion":
                 db.table("promotions").remove(owned("promotions", shop, need(r, "promotion_id", "请选择推广"), "推广不存在"));
                 return Reply.ok("").withMsg("删除成功");
+            case "Promotion/addPromotion":
+                return addPromotion(shop, r);
             case "Promotion/getPromotionMember":
                 return pushFans(shop, r);
             default:
@@ -162,7 +168,7 @@ public class MarketingApi extends Area {
             JsonObject item = new JsonObject();
             item.addProperty("id", Db.str(p, "id"));
             item.addProperty("filename", Db.str(p, "title"));
-            item.addProperty("thumpic", "http://" + MerchantBackend.HOST + "/" + Db.str(p, "pic"));
+            item.addProperty("thumpic", "http://" + MerchantBackend.HOST + "/" + Db.str(p, p.has("thumb") ? "thumb" : "pic"));
             item.addProperty("type", Db.str(p, "type"));
             item.addProperty("ispromoting", "1".equals(Db.str(p, "promoting")) ? "1" : "0");
             list.add(item);
@@ -171,6 +177,62 @@ public class MarketingApi extends Area {
         data.addProperty("pages", Math.max(1, (rows.size() + 11) / 12));
         data.add("list", list);
         return Reply.ok(data);
+    }
+
+    /** imgbyte 形如 "thumbnail@<base64>@@pic@<base64>"：存为 Uploads/promotion/ 下的图片，按键名明文回传地址 */
+    private Reply saveImages(Request r) {
+        try {
+            session(r);
+            JsonObject data = new JsonObject();
+            for (String item : need(r, "imgbyte", "请选择图片").split("@@")) {
+                String[] kv = item.split("@", 2);
+                byte[] image = java.util.Base64.getMimeDecoder().decode(kv.length == 2 ? kv[1] : "");
+                if (image.length == 0) {
+                    throw new ApiError(10040, "图片数据无效");
+                }
+                JsonObject upload = db.insert("uploads", new JsonObject());
+                String url = "Uploads/promotion/" + Db.str(upload, "id") + "." + r.get("ext");
+                upload.addProperty("url", url);
+                db.files.put("http://" + MerchantBackend.HOST + "/" + url, image);
+                data.addProperty(kv[0], "http://" + MerchantBackend.HOST + "/" + url);
+            }
+            return Reply.ok(data).plain(true);
+        } catch (ApiError e) {
+            e.plain = true;
+            throw e;
+        } catch (IllegalArgumentException e) {
+            return Reply.err(10040, "图片数据无效").plain(true);
+        }
+    }
+
+    /** 新建推广：type 1-5，缩略图须是上传过的；filename 为记录名，setpromotion 为 1 即设为已推广 */
+    private Reply addPromotion(JsonObject shop, Request r) {
+        String type = need(r, "type", "请选择模板");
+        if (!type.matches("[1-5]")) {
+            throw new ApiError(10001, "模板类型不对");
+        }
+        String host = "http://" + MerchantBackend.HOST + "/";
+        String thumb = need(r, "thumpic", "请上传缩略图");
+        if (!thumb.startsWith(host) || !db.files.containsKey(thumb)) {
+            throw new ApiError(10001, "缩略图不存在");
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("shop_id", Db.str(shop, "id"));
+        p.addProperty("type", type);
+        p.addProperty("title", need(r, "filename", "请输入标题"));
+        p.addProperty("content", r.get("content"));
+        p.addProperty("pic", r.get("pic").replace(host, ""));
+        p.addProperty("thumb", thumb.substring(host.length()));
+        p.addProperty("product_name", r.get("productname"));
+        p.addProperty("starttime", r.get("starttime"));
+        p.addProperty("endtime", r.get("endtime"));
+        if ("1".equals(r.get("setpromotion"))) {
+            p.addProperty("promoting", "1");
+        }
+        db.insert("promotions", p);
+        JsonObject data = new JsonObject();
+        data.addProperty("promotid", Db.str(p, "id"));
+        return Reply.ok(data).withMsg("保存成功");
     }
 
     /** type remove 取消推广，否则设为已推广；还没推给过店粉的要确认（50505，road 为 1 即已确认） */

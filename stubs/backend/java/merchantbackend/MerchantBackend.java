@@ -82,6 +82,7 @@ public class MerchantBackend {
         add(new CommissionApi(this));
         add(new KemmApi(this));
         add(new CardApi(this));
+        add(new ShareApi(this));
         add(new PayerApi(this));
         add(new StoreSetupApi(this));
     }

@@ -21,8 +21,8 @@ import selvania.wk.com.storeboxmerchant.entity.marketing.GeneralizeEntity;
 import selvania.wk.com.storeboxmerchant.utils.StandardUtils;
 
 /**
- * Grid of publicity modules. A tap opens an item, a long press acts on a module; getItemCount
- * requires a non-null list.
+ * Grid of publicity modules and, after them, one add cell. A tap opens an item, a long press acts
+ * on a module, a tap on the add cell starts a new one; getItemCount requires a non-null list.
  */
 public class GeneralizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
@@ -53,11 +53,25 @@ public class GeneralizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (position == publicityData.size()) {
+            Glide.with(context).load(R.mipmap.z_tablepaper_bigadd_icon).into(((ViewHolderContent) holder).imageShow);
+            ((ViewHolderContent) holder).tvContent.setText("新建");
+            ((ViewHolderContent) holder).imageConstruction.setOnLongClickListener(null);
+            ((ViewHolderContent) holder).imageConstruction.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (moduleClickListener != null) {
+                        moduleClickListener.setOnAddModuleClickListener();
+                    }
+                }
+            });
+            return;
+        }
         // While the image loads a placeholder shows; on failure the white colour resource is
         // shown.
         DrawableRequestBuilder<String> crossFade = Glide.with(context).load(publicityData.get(position).getThumpic()).placeholder(R.mipmap.load2).error(R.color.white);
         crossFade.into(((ViewHolderContent) holder).imageShow);
-        // Logs the thumbnail path for every bind.
+        // Logs the thumbnail path for every record bind.
         Log.d("数据item",publicityData.get(position).getThumpic());
         // Names longer than six characters after disposeChar are cut to six plus "..."; for
         // example, an eight-character name shows as its first six and "...".
@@ -90,7 +104,7 @@ public class GeneralizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return publicityData.size();
+        return publicityData.size() + 1;
     }
 
     public class ViewHolderContent extends RecyclerView.ViewHolder{

@@ -22,13 +22,18 @@ import selvania.wk.com.storeboxmerchant.utils.datadialogUtils.loopview.LoopView;
 
 /**
  * The way a user reaches a card or 客满满 function: log in (boss1 goes straight to Main; boss2 picks
- * 南山店 first), tab 经营, click the function's title, follow the screen it opens.
+ * a store, 南山店 unless told otherwise), tab 经营, click the function's title, follow the screen it opens.
  */
 final class Cards {
     private Cards() {
     }
 
     static MainActivity main(String account, String password) {
+        return main(account, password, "悦来餐厅（南山店）");
+    }
+
+    /** boss2 picks {@code store} in the store picker. */
+    static MainActivity main(String account, String password, String store) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(account);
@@ -42,7 +47,7 @@ final class Cards {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 android.widget.TextView name = row.findViewById(R.id.tv_doorStoreName);
-                if (name != null && "悦来餐厅（南山店）".contentEquals(name.getText())) {
+                if (name != null && store.contentEquals(name.getText())) {
                     row.findViewById(R.id.rl_itemStore).performClick();
                 }
             }

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -22,11 +24,12 @@ import java.util.Arrays;
 
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.AppTestBase;
+import selvania.wk.com.storeboxmerchant.WeChat;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ActiveWebActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CharacterPostersActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.GeneralizeActivity;
 
-/** K5: 商家海报 — the shop's posters, a poster's page (delete, edit), creating one in the web editor and reaching its share window. */
+/** K5: 商家海报 — the shop's posters, a poster's page (delete, edit), creating one in the web editor and sharing it to WeChat Moments. */
 @Config(qualifiers = "h2000dp")
 public class CharacterPosterTest extends AppTestBase {
 
@@ -104,7 +107,8 @@ public class CharacterPosterTest extends AppTestBase {
     }
 
     @Test
-    public void createsAPosterFromATemplateAndOpensItsShareWindow() {
+    public void createsAPosterFromATemplateAndSharesItToWeChatMoments() throws Exception {
+        WeChat.install();
         CharacterPostersActivity posters = Marketing.open("商家海报", CharacterPostersActivity.class);
         posters.findViewById(R.id.btn_create_new_poster).performClick();
         ActiveWebActivity web = follow(posters, ActiveWebActivity.class);
@@ -138,5 +142,11 @@ public class CharacterPosterTest extends AppTestBase {
         View share = CouponEditorTest.popup();
         assertEquals(View.VISIBLE, share.findViewById(R.id.edit_complete_operation_layout).getVisibility());
         assertEquals(View.VISIBLE, share.findViewById(R.id.share_layout).getVisibility());
+
+        waitFor("the poster image", () -> share.findViewById(R.id.share_image_progress).getVisibility() == View.GONE);
+        share.findViewById(R.id.share_group).performClick();
+        SendMessageToWX.Req req = WeChat.sent();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0); // the picture at the poster's address
     }
 }

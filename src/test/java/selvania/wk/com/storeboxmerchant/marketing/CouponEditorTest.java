@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.WeChat;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ActiveShareActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ActiveWebActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CouponActivity;
@@ -58,7 +61,8 @@ public class CouponEditorTest extends AppTestBase {
     }
 
     @Test
-    public void createdCouponWithPosterGoesToTheSharePageAndIsGrantedToFans() {
+    public void createdCouponWithPosterGoesToTheSharePageAndIsGrantedToFansAndSharedToMoments() throws Exception {
+        WeChat.absent();
         CouponActivity coupons = Marketing.open("优惠券", CouponActivity.class);
         coupons.findViewById(R.id.btn_create_new_coupon).performClick();
         ActiveWebActivity web = follow(coupons, ActiveWebActivity.class);
@@ -91,6 +95,12 @@ public class CouponEditorTest extends AppTestBase {
         ShadowToast.reset();
         popup().findViewById(R.id.share_group).performClick();
         assertEquals("您还没有安装微信", toast());
+        WeChat.install();
+        waitFor("the poster image", () -> popup().findViewById(R.id.share_image_progress).getVisibility() == View.GONE);
+        popup().findViewById(R.id.share_group).performClick();
+        SendMessageToWX.Req req = WeChat.sent();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0); // the picture at the poster's address
     }
 
     @Test

@@ -28,13 +28,13 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.GeneralizeActivity;
 @Config(qualifiers = "h2000dp")
 public class PromotionHistoryTest extends AppTestBase {
 
-    private GeneralizeActivity history() {
+    static GeneralizeActivity history() {
         CharacterPostersActivity posters = Marketing.open("商家海报", CharacterPostersActivity.class);
         waitFor("the history entry", () -> posters.findViewById(R.id.tv_cancel).getVisibility() == View.VISIBLE);
         Marketing.drain(posters);
         posters.findViewById(R.id.tv_cancel).performClick();
         GeneralizeActivity history = follow(posters, GeneralizeActivity.class);
-        waitFor("the records", () -> Marketing.column(history, R.id.tv_content).size() == 2);
+        waitFor("the records", () -> Marketing.column(history, R.id.tv_content).size() == 3);
         return history;
     }
 
@@ -44,7 +44,7 @@ public class PromotionHistoryTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static EditText edit(View view) {
+    static EditText edit(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }
@@ -60,7 +60,7 @@ public class PromotionHistoryTest extends AppTestBase {
     @Test
     public void renamesARecord() {
         GeneralizeActivity history = history();
-        assertEquals(Arrays.asList("新品图集", "店庆文章"), Marketing.column(history, R.id.tv_content));
+        assertEquals(Arrays.asList("新品图集", "店庆文章", "新建"), Marketing.column(history, R.id.tv_content));
         menu(history, "新品图集").findViewById(R.id.tv_rename).performClick();
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         edit(rename.getWindow().getDecorView()).setText(" 春季新品 ");
@@ -68,7 +68,7 @@ public class PromotionHistoryTest extends AppTestBase {
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Marketing.idle();
         assertEquals("修改成功", toast());
-        waitFor("the new title", () -> Marketing.column(history, R.id.tv_content).equals(Arrays.asList("春季新品", "店庆文章")));
+        waitFor("the new title", () -> Marketing.column(history, R.id.tv_content).equals(Arrays.asList("春季新品", "店庆文章", "新建")));
     }
 
     @Test

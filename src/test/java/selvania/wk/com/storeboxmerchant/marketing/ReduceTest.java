@@ -9,22 +9,27 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.WeChat;
 import selvania.wk.com.storeboxmerchant.activity.marketing.MarketActiveActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ShareGameActivity;
 import selvania.wk.com.storeboxmerchant.mvp.presenter.marketing.MarketActivePresenter;
 import selvania.wk.com.storeboxmerchant.utils.QRCodeUtils;
 
-/** K9: 满减 — the full-reduction web page, what it hands back for sharing (QR code page) and for going back to the list. */
+/** K9: 满减 — the full-reduction web page, what it hands back for sharing (QR code page, WeChat chat) and for going back to the list. */
 @Config(qualifiers = "h2000dp")
 public class ReduceTest extends AppTestBase {
 
     @Test
-    public void thePageSharesItsActivityAsAQrCodeAndClosesWhenDone() {
+    public void thePageSharesItsActivityAsAQrCodeAndToAWeChatChatAndClosesWhenDone() throws Exception {
+        WeChat.install();
         MarketActiveActivity reduce = Marketing.open("满减", MarketActiveActivity.class);
         assertEquals("满减", CharacterPosterTest.text(reduce, R.id.title));
         assertEquals(View.GONE, reduce.findViewById(R.id.tv_cancel).getVisibility());
@@ -41,7 +46,11 @@ public class ReduceTest extends AppTestBase {
         assertEquals("发送至微信好友后\n进行核销", CharacterPosterTest.text(share, R.id.tv_share_notice));
         BitmapDrawable qr = (BitmapDrawable) ((ImageView) share.findViewById(R.id.img_game_address_qr_code)).getDrawable();
         assertTrue(QRCodeUtils.urlToQRCode(link, 300, 300).sameAs(qr.getBitmap()));
-        assertEquals("全场满50减10元", share.getIntent().getStringExtra("shareDesc"));
+        share.findViewById(R.id.btn_share_game).performClick();
+        SendMessageToWX.Req req = WeChat.sent(); // once the activity's image has loaded
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals(link, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals("满50减10 / 全场满50减10元", req.message.title + " / " + req.message.description);
 
         page.backToList();
         assertTrue(reduce.isFinishing());
