@@ -496,9 +496,6 @@ public class AccountApi extends Area {
             JsonObject data = new JsonObject();
             data.add("imgArr", urls);
             return Reply.ok(data).plain(true);
-        } catch (ApiError e) {
-            e.plain = true;
-            throw e;
         } catch (IllegalArgumentException e) {
             return Reply.err(10040, "图片数据无效").plain(true);
         }

@@ -35,16 +35,6 @@ public class GoodsApi extends Area {
 
     @Override
     public Reply handle(String endpoint, Request r) {
-        try {
-            return route(endpoint, r);
-        } catch (ApiError e) {
-            // 图库存图收发明文，错误也一样
-            e.plain = endpoint.endsWith("gallerysaveImages");
-            throw e;
-        }
-    }
-
-    private Reply route(String endpoint, Request r) {
         String shopId = Db.str(shop(r), "id");
         switch (endpoint.substring(endpoint.indexOf('/') + 1)) {
             case "Goodsinfo/goodsmanagelistsaleing":

@@ -197,9 +197,6 @@ public class MarketingApi extends Area {
                 data.addProperty(kv[0], "http://" + MerchantBackend.HOST + "/" + url);
             }
             return Reply.ok(data).plain(true);
-        } catch (ApiError e) {
-            e.plain = true;
-            throw e;
         } catch (IllegalArgumentException e) {
             return Reply.err(10040, "图片数据无效").plain(true);
         }

@@ -213,7 +213,7 @@ public class MerchantBackend {
                     try {
                         reply = area.handle(request.endpoint, request);
                     } catch (Area.ApiError e) {
-                        reply = Reply.err(e.code, e.getMessage()).plain(e.plain);
+                        reply = Reply.err(e.code, e.getMessage()).plain(e.plain || !request.encrypted);//明文请求（上传）的错误也回明文
                     }
                 }
             }

@@ -48,16 +48,6 @@ public class SelfOrderApi extends Area {
 
     @Override
     public Reply handle(String endpoint, Request r) {
-        try {
-            return route(endpoint, r);
-        } catch (ApiError e) {
-            // 上传菜品图片收发明文，错误也一样
-            e.plain = endpoint.endsWith("uploadFoodImg");
-            throw e;
-        }
-    }
-
-    private Reply route(String endpoint, Request r) {
         JsonObject shop = shop(r);
         String shopId = Db.str(shop, "id");
         JsonObject set = db.find("instore_settings", "shop_id", shopId);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -69,20 +70,26 @@ public final class WeChat {
 
     /** WeChat reports a finished share back to the app's WXEntryActivity, as its SDK channel does. */
     public static void shared() {
-        Application app = RuntimeEnvironment.getApplication();
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
+        answer(resp, WXEntryActivity.class);
+    }
+
+    /** WeChat answers the app the way its SDK channel does: to the app's wxapi entry screen, which is started. */
+    public static <T extends Activity> T answer(BaseResp resp, Class<T> entry) {
+        Application app = RuntimeEnvironment.getApplication();
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.targetClassName = entry.getName();
+        args.content = "weixin://sendresp";
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(app, args));
-        Intent reply = nextStarted();
-        assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
-        Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
+        Intent reply = shadowOf(app).getNextStartedActivity();
+        assertEquals(entry.getName(), reply.getComponent().getClassName());
+        return Robolectric.buildActivity(entry, reply).setup().get();
     }
 
     private static Intent nextStarted() {

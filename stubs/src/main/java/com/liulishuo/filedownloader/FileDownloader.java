@@ -26,7 +26,9 @@ public class FileDownloader {
 
     synchronized OkHttpClient client() {
         if (client == null) {
-            client = clientMaker != null ? clientMaker.customMake() : new OkHttpClient();
+            // A proxy the app pins on its client (StoreApplication: Proxy.NO_PROXY) is dropped, so downloads
+            // follow the JVM's proxy settings as the app's other requests do (under test: the backend stand-in).
+            client = clientMaker != null ? clientMaker.customMake().newBuilder().proxy(null).build() : new OkHttpClient();
         }
         return client;
     }

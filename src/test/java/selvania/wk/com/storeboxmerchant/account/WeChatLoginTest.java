@@ -2,14 +2,8 @@ package selvania.wk.com.storeboxmerchant.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static selvania.wk.com.storeboxmerchant.account.LoginTest.open;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -22,10 +16,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
+import selvania.wk.com.storeboxmerchant.WeChat;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
@@ -84,23 +78,12 @@ public class WeChatLoginTest extends AppTestBase {
         follow(login, MainActivity.class);
     }
 
-    /** WeChat answers a SendAuth request the way its SDK channel does: to <package>.wxapi.WXEntryActivity. */
+    /** WeChat answers a SendAuth request: to <package>.wxapi.WXEntryActivity, which closes. */
     private static void replyFromWeChat(int errCode, String code) {
-        Application app = RuntimeEnvironment.getApplication();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
         resp.state = "wechat_sdk_demo_test";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(app, args));
-        Intent reply = shadowOf(app).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get().isFinishing());
+        assertTrue(WeChat.answer(resp, WXEntryActivity.class).isFinishing());
     }
 }

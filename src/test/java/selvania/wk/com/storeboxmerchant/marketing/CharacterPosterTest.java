@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,7 +17,9 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +32,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.ActiveWebActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CharacterPostersActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.GeneralizeActivity;
 
-/** K5: 商家海报 — the shop's posters, a poster's page (delete, edit), creating one in the web editor and sharing it to WeChat Moments. */
+/** K5: 商家海报 — the shop's posters, a poster's page (delete, edit), creating one in the web editor and sharing it to WeChat Moments and, saved first, to a friend. */
 @Config(qualifiers = "h2000dp")
 public class CharacterPosterTest extends AppTestBase {
 
@@ -107,7 +110,8 @@ public class CharacterPosterTest extends AppTestBase {
     }
 
     @Test
-    public void createsAPosterFromATemplateAndSharesItToWeChatMoments() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // saving for a friend decodes the picture into the gallery
+    public void createsAPosterFromATemplateAndSharesItToWeChatMomentsAndAFriend() throws Exception {
         WeChat.install();
         CharacterPostersActivity posters = Marketing.open("商家海报", CharacterPostersActivity.class);
         posters.findViewById(R.id.btn_create_new_poster).performClick();
@@ -148,5 +152,13 @@ public class CharacterPosterTest extends AppTestBase {
         SendMessageToWX.Req req = WeChat.sent();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0); // the picture at the poster's address
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowToast.reset();
+        share.findViewById(R.id.share_friends).performClick();
+        assertEquals("图片保存成功", toast()); // saved before it is shared
+        req = WeChat.sent();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
@@ -61,7 +63,8 @@ public class CouponEditorTest extends AppTestBase {
     }
 
     @Test
-    public void createdCouponWithPosterGoesToTheSharePageAndIsGrantedToFansAndSharedToMoments() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // saving for a friend decodes the picture into the gallery
+    public void createdCouponWithPosterGoesToTheSharePageAndIsGrantedToFansAndSharedToMomentsAndAFriend() throws Exception {
         WeChat.absent();
         CouponActivity coupons = Marketing.open("优惠券", CouponActivity.class);
         coupons.findViewById(R.id.btn_create_new_coupon).performClick();
@@ -101,6 +104,14 @@ public class CouponEditorTest extends AppTestBase {
         SendMessageToWX.Req req = WeChat.sent();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0); // the picture at the poster's address
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowToast.reset();
+        popup().findViewById(R.id.share_friends).performClick();
+        assertEquals("图片保存成功", toast()); // saved before it is shared
+        req = WeChat.sent();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0);
     }
 
     @Test

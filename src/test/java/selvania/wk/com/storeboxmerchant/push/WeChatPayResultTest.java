@@ -2,14 +2,9 @@ package selvania.wk.com.storeboxmerchant.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -19,10 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
+import selvania.wk.com.storeboxmerchant.WeChat;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.eventMessage.OrderEvent;
 import selvania.wk.com.storeboxmerchant.wxapi.WXPayEntryActivity;
@@ -43,22 +37,10 @@ public class WeChatPayResultTest extends AppTestBase {
 
     /** WeChat answers a payment the way its SDK channel does: to <package>.wxapi.WXPayEntryActivity. */
     private static WXPayEntryActivity replyFromWeChat(int errCode) {
-        Application app = RuntimeEnvironment.getApplication();
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.prepayId = "wx-prepay-1";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_PAY_APP_ID";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(app, args));
-        Intent reply = shadowOf(app).getNextStartedActivity();
-        assertEquals(WXPayEntryActivity.class.getName(), reply.getComponent().getClassName());
-        return Robolectric.buildActivity(WXPayEntryActivity.class, reply).setup().get();
+        return WeChat.answer(resp, WXPayEntryActivity.class);
     }
 
     @Test
