@@ -12,7 +12,8 @@ import merchantbackend.MerchantBackend.Request;
 
 /**
  * 本店 posters 表（name、pic，coupon_id 为建券时生成的海报，ad_days 为在支付页广告位还展示的天数）；
- * promotions 表为宣传推广记录（type 1 文章、2 图片、3 精品、4 活动、5 链接，promoting 为 1 即已推广，thumb 为新建时上传的缩略图）；
+ * promotions 表为宣传推广记录（type 1 文章、2 图片、3 精品、4 活动、5 链接，promoting 为 1 即已推广，thumb 为新建时上传的缩略图，
+ * headline 为精品、活动页上的标题，title 为记录名）；
  * promotion_pushes 记下推给店粉的海报或推广（promotion_id、fan_id、days_ago），店粉一天只收一条。
  */
 public class MarketingApi extends Area {
@@ -221,6 +222,7 @@ public class MarketingApi extends Area {
         p.addProperty("pic", r.get("pic").replace(host, ""));
         p.addProperty("thumb", thumb.substring(host.length()));
         p.addProperty("product_name", r.get("productname"));
+        p.addProperty("headline", r.get("title"));
         p.addProperty("starttime", r.get("starttime"));
         p.addProperty("endtime", r.get("endtime"));
         if ("1".equals(r.get("setpromotion"))) {
@@ -337,7 +339,7 @@ public class MarketingApi extends Area {
         JsonObject data = new JsonObject();
         data.addProperty("shop_id", Db.str(p, "shop_id"));
         data.addProperty("type", Db.str(p, "type"));
-        data.addProperty("title", Db.str(p, "title"));
+        data.addProperty("title", Db.str(p, "headline").isEmpty() ? Db.str(p, "title") : Db.str(p, "headline"));
         data.addProperty("filename", Db.str(p, "title"));
         data.addProperty("content", Db.str(p, "content"));
         data.addProperty("promotion_pic", "http://" + MerchantBackend.HOST + "/" + Db.str(p, "pic"));
