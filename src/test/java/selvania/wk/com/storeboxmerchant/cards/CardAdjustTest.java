@@ -34,12 +34,7 @@ public class CardAdjustTest extends AppTestBase {
         CustomerRechargeQueryActivity query = query(PHONE);
         waitFor("the customer's cards", () -> Cards.column(query, R.id.btn_adjust_card_remain).size() == 2);
         Cards.idle();
-        query.findViewById(R.id.btn_adjust_card_remain).performClick();
-        Dialog adjust = ShadowDialog.getLatestDialog();
-        ((EditText) adjust.findViewById(R.id.et_adjust_money)).setText("30");
-        adjust.findViewById(R.id.btn_send_auth_code).performClick();
-        waitFor("the code", () -> backend.lastCode("card_adjust", PHONE) != null);
-        ((EditText) adjust.findViewById(R.id.et_adjust_auth_code)).setText(backend.lastCode("card_adjust", PHONE));
+        Dialog adjust = Cards.adjust(query, backend, PHONE);
         ShadowToast.reset();
         adjust.findViewById(R.id.btn_confirm_adjust).performClick();
         assertEquals("余额调整完成", toast());

@@ -3,13 +3,11 @@ package selvania.wk.com.storeboxmerchant.cards;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.widget.EditText;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
@@ -57,12 +55,7 @@ public class CardRecordsTest extends AppTestBase {
         Cards.popup(R.id.tv_query).performClick();
         CustomerRechargeQueryActivity query = follow(service, CustomerRechargeQueryActivity.class);
         search(query);
-        query.findViewById(R.id.btn_adjust_card_remain).performClick();
-        Dialog adjust = ShadowDialog.getLatestDialog();
-        ((EditText) adjust.findViewById(R.id.et_adjust_money)).setText("30");
-        adjust.findViewById(R.id.btn_send_auth_code).performClick();
-        waitFor("the code", () -> backend.lastCode("card_adjust", PHONE) != null);
-        ((EditText) adjust.findViewById(R.id.et_adjust_auth_code)).setText(backend.lastCode("card_adjust", PHONE));
+        Dialog adjust = Cards.adjust(query, backend, PHONE);
         adjust.findViewById(R.id.btn_confirm_adjust).performClick();
         waitFor("the adjustment", () -> !backend.db.where("card_adjust_logs", "recharge_id", "1").isEmpty());
         ServerCenter.drainStarted(query);

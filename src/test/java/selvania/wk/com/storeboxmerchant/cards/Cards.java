@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,9 @@ import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import merchantbackend.MerchantBackend;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
@@ -99,6 +103,17 @@ final class Cards {
                 all(((android.view.ViewGroup) v).getChildAt(i), into);
             }
         }
+    }
+
+    /** The first card's 调整余额 dialog with 30 as the new balance and the code the customer was sent, not yet confirmed. */
+    static Dialog adjust(Activity query, MerchantBackend backend, String phone) {
+        query.findViewById(R.id.btn_adjust_card_remain).performClick();
+        Dialog adjust = ShadowDialog.getLatestDialog();
+        ((EditText) adjust.findViewById(R.id.et_adjust_money)).setText("30");
+        adjust.findViewById(R.id.btn_send_auth_code).performClick();
+        AppTestBase.waitFor("the code", () -> backend.lastCode("card_adjust", phone) != null);
+        ((EditText) adjust.findViewById(R.id.et_adjust_auth_code)).setText(backend.lastCode("card_adjust", phone));
+        return adjust;
     }
 
     /** A view of the popup window shown last. */

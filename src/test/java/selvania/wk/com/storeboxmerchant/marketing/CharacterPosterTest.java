@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,11 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -147,18 +143,6 @@ public class CharacterPosterTest extends AppTestBase {
         assertEquals(View.VISIBLE, share.findViewById(R.id.edit_complete_operation_layout).getVisibility());
         assertEquals(View.VISIBLE, share.findViewById(R.id.share_layout).getVisibility());
 
-        waitFor("the poster image", () -> share.findViewById(R.id.share_image_progress).getVisibility() == View.GONE);
-        share.findViewById(R.id.share_group).performClick();
-        SendMessageToWX.Req req = WeChat.sent();
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
-        assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0); // the picture at the poster's address
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowToast.reset();
-        share.findViewById(R.id.share_friends).performClick();
-        assertEquals("图片保存成功", toast()); // saved before it is shared
-        req = WeChat.sent();
-        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
-        assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0);
+        CouponEditorTest.sharesThePictureToMomentsAndAFriend(share);
     }
 }

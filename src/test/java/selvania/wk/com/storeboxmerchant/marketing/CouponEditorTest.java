@@ -99,15 +99,20 @@ public class CouponEditorTest extends AppTestBase {
         popup().findViewById(R.id.share_group).performClick();
         assertEquals("您还没有安装微信", toast());
         WeChat.install();
-        waitFor("the poster image", () -> popup().findViewById(R.id.share_image_progress).getVisibility() == View.GONE);
-        popup().findViewById(R.id.share_group).performClick();
+        sharesThePictureToMomentsAndAFriend(popup());
+    }
+
+    /** The share popup's picture goes to WeChat Moments, then, saved to the gallery first, to a friend's chat. */
+    static void sharesThePictureToMomentsAndAFriend(View share) {
+        waitFor("the poster image", () -> share.findViewById(R.id.share_image_progress).getVisibility() == View.GONE);
+        share.findViewById(R.id.share_group).performClick();
         SendMessageToWX.Req req = WeChat.sent();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0); // the picture at the poster's address
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowToast.reset();
-        popup().findViewById(R.id.share_friends).performClick();
+        share.findViewById(R.id.share_friends).performClick();
         assertEquals("图片保存成功", toast()); // saved before it is shared
         req = WeChat.sent();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);

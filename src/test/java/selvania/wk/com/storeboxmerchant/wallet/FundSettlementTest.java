@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
-import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.AutoClearActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.FundSettlementActivity;
 
@@ -28,17 +27,9 @@ public class FundSettlementTest extends AppTestBase {
         Mine.settle();
     }
 
-    private FundSettlementActivity openWallet() {
-        MainActivity main = Mine.open("boss1", "boss1pass");
-        Mine.click(main.findViewById(R.id.set_my_wallet));
-        FundSettlementActivity wallet = follow(main, FundSettlementActivity.class);
-        waitFor("the balances", () -> Mine.text(wallet, R.id.tv_can_money).startsWith("可提现金额"));
-        return wallet;
-    }
-
     @Test
     public void theWalletShowsBalancesAndTheLatestSettlements() {
-        FundSettlementActivity wallet = openWallet();
+        FundSettlementActivity wallet = Mine.wallet();
         assertEquals("佣金金额: 128.50", Mine.text(wallet, R.id.tv_commission));
         assertEquals("拼团活动金额: 36.00", Mine.text(wallet, R.id.tv_pin));
         assertEquals("可提现金额: 164.50", Mine.text(wallet, R.id.tv_can_money));
@@ -52,7 +43,7 @@ public class FundSettlementTest extends AppTestBase {
 
     @Test
     public void theRecordsPageLoadsTheNextPageAndSaysWhenThereIsNoMore() {
-        FundSettlementActivity wallet = openWallet();
+        FundSettlementActivity wallet = Mine.wallet();
         Mine.click(wallet.findViewById(R.id.tv_more));
         AutoClearActivity records = follow(wallet, AutoClearActivity.class);
         View list = records.findViewById(R.id.recyclerview);

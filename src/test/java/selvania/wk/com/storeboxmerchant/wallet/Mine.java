@@ -22,6 +22,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.StartActivity;
+import selvania.wk.com.storeboxmerchant.activity.merchant.FundSettlementActivity;
 
 /** The way a user reaches the 我的 tab: launcher, login, the tab 我的, its store info loaded. */
 final class Mine {
@@ -44,6 +45,15 @@ final class Mine {
             // Main's own start (permission prompts) is not the tab's
         }
         return main;
+    }
+
+    /** boss1's 我的 > 我的钱包, its balances loaded. */
+    static FundSettlementActivity wallet() {
+        MainActivity main = open("boss1", "boss1pass");
+        click(main.findViewById(R.id.set_my_wallet));
+        FundSettlementActivity wallet = AppTestBase.follow(main, FundSettlementActivity.class);
+        AppTestBase.waitFor("the balances", () -> text(wallet, R.id.tv_can_money).startsWith("可提现金额"));
+        return wallet;
     }
 
     /** Taps a view after what the screen queued has run (ButterKnife's click guard). */

@@ -32,14 +32,6 @@ public class WithdrawTest extends AppTestBase {
         Mine.settle();
     }
 
-    private FundSettlementActivity openWallet() {
-        MainActivity main = Mine.open("boss1", "boss1pass");
-        Mine.click(main.findViewById(R.id.set_my_wallet));
-        FundSettlementActivity wallet = follow(main, FundSettlementActivity.class);
-        waitFor("the balances", () -> Mine.text(wallet, R.id.tv_can_money).startsWith("可提现金额"));
-        return wallet;
-    }
-
     /** The page the backend gave out last for merchant 2 (its token is new on each request). */
     private String page(String name) {
         JsonObject merchant = backend.db.find("merchants", "id", "2");
@@ -48,7 +40,7 @@ public class WithdrawTest extends AppTestBase {
 
     @Test
     public void theWalletOpensTheMerchantsWithdrawPage() {
-        FundSettlementActivity wallet = openWallet();
+        FundSettlementActivity wallet = Mine.wallet();
         Mine.click(wallet.findViewById(R.id.tv_withdraw_deposit));
         WithdrawDepositActivity withdraw = follow(wallet, WithdrawDepositActivity.class);
         assertEquals("提现", Mine.text(withdraw, R.id.title));
@@ -84,7 +76,7 @@ public class WithdrawTest extends AppTestBase {
         JsonObject merchant = backend.db.find("merchants", "id", "2");
         merchant.addProperty("review_status", 4);
         merchant.addProperty("explain", "结算银行卡变更审核中");
-        FundSettlementActivity wallet = openWallet();
+        FundSettlementActivity wallet = Mine.wallet();
         Mine.click(wallet.findViewById(R.id.tv_withdraw_deposit));
         AccountCheckStatusActivity status = follow(wallet, AccountCheckStatusActivity.class);
         assertEquals("审核中", Mine.text(status, R.id.title));
