@@ -113,16 +113,32 @@ public class ShiftsTest extends AppTestBase {
         assertEquals("夜班 22:00-23:30", rows(shifts).get(2));
         assertEquals("23:30:00", shift("夜班").get("end_time").getAsString());
 
+        // renamed alone, keeping its own times
         StoreManage.click(shifts.findViewById(R.id.tv_cancel));
         RecyclerView rv = (RecyclerView) shifts.findViewById(R.id.recyclerView);
         StoreManage.click(rv.getChildAt(1).findViewById(R.id.ll_item));
         assertEquals("晚班", ((EditText) popup().findViewById(R.id.et_classesName)).getText().toString());
         ((EditText) popup().findViewById(R.id.et_classesName)).setText("中班");
+        StoreManage.click(popup().findViewById(R.id.btn_submit));
+        StoreManage.toastShown("修改成功");
+        waitFor("the renamed shift", () -> rows(shifts).contains("中班 14:00-22:00"));
+        assertEquals(null, shift("晚班"));
+
+        // another shift's very times are refused on the screen; new times are saved
+        StoreManage.click(rv.getChildAt(1).findViewById(R.id.ll_item));
+        pick(shifts, R.id.tv_startTime, 8, 0);
+        pick(shifts, R.id.tv_endTime, 14, 0);
+        StoreManage.click(popup().findViewById(R.id.btn_submit));
+        waitFor("the repeat refused", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "所选时间段与已有时间段重复".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title)));
+        ShadowDialog.getLatestDialog().dismiss();
+        StoreManage.click(rv.getChildAt(1).findViewById(R.id.ll_item));
         pick(shifts, R.id.tv_endTime, 21, 0);
+        ShadowToast.reset();
         StoreManage.click(popup().findViewById(R.id.btn_submit));
         StoreManage.toastShown("修改成功");
         waitFor("the edited shift", () -> rows(shifts).contains("中班 14:00-21:00"));
-        assertEquals(null, shift("晚班"));
+        assertEquals("14:00:00", shift("中班").get("begin_time").getAsString());
 
         rows(shifts);
         StoreManage.click(rv.getChildAt(0).findViewById(R.id.ib_del));

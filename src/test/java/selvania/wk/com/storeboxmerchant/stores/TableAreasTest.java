@@ -1,6 +1,7 @@
 package selvania.wk.com.storeboxmerchant.stores;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -105,5 +106,17 @@ public class TableAreasTest extends AppTestBase {
         StoreManage.toastShown("桌台区域不可重复，请重新输入");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("[大厅]", names(areas));
+
+        // an edit may keep the row's own name, not take another's
+        submit("包间");
+        StoreManage.click(areas.findViewById(R.id.tv_cancel));
+        StoreManage.click(rows(areas).get(1).findViewById(R.id.iv_item_edit));
+        ShadowToast.reset();
+        submit("大厅");
+        StoreManage.toastShown("桌台区域不可重复，请重新输入");
+        Dialog edit = ShadowDialog.getLatestDialog();
+        submit("包间");
+        assertFalse(edit.isShowing());
+        assertEquals("[大厅, 包间]", names(areas));
     }
 }

@@ -329,7 +329,7 @@ public class ClassesSettingActivity extends MvpActivity<ClassesSettingPresenter>
 
     /**
      * 通过循环数据查重
-     * 如果有重复的时间段，再添加之前就提醒重复
+     * 如果有重复的时间段，再添加之前就提醒重复；修改时不和正在修改的班次自己比
      *
      * @param startTime 开始时间传过来的
      * @param endTime   结束时间传过来的
@@ -341,7 +341,8 @@ public class ClassesSettingActivity extends MvpActivity<ClassesSettingPresenter>
             return true;//无数据，直接添加
         } else {
             for (int i = 0; i < datas.size(); i++) {
-                if (datas.get(i).getBegin_time().equals(startTime + ":00") && datas.get(i).getEnd_time().equals(endTime + ":00")) {
+                if ((modifyOrAdd_flag != MODIFY || datas.get(i).getId() != modify_sid)
+                        && datas.get(i).getBegin_time().equals(startTime + ":00") && datas.get(i).getEnd_time().equals(endTime + ":00")) {
                     is = false;
                     break;
                 }

@@ -137,7 +137,7 @@ public class CreateAreaActivity extends MvpActivity<CreateAreaPresemter> impleme
             public void onClick(View v) {
                 if (TextUtils.isEmpty(editText.getText().toString())) {
                     ToastUtil.show(CreateAreaActivity.this, "请输入桌台区域名称");
-                } else if (mAdapter.getmList().contains(editText.getText().toString())) {
+                } else if (mAdapter.getmList().contains(editText.getText().toString()) && (isAdd || mAdapter.getmList().indexOf(editText.getText().toString()) != mPosition)) {
                     ToastUtil.show(CreateAreaActivity.this, "桌台区域不可重复，请重新输入");
                 } else {
                     addAndEditDialog.dismiss();
