@@ -66,6 +66,18 @@ public abstract class Area {
         return shop;
     }
 
+    /** 已印制且未绑定门店的门店收款码（shop_qrcodes，13 位码号） */
+    protected JsonObject freeCode(String number) {
+        JsonObject code = db.find("shop_qrcodes", "codenum", number);
+        if (code == null) {
+            throw new ApiError(10003, "不是店立方收款码");
+        }
+        if (!Db.str(code, "shop_id").isEmpty()) {
+            throw new ApiError(10002, "该收款码已绑定门店");
+        }
+        return code;
+    }
+
     protected static String need(Request r, String name, String message) {
         String v = r.get(name).trim();
         if (v.isEmpty()) {

@@ -146,16 +146,4 @@ public class StoreSetupApi extends Area {
         code.addProperty("qr_remarks", remark);
         return Reply.ok(new JsonObject()).withMsg("设置成功");
     }
-
-    /** 已印制且未绑定门店的收款码 */
-    private JsonObject freeCode(String number) {
-        JsonObject code = db.find("shop_qrcodes", "codenum", number);
-        if (code == null) {
-            throw new ApiError(10003, "不是店立方收款码");
-        }
-        if (!Db.str(code, "shop_id").isEmpty()) {
-            throw new ApiError(10002, "该收款码已绑定门店");
-        }
-        return code;
-    }
 }

@@ -1,14 +1,21 @@
-// Stand-in for the merchant backend: the store profile edited from the 我的 tab (门店管理 > 门店信息).
+// Stand-in for the merchant backend: the store profile edited from the 我的 tab (门店管理 > 门店信息, 添加门店) and its industry picker.
 package merchantbackend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import merchantbackend.MerchantBackend.Reply;
 import merchantbackend.MerchantBackend.Request;
 
 /**
  * 门店资料区：shopInfo 读出本商户的门店（区域名由 regions 表按 county_id 逐级拼出，行业名取 industries 表），
- * shopSave 校验后写回门店行（不带 shop_id 时新增一家门店）。
+ * shopSave 校验后写回门店行（不带 shop_id 时新增一家门店），qr_code（码号的 JSON 数组）里的收款码绑到该店；
+ * getDlfIndustry 给出行业选择页的大类（industries 里 parent_id 为 0）及其小类。
  */
 public class WalletApi extends Area {
     private static final String[][] FIELDS = {{"name", "name"}, {"phone", "phone"}, {"photo_url", "photo_url"},
@@ -22,12 +29,16 @@ public class WalletApi extends Area {
 
     @Override
     public String[] endpoints() {
-        return new String[]{"MerchantApp/InformationApp/shopInfo", "MerchantApp/MerchantProfessional/shopSave"};
+        return new String[]{"MerchantApp/InformationApp/shopInfo", "MerchantApp/MerchantProfessional/shopSave",
+                "MerchantApp/ShopManage/getDlfIndustry"};
     }
 
     @Override
     public Reply handle(String endpoint, Request r) {
         JsonObject account = session(r);
+        if (endpoint.endsWith("getDlfIndustry")) {
+            return Reply.ok(industries());
+        }
         JsonObject shop = null;
         if (!r.get("shop_id").isEmpty() || endpoint.endsWith("shopInfo")) {
             shop = db.find("shops", "id", need(r, "shop_id", "缺少门店"));
@@ -72,6 +83,12 @@ public class WalletApi extends Area {
         if (!start.matches("\\d\\d:\\d\\d") || !end.matches("\\d\\d:\\d\\d") || start.compareTo(end) >= 0) {
             throw new ApiError(10001, "营业时间有误");
         }
+        List<JsonObject> codes = new ArrayList<>();
+        if (!r.get("qr_code").isEmpty()) {
+            for (JsonElement number : new JsonParser().parse(r.get("qr_code")).getAsJsonArray()) {
+                codes.add(freeCode(number.getAsString()));
+            }
+        }
         if (shop == null) {
             shop = new JsonObject();
             shop.addProperty("merchant_id", Db.str(account, "merchant_id"));
@@ -80,6 +97,28 @@ public class WalletApi extends Area {
         for (String[] f : FIELDS) {
             shop.addProperty(f[1], r.get(f[0]).trim());
         }
+        for (JsonObject code : codes) {
+            code.addProperty("shop_id", Db.str(shop, "id"));
+        }
         return Reply.ok(Db.str(shop, "id"));
+    }
+
+    private JsonArray industries() {
+        JsonArray groups = new JsonArray();
+        for (JsonObject main : db.where("industries", "parent_id", "0")) {
+            JsonArray subs = new JsonArray();
+            for (JsonObject sub : db.where("industries", "parent_id", Db.str(main, "id"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Db.str(sub, "id"));
+                item.addProperty("i_name", Db.str(sub, "name"));
+                subs.add(item);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("i_name", Db.str(main, "name"));
+            group.addProperty("icon_path", Db.str(main, "icon_path"));
+            group.add("sub_list", subs);
+            groups.add(group);
+        }
+        return groups;
     }
 }
