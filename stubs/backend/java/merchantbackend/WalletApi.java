@@ -21,7 +21,8 @@ public class WalletApi extends Area {
     private static final String[][] FIELDS = {{"name", "name"}, {"phone", "phone"}, {"photo_url", "photo_url"},
             {"address", "address"}, {"geocoder_address", "geocoder_address"}, {"province_id", "province_id"},
             {"city_id", "city_id"}, {"county_id", "county_id"}, {"industry_tag", "industry_tag"},
-            {"start_business", "business_start_time"}, {"end_business", "business_end_time"}};
+            {"start_business", "business_start_time"}, {"end_business", "business_end_time"},
+            {"longitude", "longitude"}, {"latitude", "latitude"}};
 
     public WalletApi(MerchantBackend backend) {
         super(backend);

@@ -121,10 +121,10 @@ public class StoreInfoTest extends AppTestBase {
         waitFor("the save", store::isFinishing);
         synchronized (backend.db) {
             JsonObject saved = backend.db.find("shops", "name", "小王便利店体育西店");
-            assertEquals("2 020-38000022 21 440106 天河区体育西路88号 体育西路88号首层 07:00 23:00", String.join(" ",
+            assertEquals("2 020-38000022 21 440106 天河区体育西路88号 体育西路88号首层 07:00 23:00 23.13,113.32", String.join(" ",
                     Db.str(saved, "merchant_id"), Db.str(saved, "phone"), Db.str(saved, "industry_tag"), Db.str(saved, "county_id"),
                     Db.str(saved, "geocoder_address"), Db.str(saved, "address"), Db.str(saved, "business_start_time"),
-                    Db.str(saved, "business_end_time")));
+                    Db.str(saved, "business_end_time") + " " + Db.str(saved, "latitude") + "," + Db.str(saved, "longitude")));
             assertTrue(Db.str(saved, "photo_url"), Db.str(saved, "photo_url").matches("http://.+/Uploads/\\d+\\.jpg"));
             assertEquals(Db.str(saved, "id"), Db.str(backend.db.find("shop_qrcodes", "codenum", "1000000000099"), "shop_id"));
         }
