@@ -18,7 +18,7 @@ import merchantbackend.MerchantBackend.Request;
 /**
  * 佣金区，按本店 commissions 表算出：每行一笔佣金（source 为 stick/follow/clerk/pay_tail，fee，days_ago，settled），
  * 店员佣金带 staff（店员名），店粉佣金带 fan（带来佣金的店粉）与 fan_days（关注距今天数），订单带 goods_name、payment。
- * 已结算的佣金可转入商户余额（commission_outs 记下转出的）。
+ * 已结算的佣金可转入商户余额（commission_outs 记下转出的）。佣金订单的 status 按 App 的读法：1 待结算，2 已结算。
  */
 public class CommissionApi extends Area {
     private static final int PAGE = 10;
@@ -31,7 +31,7 @@ public class CommissionApi extends Area {
     public String[] endpoints() {
         return new String[]{"MerchantApp/MyCommission/staffInfo", "MerchantApp/MyCommission/staffList",
                 "MerchantApp/MyCommission/ascriptionInfo", "MerchantApp/MyCommission/ascriptionList",
-                "MerchantApp/MyCommission/serviceInfo", "MerchantApp/Commission/commissionOrderList",
+                "MerchantApp/MyCommission/serviceInfo", "MerchantApp/MyCommission/contributeList", "MerchantApp/Commission/commissionOrderList",
                 "MerchantApp/Commission/payCommissionList", "MerchantApp/WalletAccount/myCommission",
                 "MerchantApp/WalletAccount/outToFreeMoney"};
     }
@@ -50,6 +50,8 @@ public class CommissionApi extends Area {
                 return Reply.ok(people(rows(shopId, "follow"), "fan", page(r), "1".equals(r.get("type"))));
             case "MyCommission/serviceInfo":
                 return serviceInfo(shopId);
+            case "MyCommission/contributeList":
+                return contributions(rows(shopId, "clerk"), r.get("isYesterday"));
             case "Commission/commissionOrderList":
                 // 带 account_id 的是佣金账户的全部佣金，不带的是服务贴佣金
                 return orders(r.get("account_id").isEmpty() ? rows(shopId, "stick") : rows(shopId, null), page(r));
@@ -98,12 +100,35 @@ public class CommissionApi extends Area {
         return out;
     }
 
-    private static Map<String, List<JsonObject>> group(List<JsonObject> rows, String who) {
+    static Map<String, List<JsonObject>> group(List<JsonObject> rows, String who) {
         Map<String, List<JsonObject>> by = new LinkedHashMap<>();
         for (JsonObject c : rows) {
             by.computeIfAbsent(Db.str(c, who), k -> new ArrayList<>()).add(c);
         }
         return by;
+    }
+
+    /** 店员的佣金贡献，多的在前：isYesterday 为 1 时只算昨天的 */
+    private static Reply contributions(List<JsonObject> rows, String isYesterday) {
+        if ("1".equals(isYesterday)) {
+            rows.removeIf(c -> Db.num(c, "days_ago") != 1);
+        }
+        return Reply.ok(ranking(rows, "staff"));
+    }
+
+    /** 按人（店员 staff 或店粉 fan）合计的佣金排行：name、fee，多的在前 */
+    static JsonArray ranking(List<JsonObject> rows, String who) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> e : group(rows, who).entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", e.getKey());
+            item.addProperty("fee", sum(e.getValue(), false).toPlainString());
+            list.add(item);
+        }
+        list.sort(Comparator.comparing((JsonObject i) -> new BigDecimal(Db.str(i, "fee"))).reversed());
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
     }
 
     /** 每人（店员或店粉）一行；店粉按最近关注（recent）或贡献排序，店员按贡献 */
@@ -167,7 +192,7 @@ public class CommissionApi extends Area {
             item.addProperty("shop_name", Db.str(db.find("shops", "id", Db.str(c, "shop_id")), "name"));
             item.addProperty("pay_time", day);
             item.addProperty("completion_time", "1".equals(Db.str(c, "settled")) ? day : "");
-            item.addProperty("status", "1".equals(Db.str(c, "settled")) ? 1 : 0);
+            item.addProperty("status", "1".equals(Db.str(c, "settled")) ? 2 : 1);
             list.add(item);
         }
         JsonObject out = new JsonObject();
@@ -181,22 +206,27 @@ public class CommissionApi extends Area {
     /** 佣金账户：待结算、已结算（可转出）；有没有开服务贴 */
     private Reply head(String shopId) {
         List<JsonObject> rows = rows(shopId, null);
+        JsonObject out = new JsonObject();
+        out.addProperty("commission_wait", sum(rows, false).subtract(sum(rows, true)).toPlainString());
+        out.addProperty("commission_finish", sum(rows, true).toPlainString());
+        out.addProperty("accountCanWithdraw", canMoveOut(db, shopId).toPlainString());
+        out.addProperty("commission_notice", "已结算的佣金可转入余额");
+        out.addProperty("has_stick", hasStick(db, shopId) ? 1 : 0);
+        return Reply.ok(out);
+    }
+
+    /** 门店开没开服务贴（有打开的服务项） */
+    static boolean hasStick(Db db, String shopId) {
         boolean stick = false;
         for (JsonObject item : db.where("paster_items", "shop_id", shopId)) {
             stick |= Db.num(item, "switch") == 1;
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("commission_wait", sum(rows, false).subtract(sum(rows, true)).toPlainString());
-        out.addProperty("commission_finish", sum(rows, true).toPlainString());
-        out.addProperty("accountCanWithdraw", canMoveOut(shopId).toPlainString());
-        out.addProperty("commission_notice", "已结算的佣金可转入余额");
-        out.addProperty("has_stick", stick ? 1 : 0);
-        return Reply.ok(out);
+        return stick;
     }
 
-    /** 可转出的佣金：已结算的减去已转入余额的（commission_outs） */
-    private BigDecimal canMoveOut(String shopId) {
-        BigDecimal out = sum(rows(shopId, null), true);
+    /** 可转出的佣金（钱包的佣金金额）：已结算的减去已转入余额的（commission_outs） */
+    static BigDecimal canMoveOut(Db db, String shopId) {
+        BigDecimal out = sum(db.where("commissions", "shop_id", shopId), true);
         for (JsonObject o : db.where("commission_outs", "shop_id", shopId)) {
             out = out.subtract(new BigDecimal(Db.str(o, "fee")));
         }
@@ -209,7 +239,7 @@ public class CommissionApi extends Area {
             throw new ApiError(57001, "金额不能为空");
         }
         BigDecimal fee = new BigDecimal(r.get("fee").trim()).setScale(2);
-        if (fee.signum() <= 0 || fee.compareTo(canMoveOut(shopId)) > 0) {
+        if (fee.signum() <= 0 || fee.compareTo(canMoveOut(db, shopId)) > 0) {
             throw new ApiError(57002, "转出金额不得大于余额");
         }
         JsonObject out = new JsonObject();

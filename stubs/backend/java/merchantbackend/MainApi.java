@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,25 +67,45 @@ public class MainApi extends Area {
         return n;
     }
 
-    /** 佣金概况：本店 commissions 表按来源（stick/follow/clerk/pay_tail）、距今天数、是否已结算求和 */
+    /**
+     * 佣金概况：本店 commissions 表按来源（stick/follow/clerk/pay_tail）、距今天数、是否已结算求和；day_* 为昨日的，
+     * 奖励（award）为支付尾页佣金。带来店粉佣金的店粉：人数、今天关注的人数与按贡献的排行；
+     * 邀请关注的二维码与海报按门店给出；没开服务贴时 show_tip 为 1。
+     */
     private Reply commission(JsonObject shop) {
+        String shopId = Db.str(shop, "id");
         Map<String, Double> sum = new HashMap<>();
-        for (JsonObject c : db.where("commissions", "shop_id", Db.str(shop, "id"))) {
+        List<JsonObject> follows = new ArrayList<>();
+        for (JsonObject c : db.where("commissions", "shop_id", shopId)) {
             double fee = Double.parseDouble(Db.str(c, "fee"));
             int days = Db.num(c, "days_ago");
-            for (String key : new String[]{"total", "total_" + Db.str(c, "source"), days == 0 ? "day_" + Db.str(c, "source") : "",
+            for (String key : new String[]{"total", "total_" + Db.str(c, "source"), days == 1 ? "day_" + Db.str(c, "source") : "",
                     days == 1 ? "yesterday" : "", "1".equals(Db.str(c, "settled")) ? "complete" : ""}) {
                 sum.merge(key, fee, Double::sum);
+            }
+            if ("follow".equals(Db.str(c, "source"))) {
+                follows.add(c);
             }
         }
         JsonObject data = new JsonObject();
         String[][] fields = {{"total_fee", "total"}, {"yesterday_fee", "yesterday"}, {"complete_fee", "complete"},
                 {"total_stick_fee", "total_stick"}, {"total_follow_fee", "total_follow"}, {"total_clerk_fee", "total_clerk"},
                 {"pay_tail_fee", "total_pay_tail"}, {"day_stick_fee", "day_stick"}, {"day_follow_fee", "day_follow"},
-                {"day_clerk_fee", "day_clerk"}};
+                {"day_clerk_fee", "day_clerk"}, {"total_award_fee", "total_pay_tail"}, {"day_award_fee", "day_pay_tail"}};
         for (String[] f : fields) {
             data.addProperty(f[0], String.format("%.2f", sum.getOrDefault(f[1], 0d)));
         }
+        Map<String, List<JsonObject>> fans = CommissionApi.group(follows, "fan");
+        int added = 0;
+        for (List<JsonObject> rows : fans.values()) {
+            added += Db.num(rows.get(0), "fan_days") == 0 ? 1 : 0;
+        }
+        data.addProperty("total_user", fans.size());
+        data.addProperty("add_user", added);
+        data.add("toplist", CommissionApi.ranking(follows, "fan"));
+        data.addProperty("qr_url", "http://" + MerchantBackend.HOST + "/Uploads/qrcode/follow_" + shopId + ".png");
+        data.addProperty("poster_url", "http://" + MerchantBackend.HOST + "/Uploads/poster/follow_" + shopId + ".png");
+        data.addProperty("show_tip", CommissionApi.hasStick(db, shopId) ? 0 : 1);
         return Reply.ok(data);
     }
 

@@ -15,7 +15,8 @@ import merchantbackend.MerchantBackend.Reply;
 import merchantbackend.MerchantBackend.Request;
 
 /**
- * 资金结算区。余额取商户行的 account_wallet / teambuy_wallet / withdrawals_amount（缺省 0.00）；
+ * 资金结算区。余额取商户行的 teambuy_wallet / withdrawals_amount（缺省 0.00），佣金金额 account_wallet 为当前门店
+ * 佣金账户可转出的佣金（CommissionApi.canMoveOut）；
  * 商户 agreement_signed 为 "0" 时尚未签署电子协议：不能提现（can_withdrawals_status 2），并给出签署地址。
  * 商户 auto_settlement 为 "1" 时开通了自动结算：结算记录取 auto_settlements 表（新的在前），
  * 待结算金额为状态 1、2（待结算、结算中）的合计；概况给最近 3 条，记录页每页 10 条。
@@ -66,7 +67,8 @@ public class SettlementApi extends Area {
             return Reply.ok(d);
         }
         JsonObject d = new JsonObject();
-        for (String f : new String[]{"account_wallet", "teambuy_wallet", "withdrawals_amount"}) {
+        d.addProperty("account_wallet", CommissionApi.canMoveOut(db, Db.str(shop(r), "id")).toPlainString());
+        for (String f : new String[]{"teambuy_wallet", "withdrawals_amount"}) {
             d.addProperty(f, Db.str(merchant, f).isEmpty() ? "0.00" : Db.str(merchant, f));
         }
         boolean unsigned = "0".equals(Db.str(merchant, "agreement_signed"));

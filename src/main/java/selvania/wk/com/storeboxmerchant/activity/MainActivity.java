@@ -423,6 +423,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     protected void setListener() {
+        findViewById(R.id.iv_my_commission).setOnTouchListener(this);
         mainBottomTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

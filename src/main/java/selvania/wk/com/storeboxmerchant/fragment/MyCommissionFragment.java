@@ -1,5 +1,7 @@
 package selvania.wk.com.storeboxmerchant.fragment;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import selvania.wk.com.storeboxmerchant.activity.commission.EarnMethodActivity;
 import selvania.wk.com.storeboxmerchant.activity.commission.LastPageCommissActivity;
 import selvania.wk.com.storeboxmerchant.activity.commission.StorePowderCommissionActivity;
 import selvania.wk.com.storeboxmerchant.activity.commission.TableCommissionActivity;
+import selvania.wk.com.storeboxmerchant.adapter.EarnMethodAdapter;
 import selvania.wk.com.storeboxmerchant.entity.commission.HomeNewEntity;
 import selvania.wk.com.storeboxmerchant.entity.merchant.MyCommissionEntity;
 import selvania.wk.com.storeboxmerchant.mvp.MvpFragment;
@@ -17,6 +20,7 @@ import selvania.wk.com.storeboxmerchant.mvp.presenter.commission.MyCommissionPre
 
 /**
  * 佣金（底部第四个 Tab）：累计 / 昨日 / 已结算佣金，各来源佣金入口（服务贴、店粉、店员、支付尾页）与赚钱秘籍
+ * （第一页的条目，点标题看全部）
  */
 public class MyCommissionFragment extends MvpFragment<MyCommissionPresenter> implements MyCommissionView, View.OnClickListener {
     private TextView tvTotalFee;
@@ -27,6 +31,7 @@ public class MyCommissionFragment extends MvpFragment<MyCommissionPresenter> imp
     private TextView tvClerkFee;
     private TextView tvPayTailFee;
     private View rlEarnMethod;
+    private RecyclerView rvEarnMethod;
 
     @Override
     protected int getLayoutView() {
@@ -43,6 +48,8 @@ public class MyCommissionFragment extends MvpFragment<MyCommissionPresenter> imp
         tvClerkFee = (TextView) view.findViewById(R.id.tv_clerk_fee);
         tvPayTailFee = (TextView) view.findViewById(R.id.tv_pay_tail_fee);
         rlEarnMethod = view.findViewById(R.id.rl_earn_method);
+        rvEarnMethod = (RecyclerView) view.findViewById(R.id.recyclerview_earn_method);
+        rvEarnMethod.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
@@ -112,10 +119,16 @@ public class MyCommissionFragment extends MvpFragment<MyCommissionPresenter> imp
     @Override
     public void emptyListData() {
         rlEarnMethod.setVisibility(View.GONE);
+        rvEarnMethod.setVisibility(View.GONE);
     }
 
     @Override
     public void setHomeNewEntity(HomeNewEntity.DataBean items) {
         rlEarnMethod.setVisibility(View.VISIBLE);
+        rvEarnMethod.setVisibility(View.VISIBLE);
+        // 类型 1：条目只显示第一个标签，点开时由 MainActivity 打开文章
+        EarnMethodAdapter adapter = new EarnMethodAdapter(1);
+        adapter.addData(items.getList());
+        rvEarnMethod.setAdapter(adapter);
     }
 }

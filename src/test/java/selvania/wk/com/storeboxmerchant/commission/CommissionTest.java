@@ -1,12 +1,14 @@
 package selvania.wk.com.storeboxmerchant.commission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,6 +16,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
@@ -28,18 +34,28 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.CommissionActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.FundSettlementActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.MoneyInOrOutActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.MoneyInOutDetailActivity;
+import selvania.wk.com.storeboxmerchant.activity.merchant.MyCommissionActivity;
 import selvania.wk.com.storeboxmerchant.activity.workbench.HomeWebActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** P3-P8: the commission screens behind the 佣金 tab's sources, each from the store's commissions, the money-making tips and the commission account. */
+/**
+ * P2-P8: My commission behind the floating entry, the commission screens behind the 佣金 tab's sources, each from
+ * the store's commissions, the money-making tips and the commission account.
+ */
 public class CommissionTest extends AppTestBase {
 
-    private void commission(String source, String fee, boolean settled, String who, String name, int fanDays) {
+    /** Runs what the screens queued last, so that no click guard (ButterKnife's) stays shut for the tests after. */
+    @After
+    public void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void commission(String source, String fee, boolean settled, String who, String name, int fanDays, int daysAgo) {
         JsonObject c = new JsonObject();
         c.addProperty("shop_id", "21");
         c.addProperty("source", source);
         c.addProperty("fee", fee);
-        c.addProperty("days_ago", 0);
+        c.addProperty("days_ago", daysAgo);
         c.addProperty("settled", settled ? "1" : "0");
         c.addProperty(who, name);
         c.addProperty("fan_days", fanDays);
@@ -48,16 +64,57 @@ public class CommissionTest extends AppTestBase {
         }
     }
 
-    /** Logs in as boss1, opens the 佣金 tab and taps the source's figure. */
-    private static <T extends Activity> T open(int figure, Class<T> screen) {
+    /** Logs in as boss1 and opens the 佣金 tab. */
+    private static MainActivity commissionTab() {
         MainActivity main = ServerCenter.open().get();
         ViewGroup root = (ViewGroup) main.findViewById(R.id.layout_content).getParent();
         TabLayout tabs = (TabLayout) root.getChildAt(root.indexOfChild(main.findViewById(R.id.layout_content)) + 1);
         ((View) tabs.getTabAt(3).getCustomView().getParent()).performClick();
         waitFor("the commission tab", () -> ((TextView) main.findViewById(R.id.tv_total_fee)).getText().length() > 0);
         ServerCenter.drainStarted(main);
+        return main;
+    }
+
+    /** Logs in as boss1, opens the 佣金 tab and taps the source's figure. */
+    private static <T extends Activity> T open(int figure, Class<T> screen) {
+        MainActivity main = commissionTab();
         main.findViewById(figure).performClick();
         return follow(main, screen);
+    }
+
+    /** Hands the floating entry a touch event at this x on the screen. */
+    private static void touch(View entry, int action, int x) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, entry.getTop() + 10, 0);
+        entry.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Logs in as boss1 and taps the floating entry over the tabs. */
+    private static MyCommissionActivity myCommission() {
+        MainActivity main = ServerCenter.open().get();
+        View entry = main.findViewById(R.id.iv_my_commission);
+        touch(entry, MotionEvent.ACTION_DOWN, entry.getLeft() + 10);
+        touch(entry, MotionEvent.ACTION_UP, entry.getLeft() + 10);
+        MyCommissionActivity mine = follow(main, MyCommissionActivity.class);
+        waitFor("my commission", () -> mine.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
+        return mine;
+    }
+
+    /** The list's row that shows this text in the view with this id. */
+    private static View row(RecyclerView list, int id, String text) {
+        View row = ServerCenter.find(list, id, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Taps the tip 桌贴引流三步法 of this list and checks the article that it opens. */
+    private static void opensTheTip(Activity from, RecyclerView list) {
+        row(list, R.id.tv_text_des, "桌贴引流三步法").performClick();
+        HomeWebActivity article = follow(from, HomeWebActivity.class);
+        assertEquals("http://admin.merchant.example/MerchantApp/Wap/earn?id=1",
+                shadowOf((WebView) article.findViewById(R.id.home_webview)).getLastLoadedUrl());
     }
 
     private static String text(Activity a, int id) {
@@ -74,9 +131,9 @@ public class CommissionTest extends AppTestBase {
 
     @Test
     public void staffCommissionSumsEachClerkBestFirst() {
-        commission("clerk", "4.00", true, "staff", "店员小周", 0);
-        commission("clerk", "2.50", false, "staff", "店员小周", 0);
-        commission("clerk", "8.00", false, "staff", "店员小李", 0);
+        commission("clerk", "4.00", true, "staff", "店员小周", 0, 0);
+        commission("clerk", "2.50", false, "staff", "店员小周", 0, 0);
+        commission("clerk", "8.00", false, "staff", "店员小李", 0, 0);
         CommissionStaffActivity staff = open(R.id.tv_clerk_fee, CommissionStaffActivity.class);
         waitFor("the staff totals", () -> "14.50".equals(text(staff, R.id.tv_staff_commission)));
         assertEquals("已结算:4.00", text(staff, R.id.tv_withdraw_commission));
@@ -88,7 +145,7 @@ public class CommissionTest extends AppTestBase {
 
     @Test
     public void fanCommissionListsTheFansByRecencyOrByContribution() {
-        commission("follow", "1.00", false, "fan", "小王", 1);
+        commission("follow", "1.00", false, "fan", "小王", 1, 0);
         StorePowderCommissionActivity fans = open(R.id.tv_follow_fee, StorePowderCommissionActivity.class);
         waitFor("the fan totals", () -> "4.20".equals(text(fans, R.id.tv_store_powder_commission)));
         assertEquals("已结算:0.00", text(fans, R.id.tv_clear_store_powder_commission));
@@ -120,22 +177,81 @@ public class CommissionTest extends AppTestBase {
     }
 
     @Test
-    public void theMoneyMakingTipsOpenTheirArticle() {
+    public void theTabListsTheTipsAndOneOpensItsArticle() {
+        MainActivity main = commissionTab();
+        waitFor("the tips on the tab", () -> shown(main).contains("桌贴引流三步法"));
+        opensTheTip(main, main.findViewById(R.id.recyclerview_earn_method));
+    }
+
+    @Test
+    public void theWholeTipsListOpensTheirArticle() {
         EarnMethodActivity tips = open(R.id.rl_earn_method, EarnMethodActivity.class);
-        RecyclerView list = tips.findViewById(R.id.recyclerview_name);
         waitFor("the tips", () -> shown(tips).contains("桌贴引流三步法"));
-        View row = ServerCenter.find(list, R.id.tv_text_des, "桌贴引流三步法");
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
+        opensTheTip(tips, tips.findViewById(R.id.recyclerview_name));
+    }
+
+    @Test
+    public void draggingTheFloatingEntryLeavesItOnTheNearerSideWithoutOpeningMyCommission() {
+        MainActivity main = ServerCenter.open().get();
+        View entry = main.findViewById(R.id.iv_my_commission);
+        int width = main.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width, entry.getRight());
+        touch(entry, MotionEvent.ACTION_DOWN, width - 10);
+        touch(entry, MotionEvent.ACTION_MOVE, width / 2 - 10);
+        touch(entry, MotionEvent.ACTION_UP, width / 2 - 10);
+        assertEquals(0, entry.getLeft());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void myCommissionShowsYesterdaysFiguresItsTotalsTheFansByContributionAndTheStickerTip() {
+        commission("clerk", "6.00", true, "staff", "店员小周", 0, 1);
+        commission("clerk", "2.00", false, "staff", "店员小周", 0, 0);
+        synchronized (backend.db) {
+            for (JsonObject item : backend.db.where("paster_items", "shop_id", "21")) {
+                item.addProperty("switch", 0);
+            }
         }
-        row.performClick();
-        HomeWebActivity article = follow(tips, HomeWebActivity.class);
-        assertEquals("http://admin.merchant.example/MerchantApp/Wap/earn?id=1",
-                shadowOf((WebView) article.findViewById(R.id.home_webview)).getLastLoadedUrl());
+        MyCommissionActivity mine = myCommission();
+        // yesterday: the sticker's 12.50, the fan's 3.20 and the clerk's 6.00; today: the payment page's 1.80 and 2.00
+        assertEquals("21.70", text(mine, R.id.tv_yesterday));
+        assertEquals("25.50", text(mine, R.id.tv_sum));
+        assertEquals(List.of("3.20", "12.50", "6.00", "0.00"), figures(mine));
+        // no service sticker switched on: the tip to open them
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.rely_not_open).getVisibility());
+        assertEquals("1", text(mine, R.id.tv_headcount));
+        assertEquals("0", text(mine, R.id.tv_today));
+        assertTrue(shown(mine), shown(mine).contains("顾客D | 3.20"));
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        mine.findViewById(R.id.rely_sum).performClick();
+        assertEquals(List.of("3.20", "12.50", "8.00", "1.80"), figures(mine));
+    }
+
+    /** My commission's fan, sticker, staff and award figures. */
+    private static List<String> figures(MyCommissionActivity mine) {
+        return List.of(text(mine, R.id.tv_attention), text(mine, R.id.tv_table_stick), text(mine, R.id.tv_staff), text(mine, R.id.tv_award));
+    }
+
+    @Test
+    public void theStaffContributionsRankYesterdaysOrAllTheirCommission() {
+        commission("clerk", "6.00", false, "staff", "店员小周", 0, 1);
+        commission("clerk", "2.00", false, "staff", "店员小李", 0, 1);
+        commission("clerk", "9.00", true, "staff", "店员小李", 0, 3);
+        MyCommissionActivity mine = myCommission();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        mine.findViewById(R.id.rely_staff).performClick();
+        selvania.wk.com.storeboxmerchant.activity.merchant.CommissionStaffActivity staff =
+                follow(mine, selvania.wk.com.storeboxmerchant.activity.merchant.CommissionStaffActivity.class);
+        waitFor("yesterday's contributions", () -> shown(staff).contains("店员小周 | 6.00 | 店员小李 | 2.00"));
+
+        staff.findViewById(R.id.tv_staff_total).performClick();
+        waitFor("all contributions", () -> shown(staff).contains("店员小李 | 11.00 | 店员小周 | 6.00"));
     }
 
     @Test
     public void theCommissionAccountShowsItsCommissionAndMovesTheSettledPartToTheBalance() {
+        String yesterday = LocalDate.now().minusDays(1).toString();
         MainActivity main = ServerCenter.open().get();
         ServerCenter.tab(main, "我的");
         waitFor("the 我的 tab", () -> main.findViewById(R.id.set_my_wallet) != null);
@@ -143,6 +259,7 @@ public class CommissionTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         main.findViewById(R.id.set_my_wallet).performClick();
         FundSettlementActivity wallet = follow(main, FundSettlementActivity.class);
+        waitFor("the wallet's commission", () -> "佣金金额: 12.50".equals(text(wallet, R.id.tv_commission)));
         ServerCenter.settle();
         ServerCenter.drainStarted(wallet);
         wallet.findViewById(R.id.tv_roll_out).performClick();
@@ -152,10 +269,13 @@ public class CommissionTest extends AppTestBase {
         assertEquals("12.50", text(account, R.id.tv_commission_out));
         assertEquals(View.GONE, account.findViewById(R.id.ll_no_stick).getVisibility());
         waitFor("its orders", () -> shown(account).contains("服务贴点单") && shown(account).contains("支付尾页广告"));
+        assertEquals("已结算 " + yesterday, state(account, "服务贴点单"));
+        assertEquals("待结算 " + LocalDate.now(), state(account, "支付尾页广告"));
 
         ServerCenter.drainStarted(account);
         account.findViewById(R.id.tv_roll_out).performClick();
         MoneyInOrOutActivity out = follow(account, MoneyInOrOutActivity.class);
+        assertEquals("164.50元", text(out, R.id.tv_balance));
         for (int key : new int[]{R.id.one, R.id.three}) {
             out.findViewById(key).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -168,8 +288,21 @@ public class CommissionTest extends AppTestBase {
         out.findViewById(R.id.zero).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         out.findViewById(R.id.btn_out).performClick();
+        waitFor("the confirmation", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         follow(out, MoneyInOutDetailActivity.class);
         assertEquals("174.50", backend.db.find("merchants", "id", "2").get("withdrawals_amount").getAsString());
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.set_my_wallet).performClick();
+        FundSettlementActivity after = follow(main, FundSettlementActivity.class);
+        waitFor("the wallet's commission after", () -> "佣金金额: 2.50".equals(text(after, R.id.tv_commission)));
+    }
+
+    /** The label and time of the commission order row for these goods. */
+    private static String state(CommissionActivity account, String goods) {
+        View row = row(account.findViewById(R.id.recyclerview), R.id.tv_goods_name, "商品名称:" + goods);
+        return ((TextView) row.findViewById(R.id.tv_type)).getText() + " " + ((TextView) row.findViewById(R.id.tv_time)).getText();
     }
 }

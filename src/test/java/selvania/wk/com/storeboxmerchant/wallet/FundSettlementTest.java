@@ -30,7 +30,8 @@ public class FundSettlementTest extends AppTestBase {
     @Test
     public void theWalletShowsBalancesAndTheLatestSettlements() {
         FundSettlementActivity wallet = Mine.wallet();
-        assertEquals("佣金金额: 128.50", Mine.text(wallet, R.id.tv_commission));
+        // the commission that boss1's store can move out: its settled 12.50
+        assertEquals("佣金金额: 12.50", Mine.text(wallet, R.id.tv_commission));
         assertEquals("拼团活动金额: 36.00", Mine.text(wallet, R.id.tv_pin));
         assertEquals("可提现金额: 164.50", Mine.text(wallet, R.id.tv_can_money));
         assertTrue(wallet.findViewById(R.id.tv_withdraw_deposit).isEnabled());
