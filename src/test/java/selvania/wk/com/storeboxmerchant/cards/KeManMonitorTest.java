@@ -2,13 +2,16 @@ package selvania.wk.com.storeboxmerchant.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import merchantbackend.Db;
@@ -20,6 +23,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.KeManBackMoneyActivit
 import selvania.wk.com.storeboxmerchant.activity.marketing.KeManHistoryActActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.KeManJoinNumberActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.KeManOpenedHaveOveredActivity;
+import selvania.wk.com.storeboxmerchant.activity.marketing.PushListFansActivity;
 
 /**
  * K20: boss1's running 客满满 activity (满3单返最低一单; 顾客D 3 orders, 小李 and 阿May 2 each, one
@@ -85,6 +89,20 @@ public class KeManMonitorTest extends AppTestBase {
         waitFor("the ended activity", () -> Cards.column(history, R.id.tv_act_time_scope).size() == 1);
         assertEquals("活动时间：2020/09/13~2020/11/10", Cards.column(history, R.id.tv_act_time_scope).get(0));
         assertEquals(Arrays.asList("25.00元"), Cards.column(history, R.id.tv_return_money));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster window shows the downloaded poster by its file's address
+    public void thePosterEntryShowsTheActivitysPosterToGrantToFans() {
+        KeManActOrderActivity stats = stats();
+        stats.findViewById(R.id.btn_right).performClick();
+        Cards.popup(R.id.tv_keman_act_poster).performClick();
+        waitFor("the poster", () -> Cards.popup(R.id.btn_grant_poster) != null);
+        assertEquals("kp2", Db.str(backend.db.find("kemm_activities", "id", "2"), "poster_id"));
+        Cards.popup(R.id.btn_grant_poster).performClick();
+        Intent grant = shadowOf(stats).getNextStartedActivityForResult().intent;
+        assertEquals(PushListFansActivity.class.getName(), grant.getComponent().getClassName());
+        assertEquals("kp2", grant.getStringExtra("promotionID"));
     }
 
     @Test

@@ -312,6 +312,7 @@ public class KeManActOrderActivity extends MvpActivity<KeManActOrderPresenter> i
             case R.id.btn_right:
                 showOptionPop();
                 break;
+            case R.id.tv_keman_act_poster:
             case R.id.iv_poster:
                 if (mPopupWindow != null) {
                     mPopupWindow.dismiss();
