@@ -255,7 +255,7 @@ public class CardApi extends Area {
             item.addProperty("m_c_id", Db.str(x, "id"));
             item.addProperty("cardno", "NO" + Db.str(x, "id"));
             item.addProperty("phone", Db.str(x, "phone"));
-            item.addProperty("openid", "fan-" + Db.str(x, "fan_id"));
+            item.addProperty("openid", CouponApi.holder(db, x));
             item.addProperty("platform", 1);
             item.addProperty("is_del", 0);
             item.addProperty("remainfee", Db.str(x, "remain"));
@@ -346,7 +346,7 @@ public class CardApi extends Area {
         JsonObject x = db.find("card_recharges", "id", id);
         JsonObject c = x == null ? null : db.find("cards", "id", Db.str(x, "card_id"));
         if (c == null || !("," + Db.str(c, "shop_ids") + ",").contains("," + Db.str(shop, "id") + ",")
-                || openid != null && !openid.equals("fan-" + Db.str(x, "fan_id"))) {
+                || openid != null && !openid.equals(CouponApi.holder(db, x))) {
             throw new ApiError(57003, "无匹配的储值卡");
         }
         return x;

@@ -15,7 +15,8 @@ import merchantbackend.MerchantBackend.Request;
  * 优惠券状态：1 发放中（剩余 > 0）、2 已发完、3 已停止，4 为全部。
  * 发券：coupon_grants 记下店粉领到的券（coupon_id、fan_id，used 为 1 即已用）。
  * 储值卡方案 cards（shop_ids 为参与门店，card_type 1 充返 / 2 折扣，money 充值额、back 返现或折扣，stopped 为 1 即已停止充值），
- * 充值记录 card_recharges（card_id、phone、amount、remain、days_ago、shares）。
+ * 充值记录 card_recharges（card_id、fan_id 为卡主即方案门店的店粉、phone、amount、remain、days_ago、shares）。
+ * 方案列表的 is_open（拉新资格）在本店有仍在充值的方案时为 1。
  */
 public class CouponApi extends Area {
     public CouponApi(MerchantBackend backend) {
@@ -180,6 +181,11 @@ public class CouponApi extends Area {
         return db.where("card_recharges", "card_id", cardId);
     }
 
+    /** 充值记录的卡主（fan_id）在 fans 表里的 openid */
+    static String holder(Db db, JsonObject recharge) {
+        return Db.str(db.find("fans", "id", Db.str(recharge, "fan_id")), "openid");
+    }
+
     /** 本商户门店参与的储值卡；不是本商户的按不存在处理 */
     private JsonObject card(JsonObject shop, Request r) {
         JsonObject card = db.find("cards", "id", need(r, "card_id", "储值卡id不能为空"));
@@ -196,14 +202,7 @@ public class CouponApi extends Area {
 
     /** status 1 充值中、2 已停止；本店参与的方案，每页 10 个；张数、金额按充值记录算出 */
     private Reply cards(JsonObject shop, Request r) {
-        boolean stopped = "2".equals(r.get("status"));
-        List<JsonObject> rows = new ArrayList<>();
-        for (com.google.gson.JsonElement e : db.table("cards")) {
-            JsonObject c = e.getAsJsonObject();
-            if (("," + Db.str(c, "shop_ids") + ",").contains("," + Db.str(shop, "id") + ",") && stopped == "1".equals(Db.str(c, "stopped"))) {
-                rows.add(c);
-            }
-        }
+        List<JsonObject> rows = plans(shop, "2".equals(r.get("status")));
         int page = Math.max(1, r.get("page").isEmpty() ? 1 : Integer.parseInt(r.get("page")));
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
@@ -245,12 +244,24 @@ public class CouponApi extends Area {
             list.add(item);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("is_open", 1);
+        data.addProperty("is_open", plans(shop, false).isEmpty() ? 0 : 1);
         data.addProperty("chargeType", rows.isEmpty() ? 1 : Db.num(rows.get(0), "card_type"));
         data.addProperty("chargeNum", rows.size());
         data.addProperty("pages", String.valueOf(Math.max(1, (rows.size() + 9) / 10)));
         data.add("list", list);
         return Reply.ok(data);
+    }
+
+    /** 本店参与的方案：已停止充值的，或仍在充值的 */
+    private List<JsonObject> plans(JsonObject shop, boolean stopped) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (com.google.gson.JsonElement e : db.table("cards")) {
+            JsonObject c = e.getAsJsonObject();
+            if (("," + Db.str(c, "shop_ids") + ",").contains("," + Db.str(shop, "id") + ",") && stopped == "1".equals(Db.str(c, "stopped"))) {
+                rows.add(c);
+            }
+        }
+        return rows;
     }
 
     private Reply cardDetail(JsonObject c) {
@@ -294,7 +305,7 @@ public class CouponApi extends Area {
             JsonObject x = rows.get(i);
             JsonObject item = new JsonObject();
             item.addProperty("phone", Db.str(x, "phone"));
-            item.addProperty("openid", "fan-" + Db.str(x, "fan_id"));
+            item.addProperty("openid", holder(db, x));
             item.addProperty("chargenum", Db.str(x, "amount"));
             item.addProperty("remainfee", Db.str(x, "remain"));
             item.addProperty("personnums", Db.str(x, "shares"));

@@ -75,7 +75,7 @@ public class ShopFansApi extends Area {
 
     /**
      * 消费时间与周期分布。峰值不到三分之一的为闲时：hourstr 是营业时间内最长的一段连续闲时钟点，
-     * weekstr 是闲日，以"、"分隔；有闲时（闲日）才给出建议发券的按钮。
+     * weekstr 是闲日（周1…周7，App 取"周"后的数字拼闲日红包的链接），以"、"分隔；有闲时（闲日）才给出建议发券的按钮。
      */
     private Reply graph(JsonObject shop) {
         int[] hours = new int[25];
@@ -107,7 +107,7 @@ public class ShopFansApi extends Area {
         StringBuilder weekStr = new StringBuilder();
         for (int d = 1; d <= 7; d++) {
             if (days[d] * 3 < days[peakDay]) {
-                weekStr.append(weekStr.length() > 0 ? "、" : "").append(WEEK[d - 1]);
+                weekStr.append(weekStr.length() > 0 ? "、" : "").append("周").append(d);
             }
         }
         JsonObject data = new JsonObject();

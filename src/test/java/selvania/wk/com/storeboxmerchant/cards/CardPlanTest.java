@@ -15,8 +15,9 @@ import selvania.wk.com.storeboxmerchant.Screens;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ModifyCardActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.NewPrepayCardServiceActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.RechargeDetailActivity;
+import selvania.wk.com.storeboxmerchant.activity.shopfans.ShopFansDetailsNewActivity;
 
-/** K13 a card plan's recharging is stopped from its detail; K14 a plan's recharge records. */
+/** K13 a card plan's recharging is stopped from its detail; K14 a plan's recharge records and their card holders. */
 @Config(qualifiers = "h2000dp")
 public class CardPlanTest extends AppTestBase {
 
@@ -45,6 +46,12 @@ public class CardPlanTest extends AppTestBase {
         rows.layout(0, 0, 1080, 4000);
         String shown = Screens.texts(recharges);
         assertTrue(shown, shown.indexOf("***0103") < shown.indexOf("***0101") && shown.indexOf("***0101") < shown.indexOf("***0102"));
+
+        // a record's phone opens the card holder's fan details
+        Cards.idle();
+        rows.findViewById(R.id.tell_number).performClick();
+        ShopFansDetailsNewActivity fan = follow(recharges, ShopFansDetailsNewActivity.class);
+        waitFor("the fan's details", () -> Screens.texts(fan).contains("顾客D"));
     }
 
     @Test

@@ -71,17 +71,28 @@ public class CardRecordsTest extends AppTestBase {
         assertEquals(Arrays.asList("操作账号：boss1"), Cards.column(records, R.id.tv_card_operation_account));
     }
 
-    @Test
-    public void yesterdaysRechargesAndConsumptionAreSummedPerPlan() {
+    /** The statistics from the card plans' menu, opened once the plans are listed (their list tells whether the shop may pull in new members). */
+    private static PrepayCardStatisticsActivity statistics() {
         NewPrepayCardServiceActivity service = Cards.open("boss1", "boss1pass", "储值卡", NewPrepayCardServiceActivity.class);
+        waitFor("the card plans", () -> service.findViewById(R.id.empty_view).getVisibility() == android.view.View.GONE);
         Cards.idle();
         service.findViewById(R.id.tv_right).performClick();
         Cards.popup(R.id.tv_statistics).performClick();
-        PrepayCardStatisticsActivity stats = follow(service, PrepayCardStatisticsActivity.class);
-        waitFor("today's empty statistics", () -> "¥0.00".equals(Cards.column(stats, R.id.prepay_card_total).get(0)));
-        assertEquals(Arrays.asList("全部门店"), Cards.column(stats, R.id.shop_name));
+        return follow(service, PrepayCardStatisticsActivity.class);
+    }
+
+    private static void yesterday(PrepayCardStatisticsActivity stats) {
         ((android.support.design.widget.TabLayout) stats.findViewById(R.id.period_tab)).getTabAt(1).select();
         waitFor("yesterday's recharges", () -> Cards.column(stats, R.id.prepay_card).size() == 1);
+    }
+
+    @Test
+    public void yesterdaysRechargesAndConsumptionAreSummedPerPlan() {
+        PrepayCardStatisticsActivity stats = statistics();
+        waitFor("today's empty statistics", () -> "¥0.00".equals(Cards.column(stats, R.id.prepay_card_total).get(0)));
+        assertEquals(Arrays.asList("全部门店"), Cards.column(stats, R.id.shop_name));
+        yesterday(stats);
+        assertEquals("a plan is recharging", Arrays.asList("普通顾客优惠"), Cards.column(stats, R.id.ordinary_customers));
         assertEquals(Arrays.asList("充值总额:100.00"), Cards.column(stats, R.id.prepay_card));
         assertEquals(Arrays.asList("(充值100返20)"), Cards.column(stats, R.id.prepay_money));
         assertEquals(Arrays.asList("¥100.00"), Cards.column(stats, R.id.prepay_card_total));
@@ -89,5 +100,16 @@ public class CardRecordsTest extends AppTestBase {
         stats.findViewById(R.id.prepaid_card_consumption).performClick();
         waitFor("yesterday's consumption", () -> Cards.column(stats, R.id.prepay_card).equals(Arrays.asList("消费总额:34.50")));
         assertEquals(Arrays.asList("¥34.50"), Cards.column(stats, R.id.prepay_other_money));
+    }
+
+    @Test
+    public void withEveryPlanStoppedTheOrdinaryCustomerDiscountIsNotOffered() {
+        for (String id : new String[]{"1", "2"}) {
+            backend.db.find("cards", "id", id).addProperty("stopped", "1");
+        }
+        PrepayCardStatisticsActivity stats = statistics();
+        yesterday(stats);
+        assertEquals(Arrays.asList("充值总额:100.00"), Cards.column(stats, R.id.prepay_card));
+        assertEquals(Arrays.asList(), Cards.column(stats, R.id.ordinary_customers));
     }
 }

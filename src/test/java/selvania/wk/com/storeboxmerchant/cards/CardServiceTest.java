@@ -2,11 +2,14 @@ package selvania.wk.com.storeboxmerchant.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -14,11 +17,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.Screens;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ApplyForCardActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CardWebActivty;
+import selvania.wk.com.storeboxmerchant.activity.marketing.EmployeeCardActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.NewPrepayCardServiceActivity;
 
-/** K11: boss2's 南山店 has no card service yet; the boss reads the agreement, agrees and opens it. */
+/** K11: boss2's 南山店 has no card service yet; the boss reads the agreement, agrees and opens it, a clerk is told the boss does. */
 @Config(qualifiers = "h2000dp")
 public class CardServiceTest extends AppTestBase {
 
@@ -40,5 +45,18 @@ public class CardServiceTest extends AppTestBase {
         Intent next = shadowOf(apply).getNextStartedActivity();
         assertEquals(NewPrepayCardServiceActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(backend.db.find("card_open", "shop_id", "11"));
+    }
+
+    @Test
+    public void aClerkIsToldThatTheBossOpensTheService() {
+        for (JsonObject plan : backend.db.where("cards", "shop_id", "21")) {
+            backend.db.table("cards").remove(plan);
+        }
+        EmployeeCardActivity notice = Cards.open("clerk21", "clerk21pass", "储值卡", EmployeeCardActivity.class);
+        String shown = Screens.texts(notice);
+        assertTrue(shown, shown.contains("共享储值卡") && shown.contains("门店还未开通共享储值卡服务") && shown.contains("返回"));
+        notice.findViewById(R.id.btn_back).performClick();
+        assertTrue(notice.isFinishing());
+        Cards.idle(); // ButterKnife takes clicks again once the main looper has run
     }
 }

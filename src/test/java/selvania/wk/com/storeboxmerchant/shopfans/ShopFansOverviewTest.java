@@ -109,5 +109,14 @@ public class ShopFansOverviewTest extends AppTestBase {
         Intent coupon = shadowOf(main).getNextStartedActivity();
         assertEquals(ActiveWebActivity.class.getName(), coupon.getComponent().getClassName());
         assertTrue(coupon.getStringExtra("editUrl").endsWith("/periodStr/13,18"));
+
+        // every fan came today: the other six weekdays are idle, and the idle-day coupon is made for them
+        StringBuilder idle = new StringBuilder();
+        for (int day = 1; day <= 7; day++) {
+            idle.append(day == LocalDate.now().getDayOfWeek().getValue() ? "" : "," + day);
+        }
+        main.findViewById(R.id.rl_goCreateCycleRed).performClick();
+        Intent idleDays = shadowOf(main).getNextStartedActivity();
+        assertTrue(idleDays.getStringExtra("editUrl"), idleDays.getStringExtra("editUrl").endsWith("/weekStr/" + idle.substring(1)));
     }
 }
