@@ -34,6 +34,7 @@ public class StickerApi extends Area {
                 "MerchantApp/Paster/clerkStickInfo", "MerchantApp/Paster/clerkStickDataInfo",
                 "MerchantApp/Paster/qrCodeList", "MerchantApp/Paster/addQrCode", "MerchantApp/Paster/editQrCode",
                 "MerchantApp/Paster/editMealQrUrl", "MerchantApp/Paster/createStickQr", "MerchantApp/Homepage/createStickImg",
+                "MerchantApp/Paster/getStickTemplate", "MerchantApp/Paster/setDefault", "MerchantApp/Paster/uploadFile",
                 "MerchantApp/Logs/apply_log", "MerchantApp/Paster/pasterBrowse",
                 "MerchantApp/ServicePaster/getServicePasterOneSet", "MerchantApp/ServicePaster/setServicePaster",
                 "MerchantApp/ServicePaster/messageList"};
@@ -79,6 +80,12 @@ public class StickerApi extends Area {
                 return newCode(shopId);
             case "Homepage/createStickImg":
                 return Reply.ok("Uploads/stick/" + Db.str(ownCode(shopId, "qr_code", r.get("qr_code_num")), "qr_code") + ".png");
+            case "Paster/getStickTemplate":
+                return templates();
+            case "Paster/setDefault":
+                return setStyle(shopId, r.get("style_id"));
+            case "Paster/uploadFile":
+                return voice(shopId, r);
             case "Logs/apply_log":
                 return apply(shopId, r.get("apply_type"));
             case "ServicePaster/getServicePasterOneSet":
@@ -291,6 +298,48 @@ public class StickerApi extends Area {
         JsonObject out = new JsonObject();
         out.addProperty("qr_code", qr);
         out.addProperty("stick_img", "http://" + MerchantBackend.HOST + "/Uploads/stick/" + qr + ".png");
+        return Reply.ok(out);
+    }
+
+    /** 电子服务贴的样式（stick_templates：id 与模板图 img_url） */
+    private Reply templates() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : db.table("stick_templates")) {
+            JsonObject style = new JsonObject();
+            style.addProperty("id", Db.str(e.getAsJsonObject(), "id"));
+            style.addProperty("img_url", Db.str(e.getAsJsonObject(), "img_url"));
+            list.add(style);
+        }
+        if (list.size() == 0) {
+            throw new ApiError(10039, "暂无服务贴样式");
+        }
+        return Reply.ok(list);
+    }
+
+    /** 门店的默认样式记在门店的 stick_style_id */
+    private Reply setStyle(String shopId, String styleId) {
+        if (db.find("stick_templates", "id", styleId) == null) {
+            throw new ApiError(10040, "服务贴样式不存在");
+        }
+        db.find("shops", "id", shopId).addProperty("stick_style_id", styleId);
+        return Reply.ok("").withMsg("设置成功");
+    }
+
+    /** 老板说的录音（文件 record）：存为 Uploads/record/ 下的文件，回复主机、相对地址与上传时间 */
+    private Reply voice(String shopId, Request r) {
+        byte[] record = r.files.get("record");
+        if (record == null || record.length == 0) {
+            throw new ApiError(10041, "请先录制老板说");
+        }
+        String name = r.fileNames.get("record");
+        JsonObject upload = db.insert("uploads", new JsonObject());
+        String addr = "Uploads/record/" + shopId + "_" + Db.str(upload, "id") + name.substring(Math.max(0, name.lastIndexOf('.')));
+        upload.addProperty("url", addr);
+        db.files.put("http://" + MerchantBackend.HOST + "/" + addr, record);
+        JsonObject out = new JsonObject();
+        out.addProperty("site_domain", "http://" + MerchantBackend.HOST + "/");
+        out.addProperty("record_addr", addr);
+        out.addProperty("record_uptime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         return Reply.ok(out);
     }
 

@@ -32,7 +32,7 @@ import selvania.wk.com.storeboxmerchant.adapter.TableStickBindingAdapter;
 import selvania.wk.com.storeboxmerchant.entity.marketing.TableStickBingEntity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** K26 binding and naming sticker QR codes, K27 the customer-facing preview, from 经营 > 桌贴 as boss1. */
+/** K26 binding and naming sticker QR codes and the electronic stickers' style, K27 the customer-facing preview, from 经营 > 桌贴 as boss1. */
 public class StickerCodesTest extends AppTestBase {
 
     private static TableStickActivity openStickers() {
@@ -100,6 +100,33 @@ public class StickerCodesTest extends AppTestBase {
         preview.findViewById(R.id.btn_apply_meal).performClick();
         assertEquals("您已提交过申请，请等待联系", toast());
         assertEquals(1, backend.db.where("paster_applies", "shop_id", "21").size());
+    }
+
+    @Test
+    public void theShopPicksItsElectronicStickerStyle() {
+        TableStickActivity stick = openStickers();
+        stick.findViewById(R.id.rely_code).performClick();
+        TableStickBindingActivity binding = follow(stick, TableStickBindingActivity.class);
+        waitFor("the style entry", () -> binding.findViewById(R.id.tv_cancel).getVisibility() == View.VISIBLE);
+        binding.findViewById(R.id.tv_cancel).performClick();
+        selvania.wk.com.storeboxmerchant.activity.marketing.QrCodeStyleActivity styles =
+                follow(binding, selvania.wk.com.storeboxmerchant.activity.marketing.QrCodeStyleActivity.class);
+        RecyclerView grid = styles.findViewById(R.id.recyclerview);
+        waitFor("the styles", () -> grid.getAdapter().getItemCount() == 3);
+
+        // nothing picked yet: 确定 keeps the screen
+        styles.findViewById(R.id.tv_ok).performClick();
+        org.junit.Assert.assertFalse(styles.isFinishing());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 4000);
+        grid.getChildAt(1).performClick();
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+        styles.findViewById(R.id.tv_ok).performClick();
+        assertEquals("设置成功", toast());
+        assertTrue(styles.isFinishing());
+        assertEquals("2", backend.db.find("shops", "id", "21").get("stick_style_id").getAsString());
     }
 
     private static void headerClick(Activity binding, int id) {

@@ -8,37 +8,61 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.Screens;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CreateStaffCodeActivity;
+import selvania.wk.com.storeboxmerchant.activity.marketing.JudgePasterSettingActity;
+import selvania.wk.com.storeboxmerchant.activity.marketing.PreviewPosterActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.StaffPasterCodeActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.TableStickActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.TableStickRedActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.NewTableStickSettingActivity;
 import selvania.wk.com.storeboxmerchant.adapter.TableStickSettingItemAdapter;
+import selvania.wk.com.storeboxmerchant.entity.marketing.PosterNewEntity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** K24 service-sticker overview, K25 setting up one of its service items, K29 its red-packet messages, and K28 a clerk's staff code card, reached from 经营 > 桌贴. */
+/**
+ * K24 service-sticker overview (and the notice to a shop without a sticker page), K25 setting up its service items
+ * (call contents, the boss greeting) and the poster preview, K29 its red-packet messages, and K28 a clerk's staff
+ * code card, reached from 经营 > 桌贴.
+ */
 public class StickerTest extends AppTestBase {
 
     private static TableStickActivity openStickers(String account, String password) {
@@ -47,11 +71,23 @@ public class StickerTest extends AppTestBase {
         return follow(main, TableStickActivity.class);
     }
 
+    /** Taps the service item at this place in boss1's grid of five and opens its setting. */
+    private static NewTableStickSettingActivity openItem(TableStickActivity stick, int position) {
+        RecyclerView grid = stick.findViewById(R.id.recyclerview);
+        waitFor("the service items", () -> grid.getAdapter().getItemCount() == 5);
+        ServerCenter.settle();
+        ServerCenter.drainStarted(stick);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(position).performClick();
+        return follow(stick, NewTableStickSettingActivity.class);
+    }
+
     @Test
     public void theOverviewShowsVisitsTheServiceItemsAndNewMessagesAndOpensAnItem() {
         TableStickActivity stick = openStickers("boss1", "boss1pass");
         RecyclerView grid = stick.findViewById(R.id.recyclerview);
-        waitFor("the service items", () -> grid.getAdapter().getItemCount() == 4);
+        waitFor("the service items", () -> grid.getAdapter().getItemCount() == 5);
         assertEquals("5", ((TextView) stick.findViewById(R.id.tv_yesterday)).getText().toString());
         assertEquals("55", ((TextView) stick.findViewById(R.id.tv_sum)).getText().toString());
         assertEquals("25", ((TextView) stick.findViewById(R.id.tv_char_amount)).getText().toString());
@@ -72,13 +108,7 @@ public class StickerTest extends AppTestBase {
     public void aServiceItemIsSwitchedOnWithItsCallContentsAndTheOverviewFollows() {
         TableStickActivity stick = openStickers("boss1", "boss1pass");
         RecyclerView grid = stick.findViewById(R.id.recyclerview);
-        waitFor("the service items", () -> grid.getAdapter().getItemCount() == 4);
-        ServerCenter.settle();
-        ServerCenter.drainStarted(stick);
-        grid.measure(1080, 1920);
-        grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(1).performClick();
-        NewTableStickSettingActivity set = follow(stick, NewTableStickSettingActivity.class);
+        NewTableStickSettingActivity set = openItem(stick, 1);
         waitFor("the call setting", () -> "呼叫".contentEquals(((TextView) set.findViewById(R.id.title)).getText()));
         assertEquals(View.VISIBLE, set.findViewById(R.id.ll_call_the_waiter).getVisibility());
 
@@ -102,7 +132,73 @@ public class StickerTest extends AppTestBase {
     }
 
     @Test
-    public void aClerkMakesAStaffCodeCardWithAPhotoAndSeesIt() throws Exception {
+    public void aShopWithoutAStickerPageIsToldToCallTheServiceLine() {
+        for (JsonObject item : backend.db.where("paster_items", "shop_id", "21")) {
+            item.addProperty("switch", 0);
+        }
+        TableStickActivity stick = openStickers("boss1", "boss1pass");
+        JudgePasterSettingActity notice = follow(stick, JudgePasterSettingActity.class);
+        assertTrue(Screens.texts(notice), Screens.texts(notice).contains("门店还未设置服务贴页面"));
+        TextView phone = notice.findViewById(R.id.tv_iphone);
+        assertEquals("4000000000", phone.getText().toString());
+        idle();
+        phone.performClick();
+        Intent dial = shadowOf(notice).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+        idle();
+        notice.findViewById(R.id.iv_close).performClick();
+        assertTrue(notice.isFinishing());
+        idle(); // ButterKnife takes clicks again once the main looper has run
+    }
+
+    /** The phone's microphone: a recording is a short AMR file of three seconds. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write("#!AMR\n".getBytes(StandardCharsets.US_ASCII));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        }
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void theBossRecordsAGreetingThatIsUploadedWithTheSetting() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        NewTableStickSettingActivity set = openItem(openStickers("boss1", "boss1pass"), 4);
+        waitFor("the greeting setting, switched off", () -> "老板说".contentEquals(((TextView) set.findViewById(R.id.title)).getText())
+                && set.findViewById(R.id.ll_add_boss_voice).getVisibility() == View.GONE);
+
+        set.findViewById(R.id.switch_zhuotie_boss_speak).performClick();
+        waitFor("the switch notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        View hold = set.findViewById(R.id.btn_add_boss_voice);
+        assertTrue(hold.isShown());
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals("松开结束", ((TextView) set.findViewById(R.id.btn_record_voice_text)).getText().toString());
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(View.VISIBLE, set.findViewById(R.id.ll_play_boss_voice).getVisibility());
+
+        idle();
+        set.findViewById(R.id.tv_cancel).performClick();
+        waitFor("the saved greeting", set::isFinishing);
+        JsonObject saved = backend.db.where("paster_items", "shop_id", "21").get(4);
+        assertEquals("1 3000", saved.get("switch").getAsString() + " " + saved.get("record_length").getAsString());
+        JsonObject upload = backend.db.find("uploads", "url", saved.get("record_link_url").getAsString().replace("http://admin.merchant.example/", ""));
+        assertTrue(saved.get("record_link_url").getAsString(), upload != null && upload.get("url").getAsString().startsWith("Uploads/record/21_"));
+    }
+
+    @Test
+    public void aClerkMakesAStaffCodeCardWithAPhotoAndFindsItAgain() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TableStickActivity stick = openStickers("clerk21", "clerk21pass");
         ServerCenter.settle();
@@ -144,6 +240,42 @@ public class StickerTest extends AppTestBase {
         waitFor("the card", () -> name.getText().length() > 0);
         assertEquals("小周   021", name.getText().toString());
         assertTrue(create.isFinishing());
+
+        // the next time the clerk goes straight to the card
+        ServerCenter.drainStarted(card);
+        stick.findViewById(R.id.tv_setting_tablestick_employee).performClick();
+        StaffPasterCodeActivity again = follow(stick, StaffPasterCodeActivity.class);
+        waitFor("the card again", () -> "小周   021".contentEquals(((TextView) again.findViewById(R.id.tv_staff_name)).getText()));
+    }
+
+    /**
+     * The full-screen preview that the personal-poster picker (PosterActivity) opens with its own helper;
+     * nothing reaches that picker, so the test opens the preview the way it does.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void thePosterPreviewPicksPostersUpToItsLimit() {
+        Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
+        List<PosterNewEntity.DataBean> posters = new Gson().fromJson("[{\"id\": \"1\"}, {\"id\": \"2\"}]",
+                new TypeToken<List<PosterNewEntity.DataBean>>() { }.getType());
+        PreviewPosterActivity.openActivity(picker, posters, new ArrayList<PosterNewEntity.DataBean>(), 1, 0, null);
+        PreviewPosterActivity preview = follow(picker, PreviewPosterActivity.class);
+        TextView confirm = preview.findViewById(R.id.tv_confirm);
+        assertEquals("完成 130", confirm.getText() + " " + confirm.getBackground().getAlpha());
+        preview.findViewById(R.id.tv_select).performClick();
+        assertEquals("完成(1) 255", confirm.getText() + " " + confirm.getBackground().getAlpha());
+        ((ViewPager) preview.findViewById(R.id.vp_image)).setCurrentItem(1);
+        ShadowToast.reset();
+        idle();
+        preview.findViewById(R.id.tv_select).performClick();
+        assertEquals("最多选取1张海报", toast());
+
+        idle();
+        confirm.performClick();
+        idle(); // ButterKnife takes clicks again once the main looper has run
+        Intent picked = shadowOf(preview).getResultIntent();
+        assertTrue(picked.getBooleanExtra("is_confirm", false));
+        assertEquals("1", ((List<PosterNewEntity.DataBean>) picked.getSerializableExtra("selected")).get(0).getId());
     }
 
     private static void idle() {
@@ -173,7 +305,7 @@ public class StickerTest extends AppTestBase {
         waitFor("the messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-        String shown = selvania.wk.com.storeboxmerchant.Screens.texts(messages);
+        String shown = Screens.texts(messages);
         assertTrue(shown, shown.indexOf("A1桌顾客领取了满50减5红包") < shown.indexOf("A2桌顾客使用了满50减5红包"));
         assertEquals("1", backend.db.find("paster_messages", "id", "1").get("read").getAsString());
     }

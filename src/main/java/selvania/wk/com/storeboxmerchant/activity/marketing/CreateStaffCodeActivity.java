@@ -252,6 +252,7 @@ public class CreateStaffCodeActivity extends MvpActivity<CreateStaffCodePresente
      */
     @Override
     public void setSuccess() {
+        SharePreferenceUtil.putBoolean(this, "has_staff_paster", true);
         finishActivity(this);
         toActivity(StaffPasterCodeActivity.class);
     }
