@@ -1,5 +1,5 @@
-// Stand-in for the merchant backend: the workbench's order stream (水单), takeout order handling, order detail
-// (dine-in changes, call to collect) and the ordering customer (coupon, tags, details).
+// Stand-in for the merchant backend: the workbench's order stream (水单), takeout order handling and the takeout
+// order list's tabs, order detail (dine-in changes, call to collect) and the ordering customer (coupon, tags, details).
 package merchantbackend;
 
 import com.google.gson.JsonArray;
@@ -36,7 +36,8 @@ public class WorkbenchApi extends Area {
     public String[] endpoints() {
         return new String[]{"MerchantApp/Bill/allOrderList", "MerchantApp/Bill/getDiffOrderNum",
                 "MerchantApp/BillOut/getResonList", "MerchantApp/BillOut/updateOrder", "MerchantApp/Bill/orderDetail",
-                "MerchantApp/Appstage/billState", "MerchantApp/BillOut/orderNoFinish", "MerchantApp/Bill/homeShow", "MerchantApp/Bill/dailyEarnings",
+                "MerchantApp/Appstage/billState", "MerchantApp/BillOut/orderNoFinish", "MerchantApp/BillOut/orderList",
+                "MerchantApp/Bill/homeShow", "MerchantApp/Bill/dailyEarnings",
                 "MerchantApp/Bill/getFoodTip", "MerchantApp/BillOrder/changeOrder", "MerchantApp/BillOrder/changeOrderUp", "MerchantApp/BillOrder/changeOrderPrice",
                 "MerchantApp/Coupons/sendPotentialCoupon", "MerchantApp/ShopMember/addCustomTag", "MerchantApp/ShopMember/addMemberInfo"};
     }
@@ -57,6 +58,8 @@ public class WorkbenchApi extends Area {
                 return summary(r);
             case "BillOut/orderNoFinish":
                 return pending(r);
+            case "BillOut/orderList":
+                return takeoutTab(r);
             case "Bill/homeShow":
                 return banner(r);
             case "Bill/dailyEarnings":
@@ -82,6 +85,21 @@ public class WorkbenchApi extends Area {
         LocalDate day = LocalDate.now().minusDays(Db.num(o, "days_ago"));
         LocalDateTime t = LocalDateTime.now().minusDays(Db.num(o, "days_ago")).minusMinutes(Db.num(o, "minutes_ago"));
         return t.toLocalDate().equals(day) ? t.withNano(0) : day.atStartOfDay();
+    }
+
+    /** 顾客要求的送达时刻：下单后 45 分钟 */
+    static LocalDateTime deliverBy(JsonObject o) {
+        return created(o).plusMinutes(45);
+    }
+
+    /** 状态时刻：接单、送达或拒单时记下的 handled_at，种子里没有的为下单时间 */
+    private static LocalDateTime handled(JsonObject o) {
+        return Db.str(o, "handled_at").isEmpty() ? created(o) : LocalDateTime.parse(Db.str(o, "handled_at"), TIME);
+    }
+
+    /** 秒级时间戳（App 的 DateUtils 按秒读） */
+    static String seconds(LocalDateTime t) {
+        return String.valueOf(t.atZone(ZoneId.systemDefault()).toEpochSecond());
     }
 
     private static LocalDateTime time(String s, LocalDateTime otherwise) {
@@ -192,6 +210,79 @@ public class WorkbenchApi extends Area {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Reply.ok(data);
+    }
+
+    /**
+     * 外卖订单页的 Tab（type 1 待接单、2 进行中、3 已送达、4 其他：拒单、取消与已全额退款的，后者 status 7），新单在前，
+     * 每页 pageLen 条、页码 p，page 为总页数；已送达只列送达时刻在 [startTime, endTime] 内的（空为不限）。totalnum 为该 Tab 的单数，
+     * totalIncome 为其实收（减去已退），totalHuitouNB / PB 为回头客（下单店粉到店多于一次）所占单数 / 实收的百分比。
+     * 每单可退 actual_price 为实收减已退，账号有退款权限且还有可退时 refund_switch_status 为 1。
+     */
+    private Reply takeoutTab(Request r) {
+        String refundPower = Db.str(session(r), "is_refund_power");
+        int type = Integer.parseInt(need(r, "type", "缺少订单类型"));
+        if (type < 1 || type > 4) {
+            throw new ApiError(10001, "订单类型不正确");
+        }
+        int size = r.get("pageLen").isEmpty() ? 14 : Math.max(1, Integer.parseInt(r.get("pageLen")));
+        LocalDateTime from = time(r.get("startTime"), LocalDateTime.MIN);
+        LocalDateTime to = time(r.get("endTime"), LocalDateTime.MAX);
+        List<JsonObject> rows = new ArrayList<>();
+        double income = 0;
+        double returning = 0;
+        int returningNum = 0;
+        for (JsonObject o : db.where("orders", "shop_id", Db.str(shop(r), "id"))) {
+            if (!"waimai".equals(Db.str(o, "channel")) || tab(o) != type || type == 3 && (handled(o).isBefore(from) || handled(o).isAfter(to))) {
+                continue;
+            }
+            rows.add(o);
+            income += left(o);
+            if (Db.num(db.find("fans", "id", Db.str(o, "fan_id")), "visits") > 1) {
+                returning += left(o);
+                returningNum++;
+            }
+        }
+        rows.sort((a, b) -> created(b).compareTo(created(a)));
+        int page = Math.max(1, r.get("p").isEmpty() ? 1 : Integer.parseInt(r.get("p")));
+        JsonArray list = new JsonArray();
+        for (JsonObject o : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
+            double card = money(o, "card_fee");
+            JsonObject row = new JsonObject();
+            row.addProperty("order_id", Db.str(o, "id"));
+            row.addProperty("wm_order_id", Db.str(o, "id"));
+            row.addProperty("draft_id", Db.str(o, "id"));
+            row.addProperty("order_num", Db.str(o, "order_no"));
+            row.addProperty("receiver_name", Db.str(o, "receiver_name"));
+            row.addProperty("headimgurl", "");
+            row.addProperty("status", tab(o) == 4 && left(o) <= 0 ? "7" : String.valueOf(Db.num(o, "status")));
+            row.addProperty("wm_create_time", seconds(created(o)));
+            row.addProperty("status_create_time", seconds(handled(o)));
+            row.addProperty("is_card", card > 0 ? 1 : 0);
+            row.addProperty("total_fee", String.format("%.2f", money(o, "total_fee") - card));
+            row.addProperty("card_fee", String.format("%.2f", card));
+            row.addProperty("actual_price", String.format("%.2f", Math.max(0, left(o) - card)));
+            row.addProperty("refund_switch_status", "1".equals(refundPower) && left(o) > 0 ? "1" : "0");
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("page", (rows.size() + size - 1) / size);
+        data.addProperty("totalnum", rows.size());
+        data.addProperty("totalIncome", String.format("%.2f", income));
+        data.addProperty("totalHuitouNB", String.format("%.1f", rows.isEmpty() ? 0 : 100.0 * returningNum / rows.size()));
+        data.addProperty("totalHuitouPB", String.format("%.1f", income <= 0 ? 0 : 100 * returning / income));
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    /** 外卖单所在的 Tab：1 待接单、2 进行中、3 已送达、4 其他（拒单、取消，及接单后已全额退款的） */
+    private static int tab(JsonObject o) {
+        int s = Db.num(o, "status");
+        return s == 1 ? 1 : left(o) <= 0 ? 4 : s == 2 ? 2 : s == 6 ? 3 : 4;
+    }
+
+    /** 实收减已退：还可退的钱 */
+    private static double left(JsonObject o) {
+        return money(o, "total_fee") - money(o, "refunded");
     }
 
     /** 工作台 banner：banners 表中启用的广告，第一条为主图 */
@@ -339,28 +430,16 @@ public class WorkbenchApi extends Area {
         data.addProperty("order_type", Db.num(data, "order_type"));
         data.addProperty("is_refund", "0");
         data.addProperty("merchant_discount_price", "0");
-        long created = created(o).atZone(ZoneId.systemDefault()).toEpochSecond();
         JsonObject wm = new JsonObject();
         wm.addProperty("id", Db.str(o, "id"));
         wm.addProperty("receiver_name", Db.str(o, "receiver_name"));
         wm.addProperty("receiver_address", Db.str(o, "receiver_address"));
-        wm.addProperty("create_time", String.valueOf(created));
-        wm.addProperty("send_time", String.valueOf(created + 45 * 60));
+        wm.addProperty("create_time", seconds(created(o)));
+        wm.addProperty("send_time", seconds(deliverBy(o)));
         wm.addProperty("shipping_fee", Db.str(o, "shipping_fee"));
         wm.addProperty("refuse_reason", Db.str(o, "refuse_reason"));
         wm.addProperty("status", Db.num(o, "status"));
-        JsonArray food = new JsonArray();
-        for (String item : Db.str(o, "food").split(",")) {
-            String[] f = item.split(":");
-            if (f.length == 3) {
-                JsonObject g = new JsonObject();
-                g.addProperty("goods_name", f[0]);
-                g.addProperty("goods_num", f[1]);
-                g.addProperty("goods_price", f[2]);
-                food.add(g);
-            }
-        }
-        wm.add("food_list", food);
+        wm.add("food_list", goods(o));
         data.add("wm_info", wm);
         if ("instore".equals(Db.str(o, "channel"))) {
             instore(o, data);
@@ -387,6 +466,22 @@ public class WorkbenchApi extends Area {
         member.add("member_tags", fan != null && fan.has("tags") ? fan.getAsJsonArray("tags") : new JsonArray());
         data.add("member_info", member);
         return Reply.ok(data);
+    }
+
+    /** 外卖单的菜：food 为 名:份数:单价,...，每道给 goods_name、goods_num、goods_price */
+    static JsonArray goods(JsonObject o) {
+        JsonArray food = new JsonArray();
+        for (String item : Db.str(o, "food").split(",")) {
+            String[] f = item.split(":");
+            if (f.length == 3) {
+                JsonObject g = new JsonObject();
+                g.addProperty("goods_name", f[0]);
+                g.addProperty("goods_num", f[1]);
+                g.addProperty("goods_price", f[2]);
+                food.add(g);
+            }
+        }
+        return food;
     }
 
     private static String today() {
