@@ -1,9 +1,15 @@
-// Stand-in for the merchant backend: the merchant's push messages (message list, mark read) and the dine-in tickets a push prints.
+// Stand-in for the merchant backend: the merchant's push messages (message list, mark read) and the tickets the app prints
+// (dine-in, takeout, collection).
 package merchantbackend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +20,9 @@ import merchantbackend.MerchantBackend.Request;
  * 商家消息，按本商户 messages 表算出：新的在前，每页 10 条；发送时间存为距今天数 days_ago。
  * 消息详情页是后台的 Wap 页面，地址由消息 id 得出。消息中心按类别列出：请求 type 0 为系统消息（type 1）、1 为活动消息（type 2）。
  * 点单小票按本店 orders 表的 instore 单算出：food 为下单的菜（名:份数:单价,...），add_food 为各次加菜（批次间以 | 分隔）；
- * 票号为该单在本店当天点单中的序号。推送到达与播报的诊断日志记入 push_logs 表（jgpushLog 为不加密的接口，明文回复）。
+ * 票号为该单在本店当天同类订单中的序号。外卖小票（orderInfoPiao）按 waimai 单算出，送达要求同订单详情；收款小票（infoPiao）
+ * 按本店收款（payments.order_id）或扫码单（orders.id）算出，票号为当天第几笔收款。退款记在 refunded。
+ * 推送到达与播报的诊断日志记入 push_logs 表（jgpushLog 为不加密的接口，明文回复）。
  */
 public class MessageApi extends Area {
 
@@ -26,6 +34,7 @@ public class MessageApi extends Area {
     public String[] endpoints() {
         return new String[]{"MerchantApp/PushRecord/pushList", "MerchantApp/PushRecord/readpush", "MerchantApp/PushRecord/pushTypeList",
                 "MerchantApp/BillOrder/getPrintTicket", "MerchantApp/BillOrder/getOrderInfoPiao",
+                "MerchantApp/BillOut/orderInfoPiao", "MerchantApp/BillOut/infoPiao",
                 "MerchantApp/ErrorLog/save", "Api/Apph5/jgpushLog"};
     }
 
@@ -33,6 +42,12 @@ public class MessageApi extends Area {
     public Reply handle(String endpoint, Request r) {
         if (endpoint.contains("/BillOrder/")) {
             return ticket(endpoint.endsWith("getPrintTicket"), r);
+        }
+        if (endpoint.endsWith("/orderInfoPiao")) {
+            return takeoutTicket(r);
+        }
+        if (endpoint.endsWith("/infoPiao")) {
+            return collectionTicket(r);
         }
         if (endpoint.endsWith("jgpushLog") || endpoint.endsWith("ErrorLog/save")) {
             boolean arrival = endpoint.endsWith("jgpushLog");
@@ -124,18 +139,13 @@ public class MessageApi extends Area {
             }
             groups.add(foods);
         }
-        int piao = 0;
-        for (JsonObject other : db.where("orders", "shop_id", Db.str(shop, "id"))) {
-            boolean sameDay = "instore".equals(Db.str(other, "channel")) && Db.num(other, "days_ago") == Db.num(o, "days_ago");
-            piao += sameDay && Integer.parseInt(Db.str(other, "id")) <= Integer.parseInt(Db.str(o, "id")) ? 1 : 0;
-        }
         JsonObject data = new JsonObject();
-        data.addProperty("piao_num", String.valueOf(piao));
+        data.addProperty("piao_num", String.valueOf(piao(o)));
         data.addProperty("stick_name", Db.str(o, "stick_name"));
         data.addProperty("remark", Db.str(o, "remark"));
         data.addProperty("dining_nums", Db.num(o, "dining_nums"));
         data.addProperty("total_price", String.format("%.2f", total));
-        data.addProperty("create_time", String.valueOf(WorkbenchApi.created(o).atZone(java.time.ZoneId.systemDefault()).toEpochSecond()));
+        data.addProperty("create_time", WorkbenchApi.seconds(WorkbenchApi.created(o)));
         if (batch) {
             data.addProperty("add_meal", addMeal);
             data.addProperty("instore_num", Db.str(o, "order_no"));
@@ -154,6 +164,116 @@ public class MessageApi extends Area {
         data.addProperty("actual_price", String.format("%.2f", total));
         data.addProperty("kemm_back_price", "0.00");
         data.add("food_list", groups);
+        return Reply.ok(data);
+    }
+
+    /** 票号：该单在本店当天同类（channel）订单中按 id 的序号 */
+    private int piao(JsonObject o) {
+        int piao = 0;
+        for (JsonObject other : db.where("orders", "shop_id", Db.str(o, "shop_id"))) {
+            boolean sameDay = Db.str(o, "channel").equals(Db.str(other, "channel")) && Db.num(other, "days_ago") == Db.num(o, "days_ago");
+            piao += sameDay && Integer.parseInt(Db.str(other, "id")) <= Integer.parseInt(Db.str(o, "id")) ? 1 : 0;
+        }
+        return piao;
+    }
+
+    private static LocalDateTime paidAt(JsonObject payment) {
+        return LocalDateTime.now().minusMinutes(Db.num(payment, "minutes_ago")).withNano(0);
+    }
+
+    /** 收款的票号：本店当天在它之前（含它）的收款笔数 */
+    private int paymentPiao(JsonObject paid) {
+        int piao = 0;
+        for (JsonObject other : db.where("payments", "shop_id", Db.str(paid, "shop_id"))) {
+            int before = Integer.compare(Db.num(other, "minutes_ago"), Db.num(paid, "minutes_ago"));
+            boolean earlier = before > 0 || before == 0 && Integer.parseInt(Db.str(other, "id")) <= Integer.parseInt(Db.str(paid, "id"));
+            piao += earlier && paidAt(other).toLocalDate().equals(paidAt(paid).toLocalDate()) ? 1 : 0;
+        }
+        return piao;
+    }
+
+    /** 小票抬头：商户名、门店名与电话 */
+    private JsonObject header(JsonObject shop) {
+        JsonObject data = new JsonObject();
+        data.addProperty("merchantName", Db.str(db.find("merchants", "id", Db.str(shop, "merchant_id")), "name"));
+        data.addProperty("shopName", Db.str(shop, "name"));
+        data.addProperty("shopPhone", Db.str(shop, "phone"));
+        return data;
+    }
+
+    /** 金额的两位小数写法 */
+    private static String text(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static BigDecimal amount(JsonObject row, String field) {
+        return Db.str(row, field).isEmpty() ? BigDecimal.ZERO : CheckstandApi.money(Db.str(row, field));
+    }
+
+    /** 外卖小票：orderId 为本店外卖单的 id；菜同订单详情（不收餐盒费），合计为订单金额，实收与实付减去已退，储值卡部分为 card_fee */
+    private Reply takeoutTicket(Request r) {
+        JsonObject shop = shop(r);
+        JsonObject o = db.find("orders", "id", need(r, "orderId", "订单不存在"));
+        if (o == null || !"waimai".equals(Db.str(o, "channel")) || !Db.str(o, "shop_id").equals(Db.str(shop, "id"))) {
+            throw new ApiError(10001, "订单不存在");
+        }
+        JsonArray goods = WorkbenchApi.goods(o);
+        for (JsonElement g : goods) {
+            g.getAsJsonObject().addProperty("lunch_box_price", "0.00");
+        }
+        BigDecimal total = amount(o, "total_fee");
+        BigDecimal refunded = amount(o, "refunded");
+        BigDecimal card = amount(o, "card_fee");
+        JsonObject data = header(shop);
+        data.addProperty("piao_num", String.valueOf(piao(o)));
+        data.addProperty("order_num", Db.str(o, "order_no"));
+        data.addProperty("create_time", WorkbenchApi.seconds(WorkbenchApi.created(o)));
+        data.addProperty("send_time", WorkbenchApi.deliverBy(o).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        data.add("goodsList", goods);
+        data.addProperty("box_price", "0.00");
+        data.addProperty("shipping_fee", text(amount(o, "shipping_fee")));
+        data.addProperty("total_price", text(total));
+        for (String none : new String[]{"merchant_discount_price", "dlf_discount_price", "merchant_reduce_price"}) {
+            data.addProperty(none, "0.00");
+        }
+        data.addProperty("refund_b_fee", text(refunded));
+        data.addProperty("refund_c_fee", text(refunded));
+        data.addProperty("total_fee", text(total.subtract(refunded)));
+        data.addProperty("actual_price", text(total.subtract(card).subtract(refunded).max(BigDecimal.ZERO)));
+        data.addProperty("card_fee", text(card));
+        data.addProperty("pay_type_name", "ali".equals(Db.str(o, "pay_from")) ? "支付宝" : "微信支付");
+        for (String k : new String[]{"receiver_name", "receiver_phone", "receiver_address", "remark", "invoice_name"}) {
+            data.addProperty(k, Db.str(o, k));
+        }
+        data.addProperty("dining_nums", String.valueOf(Db.num(o, "dining_nums")));
+        return Reply.ok(data);
+    }
+
+    /** 收款小票：orderId 为本店一笔收款（payments.order_id，时刻为现在减 minutes_ago）或扫码单（orders.id）；实付为收款减已退 */
+    private Reply collectionTicket(Request r) {
+        JsonObject shop = shop(r);
+        String id = need(r, "orderId", "订单不存在");
+        JsonObject paid = db.find("payments", "order_id", id);
+        JsonObject o = paid == null ? db.find("orders", "id", id) : paid;
+        if (o == null || paid == null && !"scan".equals(Db.str(o, "channel")) || !Db.str(o, "shop_id").equals(Db.str(shop, "id"))) {
+            throw new ApiError(10001, "订单不存在");
+        }
+        LocalDateTime time = paid != null ? paidAt(paid) : WorkbenchApi.created(o);
+        BigDecimal total = amount(o, paid != null ? "price" : "total_fee");
+        BigDecimal refunded = amount(o, "refunded");
+        JsonObject data = header(shop);
+        data.addProperty("piao_num", String.valueOf(paid != null ? paymentPiao(paid) : piao(o)));
+        data.addProperty("order_num", paid != null ? id : Db.str(o, "order_no"));
+        data.addProperty("pay_time", time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        data.addProperty("card_type", 0);
+        data.addProperty("total_price", text(total));
+        for (String none : new String[]{"merchant_discount_price", "dlf_discount_price", "voucher_price", "merchant_reduce_price"}) {
+            data.addProperty(none, "0.00");
+        }
+        data.addProperty("refund_c_fee", text(refunded));
+        data.addProperty("actual_price", text(total.subtract(refunded)));
+        boolean ali = paid != null ? "alipay".equals(Db.str(paid, "channel")) : "ali".equals(Db.str(o, "pay_from"));
+        data.addProperty("pay_type_name", ali ? "支付宝" : "微信支付");
         return Reply.ok(data);
     }
 }

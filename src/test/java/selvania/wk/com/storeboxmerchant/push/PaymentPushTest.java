@@ -14,6 +14,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import java.util.List;
 
+import merchantbackend.PrinterStandIn;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,6 +62,24 @@ public class PaymentPushTest extends AppTestBase {
         Push.send(JPushInterface.ACTION_MESSAGE_RECEIVED, "type", "1", "sound_mess", "收款5元", "order_id", "P5",
                 "pay_time", Push.ago(0), "push_time", Push.ago(0));
         assertTrue(collect.isFinishing());
+    }
+
+    /** B10: the payment's collection ticket prints on the WiFi printer, from the stored payment (its refund taken off). */
+    @Test
+    public void aPaymentPrintsItsCollectionTicket() throws Exception {
+        PrinterStandIn printer = new PrinterStandIn();
+        try {
+            Push.login();
+            Push.choosePrinter(Push.WIFI, printer.host(), String.valueOf(printer.port()));
+            waitFor("the print settings", Push::printCountsLoaded);
+            Push.send(JPushInterface.ACTION_MESSAGE_RECEIVED, "type", "1", "sound_mess", "收款12.50元", "order_id", "PAY2",
+                    "pay_time", Push.ago(0), "push_time", Push.ago(0));
+            String ticket = Push.printed(printer, 1).get(0);
+            assertTrue(ticket, ticket.contains("小王便利店") && ticket.contains("【顾客联】") && ticket.contains("订单号：PAY2")
+                    && ticket.contains("12.50") && ticket.contains("-2.50") && ticket.contains("10.00") && ticket.contains("支付宝"));
+        } finally {
+            printer.close();
+        }
     }
 
     /** A payment that arrives more than ten minutes late, or for an account whose voice is off, is not spoken. */

@@ -48,8 +48,8 @@ import selvania.wk.com.storeboxmerchant.entity.merchant.PrinterSelectEntity;
 import selvania.wk.com.storeboxmerchant.service.WifiPrintService;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
-/** Steps shared by the push tests: a logged-in Main, and a push sent the way JPush delivers it. */
-final class Push {
+/** Steps shared by the push tests: a logged-in Main, and a push sent the way JPush delivers it; the printer steps serve other areas too. */
+public final class Push {
     private Push() {
     }
 
@@ -229,11 +229,11 @@ final class Push {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - seconds * 1000L));
     }
 
-    static final int WIFI = R.string.printer_wifi;
+    public static final int WIFI = R.string.printer_wifi;
     static final int BLUETOOTH = R.string.printer_bluetooth;
 
     /** The printer chosen in 打印机设置, kept as PrinterSelectActivity keeps it once it connects. */
-    static void choosePrinter(int type, String ipOrName, String port) {
+    public static void choosePrinter(int type, String ipOrName, String port) {
         PrinterSelectEntity p = new PrinterSelectEntity();
         p.shop_id = "21";
         p.name = "counter";
@@ -261,7 +261,7 @@ final class Push {
      * Runs the WiFi print jobs the app started, as the system runs its IntentService, until the
      * printer has printed this many tickets; those tickets, oldest first.
      */
-    static List<String> printed(PrinterStandIn printer, int count) {
+    public static List<String> printed(PrinterStandIn printer, int count) {
         AppTestBase.waitFor(count + " printed tickets", () -> {
             for (Intent job; (job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
                 if (WifiPrintService.class.getName().equals(job.getComponent().getClassName())) {
