@@ -116,7 +116,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
     private List<Integer> tabTextColors;
     private List<String> tabsText;
     private final String FRAG_WORKBEANCH = "fragmentWorkBench";
-    private final String FRAG_SERVER_CENTER = "fragmentServerCenter";
+    public static final String FRAG_SERVER_CENTER = "fragmentServerCenter";
     private final String FRAG_SHOP_FANS = "fragmentShopFans";
     private final String FRAG_MARKETING = "fragmentMarketing";
     private final String FRAG_MERCHANT = "fragmentMerchant";

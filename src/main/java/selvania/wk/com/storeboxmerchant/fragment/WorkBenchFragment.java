@@ -1,6 +1,7 @@
 package selvania.wk.com.storeboxmerchant.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -18,12 +19,9 @@ import java.util.List;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.adapter.HomeServerAdapter;
 import selvania.wk.com.storeboxmerchant.activity.AdvNoticeWapActivity;
-import selvania.wk.com.storeboxmerchant.activity.checkstand.BoxPayActivity;
-import selvania.wk.com.storeboxmerchant.activity.checkstand.MakeMoneyActivity;
+import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.DailyEarningsWapActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.WithdrawDepositActivity;
-import selvania.wk.com.storeboxmerchant.activity.serverCenter.DefaultWebActivity;
-import selvania.wk.com.storeboxmerchant.activity.serverCenter.EvaluateActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutOrderActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutsideCateringActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.PreviewWebActivity;
@@ -40,7 +38,6 @@ import selvania.wk.com.storeboxmerchant.mvp.engine.workbench.HomeView;
 import selvania.wk.com.storeboxmerchant.mvp.engine.workbench.WorkBenchView;
 import selvania.wk.com.storeboxmerchant.mvp.presenter.workbench.HomePresenter;
 import selvania.wk.com.storeboxmerchant.mvp.presenter.workbench.WorkBenchPresenter;
-import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
 /**
  * 工作台（底部第一个 Tab）：外卖营业状态与今日外卖单数、店内点单入口，待处理订单数（没有时为 banner），
@@ -62,6 +59,8 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
     private HomePresenter homePresenter;
     /** 常用功能 */
     private HomeServerAdapter serverAdapter;
+    /** 经营功能的各组（常用功能取自它们） */
+    private List<ServerCenterEntity.DataBean> serverGroups;
 
     @Override
     protected int getLayoutView() {
@@ -188,48 +187,20 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
         ivBanner.setVisibility(View.GONE);
     }
 
-    /** 常用功能：按 flag 打开与经营页（ServerCenterFragment）相同的页面 */
+    /**
+     * 常用功能：交给经营页（ServerCenterFragment.OnItemClick）按 flag 打开，两处只有这一份处理；经营页还没打开过时，
+     * 先把它隐藏着加到 MainActivity（之后点经营 Tab 即显示这一个），并交给它已取到的功能列表
+     */
     @Override
     public void OnItemClick(ServerCenterEntity.DataBean.ListBean bean) {
-        switch (bean.getFlag()) {
-            case "phonepos":
-                toActivity(MakeMoneyActivity.class);
-                break;
-            case "boxpay":
-                toActivity(BoxPayActivity.class);
-                break;
-            case "waimai":
-                toActivity(OutsideCateringActivity.class);
-                break;
-            case "withdrawal":
-                homePresenter.withdrawDeposit();
-                break;
-            case "website":
-                homePresenter.requestStoreInfo();
-                break;
-            case "daily_report":
-            case "dailyrepot":
-                toDailyEarnings(bean.getUrl());
-                break;
-            case "fullup":
-                homePresenter.getKeManStatus();
-                break;
-            case "comment":
-                SharePreferenceUtil.putInt(getActivity(), "new_msg_count", 0);
-                listRefresh();
-                toActivity(EvaluateActivity.class);
-                break;
-            default:
-                if (TextUtils.isEmpty(bean.getUrl())) {
-                    showToast("跳转链接为空");
-                } else {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("market_title", bean.getTitle());
-                    bundle.putString("market_url", bean.getUrl());
-                    toActivity(DefaultWebActivity.class, bundle);
-                }
-                break;
+        FragmentManager manager = getFragmentManager();
+        ServerCenterFragment serverCenter = (ServerCenterFragment) manager.findFragmentByTag(MainActivity.FRAG_SERVER_CENTER);
+        if (serverCenter == null) {
+            serverCenter = new ServerCenterFragment();
+            manager.beginTransaction().add(R.id.layout_content, serverCenter, MainActivity.FRAG_SERVER_CENTER).hide(serverCenter).commitNow();
+            serverCenter.setServerList(serverGroups);
         }
+        serverCenter.OnItemClick(bean);
     }
 
     @Override
@@ -288,6 +259,7 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
             return;
         }
         // 各组功能连成一列（同经营页去掉收款），适配器只显示前三项
+        serverGroups = entities;
         List<ServerCenterEntity.DataBean.ListBean> items = new ArrayList<>();
         for (ServerCenterEntity.DataBean group : entities) {
             for (ServerCenterEntity.DataBean.ListBean bean : group.getList()) {

@@ -33,10 +33,15 @@ final class Workbench {
 
     /** boss1 (store 21) logs in; Main opens on the workbench, and its own start prompts are set aside. */
     static MainActivity login() {
+        return login("boss1", "boss1pass");
+    }
+
+    /** The account (of store 21) logs in; Main opens on the workbench, and its own start prompts are set aside. */
+    static MainActivity login(String account, String password) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("boss1");
-        ((EditText) login.findViewById(R.id.et_password)).setText("boss1pass");
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         MainActivity main = AppTestBase.follow(login, MainActivity.class);
         AppTestBase.waitFor("the order stream", () -> !rows(main).isEmpty());

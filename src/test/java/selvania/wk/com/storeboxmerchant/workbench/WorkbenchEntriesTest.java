@@ -16,6 +16,7 @@ import selvania.wk.com.storeboxmerchant.activity.checkstand.MakeMoneyActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.DailyEarningsWapActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.KeManActOrderActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.WithdrawDepositActivity;
+import selvania.wk.com.storeboxmerchant.activity.serverCenter.NewAccountCheckActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.StorePreviewActivity;
 
 /**
@@ -27,12 +28,7 @@ public class WorkbenchEntriesTest extends AppTestBase {
     @Test
     public void shortcutsAndEntriesOpenTheirScreens() {
         MainActivity main = Workbench.login();
-        RecyclerView shortcuts = (RecyclerView) main.findViewById(R.id.rv_home_server);
-        waitFor("the shortcut functions", () -> {
-            shortcuts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            shortcuts.layout(0, 0, 480, 400);
-            return shortcuts.getChildCount() == 3;
-        });
+        RecyclerView shortcuts = shortcuts(main);
         // boss1's functions without 收款 (cashier), as the business centre lists them
         assertEquals("手机POS 盒子支付 提现 ", Workbench.texts(shortcuts));
         Workbench.tapText(shortcuts, "手机POS");
@@ -52,6 +48,27 @@ public class WorkbenchEntriesTest extends AppTestBase {
         // merchant 2 has a running 客满满 activity: its orders
         main.findViewById(R.id.tv_home_keman).performClick();
         assertEquals(KeManActOrderActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    /** A 店长's shortcuts are the first three functions of the role (提现 is the boss's): 盒子对账 opens what the 经营 tab opens. */
+    @Test
+    public void aStoreManagersStatementShortcutOpensTheStatement() {
+        MainActivity main = Workbench.login("manager21", "manager21pass");
+        RecyclerView shortcuts = shortcuts(main);
+        assertEquals("手机POS 盒子支付 盒子对账 ", Workbench.texts(shortcuts));
+        Workbench.tapText(shortcuts, "盒子对账");
+        assertEquals(NewAccountCheckActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    /** The workbench's shortcut functions, once its three cells are laid out. */
+    private static RecyclerView shortcuts(MainActivity main) {
+        RecyclerView shortcuts = (RecyclerView) main.findViewById(R.id.rv_home_server);
+        waitFor("the shortcut functions", () -> {
+            shortcuts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            shortcuts.layout(0, 0, 480, 400);
+            return shortcuts.getChildCount() == 3;
+        });
+        return shortcuts;
     }
 
     /** The next screen Main starts (after its reply lands), past the day's advert popup. */
