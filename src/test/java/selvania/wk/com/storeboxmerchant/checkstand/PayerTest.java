@@ -5,12 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 
 import java.time.LocalDate;
 
@@ -25,12 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.ScanCamera;
 import selvania.wk.com.storeboxmerchant.activity.checkstand.MakeMoneyActivity;
 import selvania.wk.com.storeboxmerchant.activity.checkstand.ScanQRCodeActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.ShopNameActivity;
 
 /** C4: after a WeChat payment the payer's page shows who paid (a returning fan now) and sends them a coupon. */
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h640dp") // a phone's screen: the scan box is a square in the camera's view
 public class PayerTest extends AppTestBase {
     private ShopNameActivity payer;
 
@@ -40,7 +37,7 @@ public class PayerTest extends AppTestBase {
         MakeMoneyActivity pos = follow(Checkstand.openFunction("手机POS"), MakeMoneyActivity.class);
         Checkstand.tap(pos, R.id.two, R.id.zero, R.id.point, R.id.five, R.id.iv_weichatPay);
         ScanQRCodeActivity scan = follow(pos, ScanQRCodeActivity.class);
-        scan.handleDecode(new Result("134567890123456789", null, null, BarcodeFormat.QR_CODE), new Bundle());
+        ScanCamera.show(scan, "134567890123456789");
         payer = follow(scan, ShopNameActivity.class);
         waitFor("the payer", () -> payer.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
     }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Bundle;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.ScanCamera;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.checkstand.MakeMoneyActivity;
 import selvania.wk.com.storeboxmerchant.activity.checkstand.PayStatusChekActivity;
@@ -26,7 +24,7 @@ import selvania.wk.com.storeboxmerchant.activity.checkstand.ScanQRCodeActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.ShopNameActivity;
 
 /** C1: 手机POS: type the amount, pick WeChat/Alipay, scan the customer's pay code; the backend takes the payment. */
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h640dp") // a phone's screen: the scan box is a square in the camera's view
 public class ScanPayTest extends AppTestBase {
     private MakeMoneyActivity pos;
 
@@ -37,11 +35,6 @@ public class ScanPayTest extends AppTestBase {
         pos = follow(main, MakeMoneyActivity.class);
     }
 
-    /** The camera's decode result, handed over the way ScanQRCodeActivityHandler does. */
-    private static void scanned(ScanQRCodeActivity scan, String code) {
-        scan.handleDecode(new Result(code, null, null, BarcodeFormat.QR_CODE), new Bundle());
-    }
-
     @Test
     public void collectsByScanningTheCustomersWeChatCode() {
         Checkstand.tap(pos, R.id.two, R.id.zero, R.id.point, R.id.five, R.id.iv_weichatPay);
@@ -49,7 +42,7 @@ public class ScanPayTest extends AppTestBase {
         assertEquals("微信扫码收款", Checkstand.text(scan, R.id.title));
         assertEquals("收款金额：￥20.50", Checkstand.text(scan, R.id.tv_scan_money));
         ShadowToast.reset();
-        scanned(scan, "134567890123456789");
+        ScanCamera.show(scan, "134567890123456789");
         assertEquals("收款成功", toast());
         ShopNameActivity payer = follow(scan, ShopNameActivity.class);
         JsonObject pay = backend.db.find("payments", "order_id", payer.getIntent().getStringExtra("order_id"));
@@ -71,7 +64,7 @@ public class ScanPayTest extends AppTestBase {
         Checkstand.tap(pos, R.id.two, R.id.zero, R.id.iv_aliPay);
         ScanQRCodeActivity scan = follow(pos, ScanQRCodeActivity.class);
         ShadowToast.reset();
-        scanned(scan, "286543210987654321"); // the customer's Alipay balance is 5.00
+        ScanCamera.show(scan, "286543210987654321"); // the customer's Alipay balance is 5.00
         assertEquals("消费者支付失败", toast());
         assertFalse(scan.isFinishing());
         assertEquals(2, backend.db.table("payments").size());

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.ScanCamera;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ScanQRTableStickActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.GroupHasBeenWrittenOffActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.GroupWriteOffActivity;
@@ -53,13 +51,15 @@ public class RedeemGroupOrderTest extends AppTestBase {
 
     @Test
     public void scanACodeAndRedeemIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GroupListActivity list = GroupListTest.openList();
         View popup = methods(list);
         ServerCenter.drainStarted(list); // the list's own start-up
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp"); // the scan screen on a phone's screen, whose scan box is a square in the camera's view
         popup.findViewById(R.id.tv_select_poster).performClick();
         ScanQRTableStickActivity scan = follow(list, ScanQRTableStickActivity.class);
         assertEquals("请扫描顾客核销码", text(scan, R.id.tv_tipInfo));
-        scan.handleDecode(new Result("100000000000001", null, null, BarcodeFormat.QR_CODE), new Bundle()); // what the camera decoded
+        ScanCamera.show(scan, "100000000000001");
         GroupWriteOffActivity off = follow(scan, GroupWriteOffActivity.class);
         assertTrue(scan.isFinishing());
         assertEquals(View.GONE, off.findViewById(R.id.rely_search).getVisibility());

@@ -1,19 +1,16 @@
 package selvania.wk.com.storeboxmerchant.stores;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 
 import java.io.File;
 
@@ -27,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.ScanCamera;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ScanQRTableStickActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.DoorStoreQRCodeActivty;
@@ -93,12 +91,10 @@ public class StoreQrCodeTest extends AppTestBase {
         File saved = new File(Environment.getExternalStorageDirectory(), "AndyDemo/ScreenImage");
         assertTrue(saved.isDirectory() && saved.list().length == 1 && saved.listFiles()[0].length() > 0);
 
-        StoreManage.drainStarted(codes);
-        StoreManage.click(codes.findViewById(R.id.tv_cancel));
-        ScanQRTableStickActivity scan = follow(codes, ScanQRTableStickActivity.class);
+        ScanQRTableStickActivity scan = scan(codes);
         assertEquals("绑定支付码", ((TextView) scan.findViewById(R.id.title)).getText().toString());
         ShadowToast.reset();
-        scan.handleDecode(new Result("https://pay.dianlifang.com/?code=1000000000099", null, null, BarcodeFormat.QR_CODE), new Bundle()); // what the camera decoded
+        ScanCamera.show(scan, "https://pay.dianlifang.com/?code=1000000000099");
         StoreManage.toastShown("收款码可以绑定");
         assertTrue(scan.isFinishing());
         shadowOf(codes).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
@@ -109,6 +105,34 @@ public class StoreQrCodeTest extends AppTestBase {
         synchronized (backend.db) {
             assertEquals("21", backend.db.find("shop_qrcodes", "codenum", "1000000000099").get("shop_id").getAsString());
         }
+    }
+
+    @Test
+    public void codesOfOtherStoresAndForeignCodesAreRefusedAndTheScanGoesOn() {
+        ScanQRTableStickActivity scan = scan(open());
+        ShadowToast.reset();
+        ScanCamera.show(scan, "https://pay.dianlifang.com/?code=1000000000011"); // store 11's
+        StoreManage.toastShown("该收款码已绑定门店");
+        ScanCamera.show(scan, "https://pay.dianlifang.com/?code=1000000000077"); // no such code
+        StoreManage.toastShown("不是店立方收款码");
+        ScanCamera.show(scan, "wxp://f2f0mX8pTtHwCjJ1xN"); // a WeChat collection code
+        StoreManage.toastShown("请扫描店立方收款二维码");
+        assertFalse(scan.isFinishing());
+        ScanCamera.show(scan, null); // a frame the camera handed without data
+        ScanCamera.show(scan, "https://pay.dianlifang.com/?code=1000000000099");
+        StoreManage.toastShown("收款码可以绑定");
+        assertTrue(scan.isFinishing());
+        assertEquals("1000000000099", shadowOf(scan).getResultIntent().getStringExtra("code_num"));
+        synchronized (backend.db) {
+            assertEquals("11", backend.db.find("shop_qrcodes", "codenum", "1000000000011").get("shop_id").getAsString());
+        }
+    }
+
+    /** 添加收款码 (the title bar's right-hand button) opens the scan screen. */
+    private static ScanQRTableStickActivity scan(DoorStoreQRCodeActivty codes) {
+        StoreManage.drainStarted(codes);
+        StoreManage.click(codes.findViewById(R.id.tv_cancel));
+        return follow(codes, ScanQRTableStickActivity.class);
     }
 
     @Test

@@ -131,9 +131,13 @@ public class ScanQRCodeActivityHandler extends Handler {
     }
 
     /**
-     * 预览帧是横向的，先旋转 90 度成竖向，再按扫描框裁剪后解码
+     * 预览帧是横向的，先旋转 90 度成竖向，再按扫描框裁剪后解码；相机没给帧数据时按解码失败处理
      */
     private void decode(byte[] data, int width, int height) {
+        if (data == null) {
+            obtainMessage(DECODE_FAILED).sendToTarget();
+            return;
+        }
         byte[] rotated = new byte[data.length];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {

@@ -1,0 +1,74 @@
+package selvania.wk.com.storeboxmerchant;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import selvania.wk.com.storeboxmerchant.views.zxing.camera.CameraManager;
+
+/**
+ * The camera of the app's scan screens (views.zxing), as Robolectric's camera shadow stands in for it: a
+ * code held up in front of it reaches the screen as one preview frame, which the screen's own decoding reads.
+ */
+public final class ScanCamera {
+    private ScanCamera() {
+    }
+
+    /**
+     * Holds a code up to a scan screen: the screen's preview surface is created first if it was not (the
+     * system does so once the screen shows; Robolectric does not), then, once the screen asks for a frame,
+     * the camera hands it one: NV21 of the preview size the camera reports, white, with the code as a black QR
+     * code in its middle. A null code: the camera hands no frame data.
+     */
+    public static void show(Activity screen, String code) {
+        CameraManager manager = ReflectionHelpers.callInstanceMethod(screen, "getCameraManager");
+        if (!manager.isOpen()) {
+            SurfaceView preview = (SurfaceView) screen.findViewById(R.id.sv_capturePreview);
+            for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+                callback.surfaceCreated(preview.getHolder());
+            }
+        }
+        Camera camera = ReflectionHelpers.getField(manager, "camera");
+        AppTestBase.waitFor("the screen to ask the camera for a frame",
+                () -> ReflectionHelpers.getField(shadowOf(camera), "previewCallback") != null);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(code == null ? null : frame(code, size.width, size.height));
+        camera.setOneShotPreviewCallback(null); // one frame a request, as the camera does
+    }
+
+    private static byte[] frame(String code, int width, int height) {
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        Arrays.fill(nv21, 0, width * height, (byte) 0xff);
+        Arrays.fill(nv21, width * height, nv21.length, (byte) 0x80);
+        int side = Math.min(width, height) * 2 / 5;
+        BitMatrix bits;
+        try {
+            bits = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, side, side);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(code, e);
+        }
+        int left = (width - side) / 2;
+        int top = (height - side) / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (bits.get(x, y)) {
+                    nv21[(top + y) * width + left + x] = 0;
+                }
+            }
+        }
+        return nv21;
+    }
+}
