@@ -32,7 +32,7 @@ public class StickerApi extends Area {
                 "MerchantApp/ServicePaster/index", "MerchantApp/Paster/judgePasterSetting",
                 "MerchantApp/Paster/addClerkQrCode", "MerchantApp/Paster/changeClerkQrCode",
                 "MerchantApp/Paster/clerkStickInfo", "MerchantApp/Paster/clerkStickDataInfo",
-                "MerchantApp/Paster/qrCodeList", "MerchantApp/Paster/addQrCode", "MerchantApp/Paster/editQrCode",
+                "MerchantApp/Paster/qrCodeList", "MerchantApp/Paster/checkStatus", "MerchantApp/Paster/addQrCode", "MerchantApp/Paster/editQrCode",
                 "MerchantApp/Paster/editMealQrUrl", "MerchantApp/Paster/createStickQr", "MerchantApp/Homepage/createStickImg",
                 "MerchantApp/Paster/getStickTemplate", "MerchantApp/Paster/setDefault", "MerchantApp/Paster/uploadFile",
                 "MerchantApp/Logs/apply_log", "MerchantApp/Paster/pasterBrowse",
@@ -65,6 +65,9 @@ public class StickerApi extends Area {
                 return staffData(card(r), shopId);
             case "Paster/qrCodeList":
                 return codes(shopId, r);
+            case "Paster/checkStatus":
+                bindable(shopId, need(r, "code_num", "请先扫描服务贴"));
+                return Reply.ok("").withMsg("服务贴可以绑定");
             case "Paster/addQrCode":
                 return bindCode(shopId, need(r, "code_num", "请先扫描服务贴"), need(r, "qr_name", "请输入服务贴名称"));
             case "Paster/editQrCode":
@@ -271,8 +274,8 @@ public class StickerApi extends Area {
         return code;
     }
 
-    /** 绑定一个服务贴码：印好的空码，或本店刚生成的电子码；已被绑定的不行 */
-    private Reply bindCode(String shopId, String codeNum, String name) {
+    /** 本店能绑定的服务贴码：印好的空码，或本店刚生成的电子码；已被绑定的不行 */
+    private JsonObject bindable(String shopId, String codeNum) {
         JsonObject code = db.find("paster_codes", "qr_code", codeNum);
         if (code == null || !Db.str(code, "made_for").isEmpty() && !shopId.equals(Db.str(code, "made_for"))) {
             throw new ApiError(10034, "无效的服务贴二维码");
@@ -280,6 +283,11 @@ public class StickerApi extends Area {
         if (!Db.str(code, "shop_id").isEmpty()) {
             throw new ApiError(10035, "该服务贴已被绑定");
         }
+        return code;
+    }
+
+    private Reply bindCode(String shopId, String codeNum, String name) {
+        JsonObject code = bindable(shopId, codeNum);
         code.addProperty("shop_id", shopId);
         code.addProperty("name", name);
         return Reply.ok("").withMsg("绑定成功");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.ScanCamera;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ApplyMealActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ScanQRTableStickActivity;
@@ -77,13 +77,17 @@ public class StickerCodesTest extends AppTestBase {
         made.findViewById(R.id.tv_binding).performClick();
         waitFor("the list with the new sticker", () -> names(binding).contains("B1桌"));
 
-        // a printed sticker, scanned: another shop's is refused, a blank one is bound
+        // a printed sticker, scanned: another shop's is refused on the scan screen, a blank one is named and bound
+        ServerCenter.drainStarted(binding);
+        headerClick(binding, R.id.rl_tablestick_binding);
+        ScanQRTableStickActivity scan = follow(binding, ScanQRTableStickActivity.class);
         ShadowToast.reset();
-        scan(binding, "SBT300001", "1号桌");
+        ScanCamera.show(scan, "http://m.shop.example/index/?100000000300001");
         assertEquals("该服务贴已被绑定", toast());
-        scan(binding, "SBT200001", "C1桌");
+        ScanCamera.show(scan, "http://m.shop.example/index/?100000000200001");
+        name(binding, scan, "C1桌");
         waitFor("the scanned sticker", () -> names(binding).contains("C1桌"));
-        assertEquals("21", backend.db.find("paster_codes", "qr_code", "SBT200001").get("shop_id").getAsString());
+        assertEquals("21", backend.db.find("paster_codes", "qr_code", "100000000200001").get("shop_id").getAsString());
     }
 
     @Test
@@ -137,13 +141,10 @@ public class StickerCodesTest extends AppTestBase {
         list.findViewById(id).performClick();
     }
 
-    /** The scan page is the camera's: it hands back the sticker's number, which is then named. */
-    private void scan(TableStickBindingActivity binding, String code, String name) {
-        ServerCenter.drainStarted(binding);
-        headerClick(binding, R.id.rl_tablestick_binding);
-        Intent scan = shadowOf(binding).getNextStartedActivityForResult().intent;
-        assertEquals(ScanQRTableStickActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(binding).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code_num", code));
+    /** The scan screen hands back the sticker's number once the backend lets it be bound; it is then named. */
+    private void name(TableStickBindingActivity binding, ScanQRTableStickActivity scan, String name) {
+        waitFor("the scan screen to end", scan::isFinishing);
+        shadowOf(binding).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         Dialog naming = ShadowDialog.getLatestDialog();
         ((EditText) naming.findViewById(R.id.poster_name_edit)).setText(name);
         naming.findViewById(R.id.submit_name_btn).performClick();

@@ -1,6 +1,7 @@
 package selvania.wk.com.storeboxmerchant.stickers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.ScanCamera;
 import selvania.wk.com.storeboxmerchant.Screens;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CreateStaffCodeActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.JudgePasterSettingActity;
+import selvania.wk.com.storeboxmerchant.activity.marketing.ScanQRTableStickActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.StaffPasterCodeActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.TableStickActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.TableStickRedActivity;
@@ -121,6 +124,40 @@ public class StickerTest extends AppTestBase {
         assertEquals("加水", saved.get("quick_call_content").getAsString());
         idle();
         assertEquals(1, ((TableStickSettingItemAdapter) grid.getAdapter()).getmList().get(1).getSwitchX());
+    }
+
+    @Test
+    public void theWeChatCollectionCodeOfThePaymentItemIsScannedAndSaved() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewTableStickSettingActivity set = openItem(openStickers("boss1", "boss1pass"), 2);
+        waitFor("the payment setting", () -> "买单".contentEquals(((TextView) set.findViewById(R.id.title)).getText()));
+        set.findViewById(R.id.rb_weixin_other_receipt).performClick();
+        waitFor("the notice of other collection", () -> ShadowDialog.getLatestDialog() != null && "您确定要开启其它收款服务吗？"
+                .contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals(View.VISIBLE, set.findViewById(R.id.ll_wx_other_code_image).getVisibility());
+
+        // the WeChat button's scan refuses an Alipay code; scanned again, it takes WeChat's
+        set.findViewById(R.id.btn_scan_wx_other_code).performClick();
+        ScanQRTableStickActivity scan = follow(set, ScanQRTableStickActivity.class);
+        ShadowToast.reset();
+        ScanCamera.show(scan, "HTTPS://QR.ALIPAY.COM/FKX07468ZWJBQ8BLDRTGD2");
+        assertEquals("收款码格式不正确", toast());
+        assertFalse(scan.isFinishing());
+        scan.findViewById(R.id.btn_back).performClick();
+        idle();
+        set.findViewById(R.id.btn_scan_wx_other_code).performClick();
+        ScanQRTableStickActivity again = follow(set, ScanQRTableStickActivity.class);
+        ScanCamera.show(again, "wxp://f2f0mX8pTtHwCjJ1xN");
+        waitFor("the scan screen to end", again::isFinishing);
+        shadowOf(set).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertEquals(View.VISIBLE, set.findViewById(R.id.ll_has_wx_pay_url).getVisibility());
+
+        idle();
+        set.findViewById(R.id.tv_cancel).performClick();
+        waitFor("the saved setting", set::isFinishing);
+        JsonObject saved = backend.db.where("paster_items", "shop_id", "21").get(2);
+        assertEquals("2 wxp://f2f0mX8pTtHwCjJ1xN", saved.get("wx_set").getAsString() + " " + saved.get("wx_qr_url").getAsString());
     }
 
     @Test

@@ -329,7 +329,7 @@ public class ScanQRTableStickActivity extends MvpActivity<ScanQRTableStickPresen
     //判断扫描结果
     private void handlePayCodeResult(Result rawResult) {
         boolean isError = true;
-        if (codeType == 2) {
+        if (codeType == 1) {
             isError = !rawResult.getText().contains("QR.ALIPAY.COM");
         } else if (flag != 1) {
             isError = false;
