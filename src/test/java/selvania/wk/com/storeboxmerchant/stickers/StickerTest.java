@@ -78,6 +78,14 @@ public class StickerTest extends AppTestBase {
         return follow(stick, NewTableStickSettingActivity.class);
     }
 
+    /** Taps 保存 on a setting and, once the screen has closed, returns the stored item at this place. */
+    private JsonObject save(NewTableStickSettingActivity set, int position) {
+        idle();
+        set.findViewById(R.id.tv_cancel).performClick();
+        waitFor("the saved setting", set::isFinishing);
+        return backend.db.where("paster_items", "shop_id", "21").get(position);
+    }
+
     @Test
     public void theOverviewShowsVisitsTheServiceItemsAndNewMessagesAndOpensAnItem() {
         TableStickActivity stick = openStickers("boss1", "boss1pass");
@@ -116,10 +124,7 @@ public class StickerTest extends AppTestBase {
         ((EditText) set.findViewById(R.id.et_add_new_demand)).setText("加水");
         idle();
         set.findViewById(R.id.btn_add_new_demand).performClick();
-        idle();
-        set.findViewById(R.id.tv_cancel).performClick();
-        waitFor("the saved setting", set::isFinishing);
-        JsonObject saved = backend.db.where("paster_items", "shop_id", "21").get(1);
+        JsonObject saved = save(set, 1);
         assertEquals("1", saved.get("switch").getAsString());
         assertEquals("加水", saved.get("quick_call_content").getAsString());
         idle();
@@ -153,10 +158,7 @@ public class StickerTest extends AppTestBase {
         shadowOf(set).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         assertEquals(View.VISIBLE, set.findViewById(R.id.ll_has_wx_pay_url).getVisibility());
 
-        idle();
-        set.findViewById(R.id.tv_cancel).performClick();
-        waitFor("the saved setting", set::isFinishing);
-        JsonObject saved = backend.db.where("paster_items", "shop_id", "21").get(2);
+        JsonObject saved = save(set, 2);
         assertEquals("2 wxp://f2f0mX8pTtHwCjJ1xN", saved.get("wx_set").getAsString() + " " + saved.get("wx_qr_url").getAsString());
     }
 
@@ -217,10 +219,7 @@ public class StickerTest extends AppTestBase {
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(View.VISIBLE, set.findViewById(R.id.ll_play_boss_voice).getVisibility());
 
-        idle();
-        set.findViewById(R.id.tv_cancel).performClick();
-        waitFor("the saved greeting", set::isFinishing);
-        JsonObject saved = backend.db.where("paster_items", "shop_id", "21").get(4);
+        JsonObject saved = save(set, 4);
         assertEquals("1 3000", saved.get("switch").getAsString() + " " + saved.get("record_length").getAsString());
         JsonObject upload = backend.db.find("uploads", "url", saved.get("record_link_url").getAsString().replace("http://admin.merchant.example/", ""));
         assertTrue(saved.get("record_link_url").getAsString(), upload != null && upload.get("url").getAsString().startsWith("Uploads/record/21_"));
