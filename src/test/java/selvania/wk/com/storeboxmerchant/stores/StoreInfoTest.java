@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +17,6 @@ import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -38,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.ScanCamera;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.NewCitySelectActivity;
 import selvania.wk.com.storeboxmerchant.activity.NewCountySelectActivity;
@@ -109,7 +107,7 @@ public class StoreInfoTest extends AppTestBase {
         StoreManage.drainStarted(store);
         StoreManage.click(store.findViewById(R.id.rely_add_qr));
         ScanQRTableStickActivity scan = follow(store, ScanQRTableStickActivity.class);
-        scan.handleDecode(new Result("https://pay.dianlifang.com/?code=1000000000099", null, null, BarcodeFormat.QR_CODE), new Bundle()); // what the camera decoded
+        ScanCamera.show(scan, "https://pay.dianlifang.com/?code=1000000000099");
         StoreManage.toastShown("收款码可以绑定");
         handBack(scan, store);
         View codes = store.findViewById(R.id.recyclerview);
