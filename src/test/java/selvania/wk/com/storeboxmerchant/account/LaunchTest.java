@@ -15,7 +15,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
@@ -71,9 +70,7 @@ public class LaunchTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         StartActivity start = relaunch();
-        waitFor("the prompt", () -> ShadowDialog.getLatestDialog() != null);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) prompt.findViewById(R.id.tv_message)).getText().toString().contains("打开消息通知"));
+        Dialog prompt = dialog("打开消息通知");
         prompt.findViewById(R.id.btn_ok).performClick();
         Intent settings = shadowOf(start).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
@@ -87,10 +84,7 @@ public class LaunchTest extends AppTestBase {
         Launch.firstLaunch();
         backend.stop();
         StartActivity start = relaunch();
-        waitFor("the network dialog", () -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("网络连接不稳定", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        dialog.findViewById(R.id.btn_cancel).performClick();
+        dialog("网络连接不稳定").findViewById(R.id.btn_cancel).performClick();
         follow(start, LoginActivity.class);
     }
 }

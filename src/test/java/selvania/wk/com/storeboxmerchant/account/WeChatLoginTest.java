@@ -9,11 +9,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import de.greenrobot.event.EventBus;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -30,14 +28,6 @@ import selvania.wk.com.storeboxmerchant.wxapi.WXEntryActivity;
  * does, and its https API (getWXId) is answered by the backend stand-in's WeChat sign-in stand-in.
  */
 public class WeChatLoginTest extends AppTestBase {
-
-    /** A fresh EventBus, as in a new process: screens left by earlier tests would hear the code and call WeChat. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void withoutWeChatTheButtonAsksToInstallIt() {

@@ -11,9 +11,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -29,20 +26,6 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.NewPrepayCardServiceA
 public class AddCardTest extends AppTestBase {
 
     private NewPrepayCardServiceActivity service;
-
-    /** The card service screen and its list tabs listen on the app-wide EventBus: they go away with their test. */
-    @After
-    public void closeService() {
-        if (service != null) {
-            List<Object> listeners = new java.util.ArrayList<Object>(service.getSupportFragmentManager().getFragments());
-            listeners.add(service);
-            for (Object listener : listeners) {
-                if (EventBus.getDefault().isRegistered(listener)) {
-                    EventBus.getDefault().unregister(listener);
-                }
-            }
-        }
-    }
 
     private AddCardActivity addCard() {
         service = Cards.open("boss1", "boss1pass", "储值卡", NewPrepayCardServiceActivity.class);

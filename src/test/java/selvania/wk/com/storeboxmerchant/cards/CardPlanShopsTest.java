@@ -9,12 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
-import de.greenrobot.event.EventBus;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -32,18 +26,6 @@ import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 public class CardPlanShopsTest extends AppTestBase {
 
     private NewPrepayCardServiceActivity service;
-
-    /** The card service screen and its list tabs listen on the app-wide EventBus: they go away with their test. */
-    @After
-    public void closeService() {
-        List<Object> listeners = new ArrayList<Object>(service.getSupportFragmentManager().getFragments());
-        listeners.add(service);
-        for (Object listener : listeners) {
-            if (EventBus.getDefault().isRegistered(listener)) {
-                EventBus.getDefault().unregister(listener);
-            }
-        }
-    }
 
     /** The active plans of the store, laid out once {@code count} are listed. */
     private RecyclerView plans(MainActivity main, int count) {

@@ -9,7 +9,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import merchantbackend.Db;
 import selvania.wk.com.storeboxmerchant.AppTestBase;
@@ -94,9 +93,9 @@ public class KeManMonitorTest extends AppTestBase {
         Cards.popup(R.id.tv_keman_act_config).performClick();
         KeManActSetActivity edit = follow(stats, KeManActSetActivity.class);
         assertEquals("停止", text(edit, R.id.tv_cancel));
+        waitFor("the running activity", () -> text(edit, R.id.tv_act_end_time).length() > 0);
         edit.findViewById(R.id.tv_cancel).performClick();
-        Cards.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        dialog("您确定停止当前的客满满活动吗？").findViewById(R.id.btn_ok).performClick();
         KeManOpenedHaveOveredActivity over = follow(edit, KeManOpenedHaveOveredActivity.class);
         waitFor("the result", () -> text(over, R.id.tv_join_number).length() > 0);
         assertEquals("3", text(over, R.id.tv_join_number));

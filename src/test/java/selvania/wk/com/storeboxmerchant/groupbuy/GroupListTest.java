@@ -14,9 +14,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,22 +30,10 @@ import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 @Config(qualifiers = "h2000dp")
 public class GroupListTest extends AppTestBase {
 
-    private static final List<Object> OPENED = new ArrayList<>();
-
-    /** The screens stay registered on the one EventBus of this JVM: a list left from an earlier test must not hear this test's events. */
-    @After
-    public void forgetTheLists() {
-        for (Object screen : OPENED) {
-            EventBus.getDefault().unregister(screen);
-        }
-        OPENED.clear();
-    }
-
     static GroupListActivity openList() {
         MainActivity main = ServerCenter.open().get();
         ServerCenter.click(main, "拼团");
         GroupListActivity list = follow(main, GroupListActivity.class);
-        OPENED.add(list);
         waitFor("two activities", () -> column(list, R.id.item_group_list_title_tv).size() == 2);
         return list;
     }

@@ -78,9 +78,7 @@ public class CharacterPosterTest extends AppTestBase {
         ActiveWebActivity web = openPoster(posters, "新客立减10元");
         web.findViewById(R.id.delete_poster).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        waitFor("the refusal", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
-        assertEquals("此海报为创建相应优惠券时生成的海报，停用相应优惠券时此海报自动删除！",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        dialog("此海报为创建相应优惠券时生成的海报，停用相应优惠券时此海报自动删除！");
         assertTrue(backend.db.find("posters", "id", "102") != null);
         assertTrue(!web.isFinishing());
     }

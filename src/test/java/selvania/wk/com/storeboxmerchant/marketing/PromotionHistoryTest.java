@@ -77,9 +77,7 @@ public class PromotionHistoryTest extends AppTestBase {
         View menu = menu(history, "新品图集");
         assertEquals("设置推广", ((TextView) menu.findViewById(R.id.tv_set_mark)).getText().toString());
         menu.findViewById(R.id.tv_set_mark).performClick();
-        waitFor("the question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("是否确定将此条活动设置为已推广状态？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        AlertDialog ask = (AlertDialog) dialog("是否确定将此条活动设置为已推广状态？");
         assertFalse(backend.db.find("promotions", "id", "2").has("promoting"));
         ShadowToast.reset();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -99,9 +98,7 @@ public class SendCouponTest extends AppTestBase {
     public void aCouponEveryFanAlreadyHoldsSaysSo() {
         SendCouponActivity send = sendCoupon();
         Marketing.row(send, R.id.send_coupon_name, "午市立减5元").findViewById(R.id.btn_select_shop_fans).performClick();
-        waitFor("the notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("所有店粉已有此优惠券\n且暂未使用", Marketing.column(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                R.id.tv_title, new java.util.ArrayList<>()).get(0));
+        dialog("所有店粉已有此优惠券\n且暂未使用");
         assertNull(shadowOf(send).getNextStartedActivity());
     }
 }

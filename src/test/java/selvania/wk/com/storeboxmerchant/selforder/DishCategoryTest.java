@@ -43,7 +43,6 @@ public class DishCategoryTest extends AppTestBase {
         waitFor("凉菜 listed", () -> ClassifyList.names(repo).equals(Arrays.asList("主食(共2个)", "饮品(共1个)", "凉菜(共0个)")));
 
         ClassifyList.submit(ClassifyList.row(repo, "凉菜(共0个)").findViewById(R.id.btn_edit_classify), "小菜");
-        // (its toast 修改成功！ is followed by a refresh event that screens left from an earlier test may answer with their own toast)
         waitFor("小菜 listed", () -> ClassifyList.names(repo).get(2).equals("小菜(共0个)"));
         assertEquals("小菜", backend.db.find("instore_cats", "id", "3").get("cat_name").getAsString());
 

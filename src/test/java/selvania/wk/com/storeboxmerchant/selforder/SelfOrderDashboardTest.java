@@ -40,8 +40,7 @@ public class SelfOrderDashboardTest extends AppTestBase {
         SwitchView sw = (SwitchView) dashboard.findViewById(R.id.shop_order_switch);
         ShadowDialog.reset();
         sw.performClick();
-        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(SelfOrder.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先完成点单信息配置"));
+        dialog("请先完成点单信息配置");
         assertFalse(sw.isOpened());
         assertEquals("0", backend.db.find("shops", "id", "21").get("instore_open").getAsString());
 

@@ -40,6 +40,9 @@ public class FanPosterTest extends AppTestBase {
         ViewPager pages = gallery.findViewById(R.id.viewpager);
         waitFor("the posters", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(gallery).getNextStartedActivity() != null) {
+            // the screens opened on the way here
+        }
         return gallery;
     }
 
@@ -64,12 +67,9 @@ public class FanPosterTest extends AppTestBase {
             backend.db.insert("promotion_pushes", sent);
         }
         GeneralizeActiveActivity gallery = openGallery();
-        while (shadowOf(gallery).getNextStartedActivity() != null) {
-            // the screens opened on the way here
-        }
         ShadowDialog.reset();
         gallery.findViewById(R.id.btn_image).performClick();
-        waitFor("the notice", () -> ShadowDialog.getLatestDialog() != null);
+        dialog("店粉已接收过此海报");
         assertEquals(null, shadowOf(gallery).getNextStartedActivity());
     }
 }

@@ -68,8 +68,7 @@ public class StickerCodesTest extends AppTestBase {
         // a new electronic sticker: it must be given a name
         ShadowDialog.reset();
         headerClick(binding, R.id.rl_tablestick_electronic);
-        waitFor("the new sticker", () -> ShadowDialog.getLatestDialog() != null);
-        Dialog made = ShadowDialog.getLatestDialog();
+        Dialog made = dialog(R.id.ed_code_name);
         ShadowToast.reset();
         made.findViewById(R.id.tv_binding).performClick();
         assertEquals("请输入服务贴名称", toast());
@@ -95,7 +94,7 @@ public class StickerCodesTest extends AppTestBase {
         assertEquals("http://m.shop.example/paster/preview?shop_id=21", shadowOf(preview.getWebView()).getLastLoadedUrl());
 
         preview.findViewById(R.id.btn_apply_meal).performClick();
-        waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        dialog("您的申请已提交店立方平台");
         ShadowToast.reset();
         preview.findViewById(R.id.btn_apply_meal).performClick();
         assertEquals("您已提交过申请，请等待联系", toast());

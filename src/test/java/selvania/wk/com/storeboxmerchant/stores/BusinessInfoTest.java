@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
@@ -20,11 +19,6 @@ import selvania.wk.com.storeboxmerchant.mvp.presenter.merchant.WebBusinessInform
 
 /** M2: 注册信息 shows the merchant's file as a web page; its edit button opens the file filled from the backend. */
 public class BusinessInfoTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        StoreManage.settle();
-    }
 
     @Test
     public void theFilePageOpensTheFileForEditing() {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,11 +17,6 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.StoreAssistantManagerW
 
 /** M5: 店员管理 opens the store's clerk page for the boss; the backend refuses it to a clerk. */
 public class ClerkManageTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        StoreManage.settle();
-    }
 
     @Test
     public void theBossGetsTheClerkPageOfItsStore() {

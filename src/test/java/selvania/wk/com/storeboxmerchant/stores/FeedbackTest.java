@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
@@ -18,11 +17,6 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.ProblemFeedbackActivit
 
 /** M22: 关于 > 问题反馈 opens the feedback form page; back leaves it. */
 public class FeedbackTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        StoreManage.settle();
-    }
 
     @Test
     public void aboutOpensTheFeedbackForm() {

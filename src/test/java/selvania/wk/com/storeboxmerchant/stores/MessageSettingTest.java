@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,11 +19,6 @@ import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
 /** M11: 账户设置 > 消息提醒设置 opens the store's reminder page; its switches keep the sound settings the push receiver reads. */
 public class MessageSettingTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        StoreManage.settle();
-    }
 
     @Test
     public void thePageSwitchesTheSoundsOffAndOn() {

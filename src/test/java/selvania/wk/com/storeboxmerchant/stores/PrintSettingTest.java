@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
@@ -20,11 +19,6 @@ import selvania.wk.com.storeboxmerchant.views.SwitchView;
 
 /** M9: printing on/off and the copies of each ticket, as the store's print settings on the backend. */
 public class PrintSettingTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        StoreManage.settle();
-    }
 
     private PrintSettingActivity open() {
         MerchantManageActivity manage = StoreManage.open("boss1", "boss1pass");

@@ -18,9 +18,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,18 +32,6 @@ import selvania.wk.com.storeboxmerchant.views.SwitchView;
 
 /** M10: the store's printers listed, added, edited and deleted through the printer screens. */
 public class PrinterTest extends AppTestBase {
-    private PrinterSelectActivity opened;
-
-    /**
-     * The list reloads on the printer events that add and edit post; a list left over from an
-     * earlier test would answer them too, with that test's ticket. Gone, as after onDestroy.
-     */
-    @After
-    public void leaveTheList() {
-        StoreManage.settle();
-        EventBus.getDefault().unregister(opened);
-    }
-
     /** 打印机设置 > printing on > 选择打印机: the list of the store's printers. */
     private PrinterSelectActivity openList() {
         MerchantManageActivity manage = StoreManage.open("boss1", "boss1pass");
@@ -59,7 +44,6 @@ public class PrinterTest extends AppTestBase {
         waitFor("printing on", () -> print.findViewById(R.id.tv_setting).isShown());
         tap(print.findViewById(R.id.tv_setting));
         PrinterSelectActivity list = follow(print, PrinterSelectActivity.class);
-        opened = list;
         waitFor("the printers", () -> rows(list) == 2);
         return list;
     }

@@ -2,9 +2,9 @@ package selvania.wk.com.storeboxmerchant.stores;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,11 +30,6 @@ import selvania.wk.com.storeboxmerchant.utils.datadialogUtils.loopview.LoopView;
 
 /** M7: the store's work shifts (班次) listed, added, edited and deleted; the screen's and the backend's time checks. */
 public class ShiftsTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        StoreManage.settle();
-    }
 
     private ClassesSettingActivity open() {
         MerchantManageActivity manage = StoreManage.open("boss1", "boss1pass");
@@ -150,10 +144,8 @@ public class ShiftsTest extends AppTestBase {
         pick(shifts, R.id.tv_startTime, 21, 0);
         pick(shifts, R.id.tv_endTime, 23, 0);
         StoreManage.click(popup().findViewById(R.id.btn_submit));
-        waitFor("the backend's answer", () -> backend.calls.contains("MerchantApp/Bill/createScheduling")
-                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog tip = ShadowDialog.getLatestDialog();
-        assertEquals("所选时间不能在别的时间段内", text(tip.getWindow().getDecorView(), R.id.tv_title));
+        dialog("所选时间不能在别的时间段内");
+        assertTrue(backend.calls.contains("MerchantApp/Bill/createScheduling"));
         assertEquals(null, shift("夜班"));
     }
 }

@@ -57,11 +57,6 @@ final class StoreManage {
         view.performClick();
     }
 
-    /** Runs what the screens queued last, so that no click guard stays shut for the tests after. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Forgets the screens started so far (Robolectric keeps one queue for all screens, with the
      * permission requests of the main screen in it), so that follow() sees the next one.

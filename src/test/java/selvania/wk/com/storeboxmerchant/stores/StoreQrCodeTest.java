@@ -17,7 +17,6 @@ import com.google.zxing.Result;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,11 +33,6 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.DoorStoreQRCodeActivty
 /** M4: 门店二维码 — the store's payment codes shown, renamed, saved to the phone, and a new one scanned and bound. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // saving the code decodes the written PNG (MediaStore.insertImage)
 public class StoreQrCodeTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        StoreManage.settle();
-    }
 
     private DoorStoreQRCodeActivty open() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

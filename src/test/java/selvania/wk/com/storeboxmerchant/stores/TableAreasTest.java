@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,11 +24,6 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.MerchantManageActivity
 
 /** M8: 桌位管理 — table areas added, renamed and deleted on the screen (no request in the tree); an area opens its tables. */
 public class TableAreasTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        StoreManage.settle();
-    }
 
     private CreateAreaActivity open() {
         MerchantManageActivity manage = StoreManage.open("boss1", "boss1pass");

@@ -7,7 +7,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
@@ -17,11 +16,6 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.TreasurerManageActivit
 
 /** M6: 财务账户 opens the store's treasurer page for the boss; other accounts do not see the entry. */
 public class TreasurerTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        StoreManage.settle();
-    }
 
     @Test
     public void theBossGetsTheTreasurerPageOfItsStore() {

@@ -2,7 +2,6 @@ package selvania.wk.com.storeboxmerchant.takeout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -58,9 +57,7 @@ public class FengniaoTest extends AppTestBase {
         apply.findViewById(R.id.cb_agree_agreement).performClick();
         ShadowDialog.reset();
         apply.findViewById(R.id.btn_open_service).performClick();
-        waitFor("the notice", () -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(Takeout.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("开通蜂鸟需要门店电话和门店地址，请去官网进行设置。"));
+        dialog("开通蜂鸟需要门店电话和门店地址，请去官网进行设置。");
         assertEquals("0", backend.db.find("shops", "id", "21").get("ele_status").getAsString());
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
@@ -19,6 +20,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.StartActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutGoodsRepoActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutsideCateringActivity;
+import selvania.wk.com.storeboxmerchant.views.CustomDialog;
 
 /** The way a user reaches the takeout screens: launcher, login as boss1 (shop 21), tab 经营, item 外卖. */
 final class Takeout {
@@ -55,10 +57,14 @@ final class Takeout {
         return AppTestBase.follow(takeout, OutGoodsRepoActivity.class);
     }
 
-    /** Lets replies that are on their way arrive (the takeout screen asks for its counts twice). */
+    /**
+     * Lets replies that are on their way arrive (the takeout screen asks for its counts twice): half a second,
+     * and until no loading dialog shows (each request's goes with its reply).
+     */
     static void settle() {
         long end = System.currentTimeMillis() + 500;
-        AppTestBase.waitFor("half a second", () -> System.currentTimeMillis() > end);
+        AppTestBase.waitFor("the replies", () -> System.currentTimeMillis() > end
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CustomDialog && d.isShowing()));
     }
 
     /** The visible texts under a view, each followed by a space. */

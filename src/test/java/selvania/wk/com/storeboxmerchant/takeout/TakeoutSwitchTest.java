@@ -74,10 +74,7 @@ public class TakeoutSwitchTest extends AppTestBase {
         }
         ShadowDialog.reset();
         own.performClick();
-        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
-        assertEquals("请先上架外卖商品，再开启外卖",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        dialog("请先上架外卖商品，再开启外卖");
         assertFalse(own.isOpened());
         assertEquals("0", shop().get("switch_waimai").getAsString());
 

@@ -33,12 +33,10 @@ public class VoucherListTest extends AppTestBase {
         assertEquals(null, Vouchers.row(flow, R.id.tv_condition, "满80.00可用"));
 
         store.findViewById(R.id.tv_data).performClick();
-        waitFor("the figures", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("已领取：3张\n已使用：1张", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        dialog("已领取：3张\n已使用：1张");
         ShadowAlertDialog.reset();
         item.findViewById(R.id.tv_data).performClick();
-        waitFor("the figures", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("已领取：1张\n已使用：0张", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        dialog("已领取：1张\n已使用：0张");
 
         ShadowAlertDialog.reset();
         item.findViewById(R.id.tv_state).performClick();

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -18,11 +17,6 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.AboutActivity;
 
 /** M21: 关于我们 shows the installed version and, when the backend has a newer one, offers the update. */
 public class AboutTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        Mine.settle();
-    }
 
     private AboutActivity openAbout() {
         MainActivity main = Mine.open("boss1", "boss1pass");

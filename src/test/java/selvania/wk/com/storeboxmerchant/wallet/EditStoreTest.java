@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,11 +17,6 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.MerchantManageActivity
 
 /** M3: 门店管理 > 门店信息 loads the store's profile (name, phone, area, industry, hours) and saves an edit. */
 public class EditStoreTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        Mine.settle();
-    }
 
     private AddStoreActivity openStoreInfo() {
         MainActivity main = Mine.open("boss1", "boss1pass");

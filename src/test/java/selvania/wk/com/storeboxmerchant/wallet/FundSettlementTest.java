@@ -10,7 +10,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,11 +20,6 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.FundSettlementActivity
 
 /** M12: 我的钱包 shows the merchant's balances and its latest automatic settlements; the records page pages through them. */
 public class FundSettlementTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        Mine.settle();
-    }
 
     @Test
     public void theWalletShowsBalancesAndTheLatestSettlements() {

@@ -8,7 +8,6 @@ import android.view.View;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,11 +20,6 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.FundSettlementActivity
 
 /** M16: 钱包 > 拼团活动金额 shows the group-buy wallet, transfers its balance out, and lists the transfers. */
 public class GroupBuyWalletTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        Mine.settle();
-    }
 
     private FightGroupActivity openGroupBuyWallet() {
         MainActivity main = Mine.open("boss1", "boss1pass");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Test;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
@@ -15,11 +14,6 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 
 /** M1: the 我的 tab shows the account, merchant and store from the backend, limits entries by role, and marks a newer app. */
 public class MerchantHomeTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        Mine.settle();
-    }
 
     @Test
     public void theBossSeesItsAccountMerchantAndStore() {

@@ -62,11 +62,6 @@ final class Mine {
         view.performClick();
     }
 
-    /** Runs what the screens queued last, so that no click guard stays shut for the tests after. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

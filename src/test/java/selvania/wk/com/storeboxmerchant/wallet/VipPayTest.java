@@ -12,7 +12,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,11 +29,6 @@ import selvania.wk.com.storeboxmerchant.wxapi.WXPayEntryActivity;
  * through the SDK's channel, as WeChat sends it) or cancelled.
  */
 public class VipPayTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        Mine.settle();
-    }
 
     /** Merchant 2 ordered 短信营销 x2 ten minutes ago and has not paid yet. */
     private JsonObject pendingOrder() {

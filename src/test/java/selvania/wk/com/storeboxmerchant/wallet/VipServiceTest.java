@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +28,6 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.VIPServerActivity;
  * a VIP merchant sees the services it bought. M20: its payment records.
  */
 public class VipServiceTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        Mine.settle();
-    }
 
     static VIPServerActivity openVip() {
         MainActivity main = Mine.open("boss1", "boss1pass");

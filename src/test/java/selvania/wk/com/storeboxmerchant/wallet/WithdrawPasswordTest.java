@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 
 import merchantbackend.Db;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,11 +24,6 @@ import selvania.wk.com.storeboxmerchant.utils.MD5Util;
 /** M14: 钱包 > 提现 > 修改提现密码 changes the withdrawal password with an SMS code sent to the merchant's phone. */
 public class WithdrawPasswordTest extends AppTestBase {
     private static final String MODIFY = "MerchantApp/Wd/modifyPwd";
-
-    @After
-    public void settle() {
-        Mine.settle();
-    }
 
     private WithdrawDepositModifyPwdActivity openModifyPassword() {
         MainActivity main = Mine.open("boss1", "boss1pass");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,11 +25,6 @@ import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
  * M15: 急速提现 opens its explanation page (it sends no request).
  */
 public class WithdrawTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        Mine.settle();
-    }
 
     /** The page the backend gave out last for merchant 2 (its token is new on each request). */
     private String page(String name) {

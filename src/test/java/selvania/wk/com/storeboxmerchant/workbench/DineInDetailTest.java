@@ -114,8 +114,7 @@ public class DineInDetailTest extends AppTestBase {
         assertEquals("未支付 ￥51.00", Workbench.text(detail, R.id.tv_order_type) + " " + Workbench.text(detail, R.id.tv_no_collection));
 
         tap(detail, R.id.tv_change_order);
-        waitFor("the dishes to change", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
-        View sheet = laidOut(ShadowDialog.getLatestDialog());
+        View sheet = laidOut(dialog(R.id.tv_ok));
         dish(sheet, "牛肉面").findViewById(R.id.iv_add).performClick();
         dish(sheet, "豆浆").findViewById(R.id.iv_subtract).performClick();
         View diners = sheet.findViewById(R.id.rely_number_dine);

@@ -63,8 +63,7 @@ public class TakeoutDetailTest extends AppTestBase {
 
         NewOutActivity other = open(main, "WM202106010010");
         other.findViewById(R.id.btn_refuse).performClick();
-        waitFor("the reasons", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog reasons = ShadowDialog.getLatestDialog();
+        Dialog reasons = dialog(R.id.btn_submit_refuse);
         Workbench.tapText(reasons.findViewById(R.id.recycley_order_refuse), "店铺太忙");
         reasons.findViewById(R.id.btn_submit_refuse).performClick();
         waitFor("the detail to close", other::isFinishing);

@@ -11,7 +11,6 @@ import java.util.Arrays;
 import merchantbackend.Db;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
@@ -24,8 +23,7 @@ public class TakeoutHandlingTest extends AppTestBase {
     public void refuseNeedsAReasonThenAcceptAndDeliverChangeTheRowsAndTheBackend() {
         MainActivity main = Workbench.login();
         Workbench.row(main, "WM202106010005").findViewById(R.id.btn_refuse).performClick();
-        waitFor("the reasons", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog reasons = ShadowDialog.getLatestDialog();
+        Dialog reasons = dialog(R.id.btn_submit_refuse);
         reasons.findViewById(R.id.btn_submit_refuse).performClick();
         assertEquals("请选择一个原因", toast());
         assertFalse(backend.calls.contains("MerchantApp/BillOut/updateOrder"));
