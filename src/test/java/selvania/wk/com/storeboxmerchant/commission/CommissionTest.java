@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
@@ -43,12 +42,6 @@ import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
  * the store's commissions, the money-making tips and the commission account.
  */
 public class CommissionTest extends AppTestBase {
-
-    /** Runs what the screens queued last, so that no click guard (ButterKnife's) stays shut for the tests after. */
-    @After
-    public void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     private void commission(String source, String fee, boolean settled, String who, String name, int fanDays, int daysAgo) {
         JsonObject c = new JsonObject();
@@ -288,9 +281,7 @@ public class CommissionTest extends AppTestBase {
         out.findViewById(R.id.zero).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         out.findViewById(R.id.btn_out).performClick();
-        waitFor("the confirmation", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        dialog(R.id.btn_ok).findViewById(R.id.btn_ok).performClick();
         follow(out, MoneyInOutDetailActivity.class);
         assertEquals("174.50", backend.db.find("merchants", "id", "2").get("withdrawals_amount").getAsString());
 

@@ -137,9 +137,7 @@ public class StickerTest extends AppTestBase {
         NewTableStickSettingActivity set = openItem(openStickers("boss1", "boss1pass"), 2);
         waitFor("the payment setting", () -> "买单".contentEquals(((TextView) set.findViewById(R.id.title)).getText()));
         set.findViewById(R.id.rb_weixin_other_receipt).performClick();
-        waitFor("the notice of other collection", () -> ShadowDialog.getLatestDialog() != null && "您确定要开启其它收款服务吗？"
-                .contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        dialog("您确定要开启其它收款服务吗？").findViewById(R.id.btn_ok).performClick();
         assertEquals(View.VISIBLE, set.findViewById(R.id.ll_wx_other_code_image).getVisibility());
 
         // the WeChat button's scan refuses an Alipay code; scanned again, it takes WeChat's
@@ -209,9 +207,7 @@ public class StickerTest extends AppTestBase {
                 && set.findViewById(R.id.ll_add_boss_voice).getVisibility() == View.GONE);
 
         set.findViewById(R.id.switch_zhuotie_boss_speak).performClick();
-        waitFor("the switch notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        dialog(R.id.btn_ok).findViewById(R.id.btn_ok).performClick();
         View hold = set.findViewById(R.id.btn_add_boss_voice);
         assertTrue(hold.isShown());
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));

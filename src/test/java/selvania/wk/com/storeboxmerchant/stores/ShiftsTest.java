@@ -123,9 +123,7 @@ public class ShiftsTest extends AppTestBase {
         pick(shifts, R.id.tv_startTime, 8, 0);
         pick(shifts, R.id.tv_endTime, 14, 0);
         StoreManage.click(popup().findViewById(R.id.btn_submit));
-        waitFor("the repeat refused", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && "所选时间段与已有时间段重复".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title)));
-        ShadowDialog.getLatestDialog().dismiss();
+        dialog("所选时间段与已有时间段重复").dismiss();
         StoreManage.click(rv.getChildAt(1).findViewById(R.id.ll_item));
         pick(shifts, R.id.tv_endTime, 21, 0);
         ShadowToast.reset();

@@ -27,7 +27,6 @@ import javax.imageio.ImageIO;
 
 import merchantbackend.Db;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,11 +55,6 @@ import selvania.wk.com.storeboxmerchant.views.dateTimeSelectWidget.DatePickDialo
  * answer is given as it would return it.
  */
 public class StoreInfoTest extends AppTestBase {
-
-    @After
-    public void settle() {
-        StoreManage.settle();
-    }
 
     @Test
     public void aNewStoreIsSavedWithItsIndustryAndItsScannedPaymentCode() throws Exception {
