@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
@@ -41,8 +42,8 @@ public class DeliveryAccountTest extends AppTestBase {
         status.findViewById(R.id.btn_go).performClick();
         MineAccountActivity account = follow(status, MineAccountActivity.class);
         waitFor("the account", () -> "8.00".equals(FengniaoTest.text(account, R.id.tv_account)));
-        // the wallet's balance is asked for after the account is shown; the move-in screen needs it
-        waitFor("the wallet asked", () -> backend.calls.contains("MerchantApp/BillOut/myWallet"));
+        // the wallet's balance is asked for after the account is shown, and kept for the move-in screen (nothing shows it)
+        waitFor("the wallet's balance", () -> ReflectionHelpers.getField(account, "mBalanceMoney") != null);
         Takeout.settle();
         return account;
     }
