@@ -1,4 +1,5 @@
-// Stand-in for the merchant backend: takeout goods (on-sale and unlisted lists, shelve, delete, edit), their categories and pictures.
+// Stand-in for the merchant backend: takeout goods (on-sale and unlisted lists, shelve, delete, edit), their categories and pictures,
+// and the goods library that a scanned bar code or a name is looked up in.
 package merchantbackend;
 
 import com.google.gson.JsonArray;
@@ -15,6 +16,7 @@ import merchantbackend.MerchantBackend.Request;
 /**
  * 外卖商品区，按本店 goods、goods_cats、goods_pics 表算出。goods_status 为 "1" 售卖中、"0" 未上架；
  * cat_ids、pic_ids 为逗号分隔的分类、图片 id。上下架与保存成功时 errcode 为 1（App 按 1 判断）。
+ * 商品库 goods_library（bar_code、goods_name、goods_pic 相对地址）供扫码与按名称查找；查不到时 errmsg 为 "数据为空"（App 按此判断）。
  */
 public class GoodsApi extends Area {
     private static final int PAGE = 10;
@@ -30,7 +32,8 @@ public class GoodsApi extends Area {
                 "MerchantApp/Goodsinfo/goodsmanageedit", "MerchantApp/Goodscat/catmanagelist",
                 "MerchantApp/Goodscat/catmanageedit", "MerchantApp/Goodscat/catmanagedel",
                 "MerchantApp/Goodsinfo/goodsgallerylist", "MerchantApp/Goodspic/gallerysaveImages",
-                "MerchantApp/Goodsinfo/operationsort"};
+                "MerchantApp/Goodsinfo/operationsort", "MerchantApp/Goodsinfo/getGoodsinfoBarCode",
+                "MerchantApp/Goodsinfo/getGoodsLibrarylist", "MerchantApp/Goodspic/saveImagesTo", "MerchantApp/Goodspic/delpic"};
     }
 
     @Override
@@ -61,6 +64,14 @@ public class GoodsApi extends Area {
                 return savePicture(shopId, r);
             case "Goodsinfo/operationsort":
                 return sort(shopId, r);
+            case "Goodsinfo/getGoodsinfoBarCode":
+                return byBarCode(shopId, r);
+            case "Goodsinfo/getGoodsLibrarylist":
+                return library(r);
+            case "Goodspic/saveImagesTo":
+                return uploadPicture(shopId, r);
+            case "Goodspic/delpic":
+                return deletePicture(shopId, r);
             default:
                 throw new ApiError(MerchantBackend.ERR_UNKNOWN, "接口不存在：" + endpoint);
         }
@@ -272,6 +283,73 @@ public class GoodsApi extends Area {
         data.addProperty("goods_pic_id", Db.str(pic, "id"));
         data.addProperty("small", Db.str(pic, "small"));
         return Reply.ok(data).plain(true);
+    }
+
+    /** 扫码比对：本店条码相同的商品（与列表同样的字段）；没有时 list 为空，App 再查商品库 */
+    private Reply byBarCode(String shopId, Request r) {
+        String code = need(r, "bar_code", "条码不能为空");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject g : db.where("goods", "shop_id", shopId)) {
+            if (code.equals(Db.str(g, "bar_code"))) {
+                found.add(row(g));
+            }
+        }
+        return Reply.ok(page(found, r));
+    }
+
+    /** 商品库：按条码（相同）或名称（包含）查找，每页 10 条，图片为完整地址 */
+    private Reply library(Request r) {
+        String code = r.get("bar_code").trim();
+        String name = code.isEmpty() ? need(r, "goods_name", "请输入商品名称") : "";
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : db.table("goods_library")) {
+            JsonObject g = e.getAsJsonObject();
+            if (code.isEmpty() ? Db.str(g, "goods_name").contains(name) : code.equals(Db.str(g, "bar_code"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("bar_code", Db.str(g, "bar_code"));
+                item.addProperty("goods_name", Db.str(g, "goods_name"));
+                item.addProperty("goods_pic", "http://" + MerchantBackend.HOST + "/" + Db.str(g, "goods_pic"));
+                found.add(item);
+            }
+        }
+        return Reply.ok(page(found, r)).withMsg(found.isEmpty() ? "数据为空" : "成功");
+    }
+
+    /** 拍照或相册的图片（imgbyte 形如 "phone@<base64>@@thumbnail@"，明文收发）：存为 Uploads/goods/ 下的文件和本店的一张商品图片 */
+    private Reply uploadPicture(String shopId, Request r) {
+        byte[] image;
+        try {
+            image = java.util.Base64.getMimeDecoder().decode(need(r, "imgbyte", "请选择图片").split("@@")[0].split("@", 2)[1]);
+        } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
+            throw new ApiError(10040, "图片数据无效");
+        }
+        if (image.length == 0) {
+            throw new ApiError(10040, "图片数据无效");
+        }
+        JsonObject pic = new JsonObject();
+        pic.addProperty("shop_id", shopId);
+        db.insert("goods_pics", pic);
+        pic.addProperty("small", "Uploads/goods/" + Db.str(pic, "id") + "." + r.get("ext"));
+        db.files.put("http://" + MerchantBackend.HOST + "/" + Db.str(pic, "small"), image);
+        JsonObject data = new JsonObject();
+        data.addProperty("goods_pic_id", Db.str(pic, "id"));
+        data.addProperty("small", Db.str(pic, "small"));
+        return Reply.ok(data).plain(true);
+    }
+
+    /** 删除本店的一张商品图片，并从用到它的商品中去掉 */
+    private Reply deletePicture(String shopId, Request r) {
+        JsonObject pic = db.find("goods_pics", "id", need(r, "id", "请选择图片"));
+        if (pic == null || !shopId.equals(Db.str(pic, "shop_id"))) {
+            throw new ApiError(10001, "图片不存在");
+        }
+        db.table("goods_pics").remove(pic);
+        for (JsonObject g : db.where("goods", "shop_id", shopId)) {
+            List<String> pics = ids(g, "pic_ids");
+            pics.remove(Db.str(pic, "id"));
+            g.addProperty("pic_ids", String.join(",", pics));
+        }
+        return Reply.ok("").withMsg("删除成功");
     }
 
     /** 一件商品的回复：表中字段，加上 arr_pic（图片）与 arr_cat_ids（分类） */

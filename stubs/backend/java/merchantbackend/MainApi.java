@@ -151,6 +151,8 @@ public class MainApi extends Area {
         data.addProperty("delivery_fee", Db.str(account, "delivery_fee"));
         data.addProperty("remain_fee", Db.str(account, "balance"));
         data.addProperty("is_setting", 1);
+        // is_catering：餐饮商户（merchant_industry 1）为 1；其余为 2，添加商品时可扫条码、查商品库
+        data.addProperty("is_catering", "1".equals(Db.str(db.find("merchants", "id", Db.str(shop, "merchant_id")), "merchant_industry")) ? 1 : 2);
         data.addProperty("ele_status", Db.str(shop, "ele_status").isEmpty() ? "0" : Db.str(shop, "ele_status"));
         data.addProperty("ele_service_status", Db.str(shop, "ele_service_status"));
         return Reply.ok(data);

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -19,23 +22,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import selvania.wk.com.storeboxmerchant.Album;
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.activity.serverCenter.CameraCaptureActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.EditGoodsActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.GoodsImageSelectActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutGoodsRepoActivity;
+import selvania.wk.com.storeboxmerchant.activity.serverCenter.SearchCommodityActivity;
 
-/** S4: adding a takeout goods item with a library photo, a category, name and price; editing an unlisted one. */
+/**
+ * S4: adding a takeout goods item with a library photo, a category, name and price, or filled in from a scanned bar code or
+ * the goods library; editing an unlisted one and swapping its photo for one from the album.
+ */
 @Config(qualifiers = "h2000dp")
 public class EditGoodsTest extends AppTestBase {
 
     @Test
     public void addAGoodsItemWithALibraryPhotoAndPutItOnSale() {
         OutGoodsRepoActivity repo = TakeoutGoodsTest.openGoods();
-        waitFor("the on-sale list", () -> TakeoutGoodsTest.names(repo, R.id.goods_in_sale_list).size() == 2);
-        repo.findViewById(R.id.btn_add_goods).performClick();
-        EditGoodsActivity edit = follow(repo, EditGoodsActivity.class);
+        EditGoodsActivity edit = add(repo);
         edit.findViewById(R.id.btn_set_to_in_sale).performClick();
         assertEquals("请添加商品图片", toast());
 
@@ -74,7 +82,62 @@ public class EditGoodsTest extends AppTestBase {
     }
 
     @Test
-    public void editAnUnlistedGoodsItemAndShelveIt() {
+    public void aScannedBarCodeFillsTheItemFromTheShopsGoodsOrElseTheLibrary() {
+        EditGoodsActivity edit = add(TakeoutGoodsTest.openGoods());
+        RecyclerView images = edit.findViewById(R.id.edit_goods_image_list);
+        scan(edit, "6901234567890"); // 可乐, sold here already: its details and category come along
+        waitFor("可乐 and its photo", () -> "可乐".equals(text(edit, R.id.edit_goods_name)) && images.getAdapter().getItemCount() == 2);
+        assertEquals("3.50", text(edit, R.id.edit_goods_price));
+        assertEquals("饮料", text(edit, R.id.goods_classify_name));
+        assertEquals("6901234567890", text(edit, R.id.tv_code));
+
+        scan(edit, "6920000000024"); // not here: the goods library has it
+        waitFor("the library's item and its photo", () -> "柠檬茶500ml".equals(text(edit, R.id.edit_goods_name))
+                && images.getAdapter().getItemCount() == 2);
+        assertEquals("6920000000024", text(edit, R.id.tv_code));
+        assertEquals("", text(edit, R.id.edit_goods_price));
+        assertEquals(4, backend.db.table("goods_pics").size());
+        assertTrue(backend.calls.contains("MerchantApp/Goodspic/saveImagesTo"));
+
+        edit.findViewById(R.id.btn_add_classify).performClick();
+        waitFor("the category picker", () -> popup().findViewById(R.id.btn_select_complete) != null);
+        popup().findViewById(R.id.btn_select_complete).performClick();
+        set(edit, R.id.edit_goods_price, "4.00");
+        edit.findViewById(R.id.btn_set_to_not_sale).performClick();
+        waitFor("the item saved", () -> backend.db.find("goods", "goods_name", "柠檬茶500ml") != null);
+        JsonObject added = backend.db.find("goods", "goods_name", "柠檬茶500ml");
+        assertEquals("6920000000024", added.get("bar_code").getAsString());
+        assertEquals("4", added.get("pic_ids").getAsString());
+    }
+
+    @Test
+    public void searchTheGoodsLibraryByName() {
+        EditGoodsActivity edit = add(TakeoutGoodsTest.openGoods());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.rl_search).getVisibility());
+        edit.findViewById(R.id.rl_search).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(edit).getNextStartedActivityForResult();
+        SearchCommodityActivity search = Robolectric.buildActivity(SearchCommodityActivity.class, asked.intent).setup().get();
+        set(search, R.id.commodity_name, "可可");
+        ShadowToast.reset();
+        search.findViewById(R.id.btn_search).performClick();
+        assertEquals("暂无对应的商品", toast());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.no_data_layout).getVisibility());
+
+        set(search, R.id.commodity_name, "柠檬茶");
+        search.findViewById(R.id.btn_search).performClick();
+        ViewGroup found = search.findViewById(R.id.xRecyclerView);
+        waitFor("the two 柠檬茶 items", () -> found.getVisibility() == View.VISIBLE && row(found, "柠檬茶500ml") != null);
+        row(found, "柠檬茶500ml").performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(edit).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        RecyclerView images = edit.findViewById(R.id.edit_goods_image_list);
+        waitFor("its photo", () -> images.getAdapter().getItemCount() == 2);
+        assertEquals("柠檬茶500ml", text(edit, R.id.edit_goods_name));
+        assertEquals("6920000000024", text(edit, R.id.tv_code));
+    }
+
+    @Test
+    public void editAnUnlistedGoodsItemAndShelveIt() throws Exception {
         OutGoodsRepoActivity repo = TakeoutGoodsTest.openGoods();
         waitFor("the unlisted list", () -> TakeoutGoodsTest.names(repo, R.id.goods_not_sale_list).equals(Arrays.asList("矿泉水")));
         RecyclerView list = repo.findViewById(R.id.goods_not_sale_list);
@@ -89,6 +152,19 @@ public class EditGoodsTest extends AppTestBase {
         edit.findViewById(R.id.btn_set_to_in_sale).performClick();
         assertEquals("请输入商品名称", toast());
 
+        // its photo goes at once; a new one comes from the album, uploaded to the goods pictures
+        RecyclerView images = edit.findViewById(R.id.edit_goods_image_list);
+        ShadowToast.reset();
+        images.getChildAt(0).findViewById(R.id.btn_item_delete_image).performClick();
+        assertEquals("删除成功", toast());
+        assertEquals(null, backend.db.find("goods_pics", "id", "2"));
+        assertEquals("", backend.db.find("goods", "id", "3").get("pic_ids").getAsString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        images.getChildAt(0).findViewById(R.id.item_goods_image).performClick();
+        popup().findViewById(R.id.rl_photo_album).performClick();
+        Album.pickAndCrop(edit);
+        waitFor("the album photo shown", () -> images.getAdapter().getItemCount() == 2);
+
         set(edit, R.id.edit_goods_name, "矿泉水550ml");
         set(edit, R.id.edit_goods_price, "2.50");
         edit.findViewById(R.id.btn_set_to_in_sale).performClick();
@@ -97,7 +173,41 @@ public class EditGoodsTest extends AppTestBase {
         JsonObject water = backend.db.find("goods", "id", "3");
         assertEquals("2.50", water.get("goods_price").getAsString());
         assertEquals("1", water.get("goods_status").getAsString());
+        assertTrue(backend.db.find("goods_pics", "id", water.get("pic_ids").getAsString()).get("small").getAsString()
+                .matches("Uploads/goods/\\d+\\.jpg")); // the album photo
         assertTrue(TakeoutGoodsTest.names(repo, R.id.goods_not_sale_list).isEmpty());
+    }
+
+    /** 添加商品 on the takeout goods screen. */
+    private static EditGoodsActivity add(OutGoodsRepoActivity repo) {
+        waitFor("the on-sale list", () -> TakeoutGoodsTest.names(repo, R.id.goods_in_sale_list).size() == 2);
+        repo.findViewById(R.id.btn_add_goods).performClick();
+        return follow(repo, EditGoodsActivity.class);
+    }
+
+    /** The scan button opens the camera screen; this hands back the code as that screen does when it reads one. */
+    private static void scan(EditGoodsActivity edit, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertEquals("a shop that is not a restaurant scans", View.VISIBLE, edit.findViewById(R.id.tv_right).getVisibility());
+        edit.findViewById(R.id.tv_right).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(CameraCaptureActivity.class.getName(), camera.intent.getComponent().getClassName());
+        shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("result", code));
+    }
+
+    /** The result row that shows this name, or null. */
+    private static View row(ViewGroup list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.commodity_name);
+            if (shown != null && name.contentEquals(shown.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void set(Activity screen, int id, String text) {
