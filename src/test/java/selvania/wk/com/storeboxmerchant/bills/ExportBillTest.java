@@ -83,6 +83,13 @@ public class ExportBillTest extends AppTestBase {
         assertFalse(daily.findViewById(R.id.et_email).isEnabled());
         assertEquals("1", backend.db.find("bill_email", "shop_id", "21").get("status").getAsString());
 
+        // off and on again on the same screen
+        toggle(button, "已关闭定时发送服务");
+        assertEquals("2", backend.db.find("bill_email", "shop_id", "21").get("status").getAsString());
+        assertTrue(daily.findViewById(R.id.et_email).isEnabled());
+        toggle(button, "每日09:30发送前一日的全部交易订单至boss1@shop.example");
+        assertEquals("1", backend.db.find("bill_email", "shop_id", "21").get("status").getAsString());
+
         // another day: the screen shows the server's setting and turns it off
         ServerCenter.drainStarted(main);
         LeadingOutBillActivity second;
@@ -131,6 +138,13 @@ public class ExportBillTest extends AppTestBase {
         ShadowToast.reset();
         form.findViewById(R.id.btn_affirm).performClick();
         return toast();
+    }
+
+    /** Taps the switch and waits for the notice with this title. */
+    private static void toggle(TextView button, String notice) {
+        ShadowDialog.reset();
+        button.performClick();
+        waitFor(notice, () -> ShadowDialog.getLatestDialog() instanceof CommonDialog && notice.equals(dialogTitle()));
     }
 
     private static String dialogTitle() {

@@ -163,8 +163,8 @@ public class OnTimeSendFragment extends MvpFragment<OnTimeSendPresenter> impleme
     @Override
     public void ResultUpdateUI() {
         // The button text, not the status field, decides which way the toggle went, so this must
-        // run before the button is relabelled. The status field is not changed here, so the next
-        // click sends the same request as before.
+        // run before the button is relabelled. The status field then takes the state just set, so
+        // the next click sends the opposite request.
         if ("关闭".equals(btnAffirm.getText().toString())) {
             CommonDialog.createTitleDialog(mContext, true).setTitle("已关闭定时发送服务").show();
             //关闭开启按钮
@@ -179,6 +179,7 @@ public class OnTimeSendFragment extends MvpFragment<OnTimeSendPresenter> impleme
             btnAffirm.setText("关闭");
             btnAffirm.setBackground(mContext.getApplicationContext().getResources().getDrawable(R.drawable.shape_gray));
         }
+        status = "关闭".equals(btnAffirm.getText().toString()) ? "1" : "2";
     }
 
     @Override
