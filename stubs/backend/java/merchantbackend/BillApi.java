@@ -7,7 +7,12 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 
 import merchantbackend.MerchantBackend.Reply;
 import merchantbackend.MerchantBackend.Request;
@@ -15,7 +20,8 @@ import merchantbackend.MerchantBackend.Request;
 /**
  * 账单区，按本店状态算出。导出账单：把起止日期内的订单（orders.days_ago 折成日期）发到邮箱，记入 bill_mails；
  * 定时发送：bill_email 每店一行（email、send_time、status 1 开启 / 2 关闭），未设置时答 1000。
- * 对账：门店起止日期内的收款（payments，minutes_ago 折成时刻）与外卖/点餐订单（orders）之和，实收 = 收款 + 订单 − 退款。
+ * 对账：门店起止日期内的收款（payments，minutes_ago 折成时刻）与外卖/点餐订单（orders）之和，实收 = 收款 + 订单 − 退款；
+ * getbill 列出其中一类的各笔。
  * 门店官网：websites 每店一行；未建站时 gwSetInfo 答 2000 并给出门店现有的营业时间、电话、地址供填写。
  */
 public class BillApi extends Area {
@@ -27,7 +33,7 @@ public class BillApi extends Area {
     @Override
     public String[] endpoints() {
         return new String[]{"MerchantApp/BillExport/emailSend", "MerchantApp/BillExport/emailSendSet", "MerchantApp/BillExport/emailSendSetInfo",
-                "MerchantApp/Statement/shoplist", "MerchantApp/Statement/statementdata", "MerchantApp/GwSet/gwSetInfo", "MerchantApp/GwSet/gwSetSave"};
+                "MerchantApp/Statement/shoplist", "MerchantApp/Statement/statementdata", "MerchantApp/Statement/getbill", "MerchantApp/GwSet/gwSetInfo", "MerchantApp/GwSet/gwSetSave"};
     }
 
     @Override
@@ -52,6 +58,8 @@ public class BillApi extends Area {
                 return Reply.ok(data);
             case "statementdata":
                 return statement(shop, r);
+            case "getbill":
+                return bill(shop, r);
             case "gwSetInfo":
                 JsonObject site = db.find("websites", "shop_id", shopId);
                 return site == null ? new Reply(2000, "门店官网未设置", siteForm(shop, null)) : Reply.ok(siteForm(shop, site));
@@ -115,13 +123,19 @@ public class BillApi extends Area {
         return Reply.ok("");
     }
 
-    private Reply statement(JsonObject current, Request r) {
+    /** 对账的门店：请求的 shop_id 须是本商户的门店，店员只能是自己的门店 */
+    private JsonObject statementShop(JsonObject current, Request r) {
         JsonObject shop = db.find("shops", "id", need(r, "shop_id", "请选择门店"));
         String own = Db.str(session(r), "shop_id");
         if (shop == null || !Db.str(shop, "merchant_id").equals(Db.str(current, "merchant_id"))
                 || !own.isEmpty() && !own.equals(Db.str(shop, "id"))) {
             throw new ApiError(10001, "门店不存在");
         }
+        return shop;
+    }
+
+    private Reply statement(JsonObject current, Request r) {
+        JsonObject shop = statementShop(current, r);
         LocalDate from = day(r, "start_time");
         LocalDate to = day(r, "end_time");
         BigDecimal common = BigDecimal.ZERO;
@@ -158,6 +172,97 @@ public class BillApi extends Area {
         data.addProperty("is_has_wm", "1".equals(Db.str(shop, "switch_waimai")) ? 1 : 0);
         data.addProperty("is_has_instore", "1".equals(Db.str(shop, "instore_open")) ? 1 : 0);
         return Reply.ok(data);
+    }
+
+    /**
+     * 对账订单：门店 time_begin–time_end 内 filter_type 一类的各笔，新的在前，每页 10 笔，page 从 0 起。
+     * 1 扫码支付（收款与扫码单）、2 外卖单、3 用了储值卡的订单、4 有退款的收款：按日分组 {time, day_fee, sublist}，
+     * day_fee 为当日该类的金额（收款额、订单额、储值卡部分、退款额）；5 店内点单：点单订单列表的行。
+     */
+    private Reply bill(JsonObject current, Request r) {
+        String shopId = Db.str(statementShop(current, r), "id");
+        LocalDate from = day(r, "time_begin");
+        LocalDate to = day(r, "time_end");
+        String type = need(r, "filter_type", "请选择订单类型");
+        List<JsonObject> rows = new ArrayList<>();
+        Map<JsonObject, BigDecimal> amounts = new IdentityHashMap<>();
+        for (JsonObject p : "1".equals(type) || "4".equals(type) ? db.where("payments", "shop_id", shopId) : new ArrayList<JsonObject>()) {
+            LocalDateTime at = LocalDateTime.now().minusMinutes(Db.num(p, "minutes_ago"));
+            BigDecimal amount = money(p, "1".equals(type) ? "price" : "refunded");
+            if (within(at.toLocalDate(), from, to) && amount.signum() > 0) {
+                JsonObject fan = null;
+                for (JsonObject f : db.where("fans", "shop_id", shopId)) {
+                    fan = Db.str(p, "openid").equals(Db.str(f, "openid")) ? f : fan;
+                }
+                JsonObject row = item(at, Db.str(fan, "name"), amount, BigDecimal.ZERO, "weixin".equals(Db.str(p, "channel")));
+                row.addProperty("order_num", Db.str(p, "order_id"));
+                row.addProperty("draft_id", Db.str(p, "order_id"));
+                rows.add(row);
+                amounts.put(row, amount);
+            }
+        }
+        String channel = "1".equals(type) ? "scan" : "2".equals(type) ? "waimai" : "5".equals(type) ? "instore" : "3".equals(type) ? "" : null;
+        for (JsonObject o : channel == null ? new ArrayList<JsonObject>() : db.where("orders", "shop_id", shopId)) {
+            BigDecimal card = money(o, "card_fee");
+            if (within(WorkbenchApi.created(o).toLocalDate(), from, to)
+                    && (channel.isEmpty() ? card.signum() > 0 : channel.equals(Db.str(o, "channel")))) {
+                JsonObject row = "5".equals(type) ? SelfOrderApi.orderRow(db, o) : item(WorkbenchApi.created(o),
+                        Db.str(db.find("fans", "id", Db.str(o, "fan_id")), "name"), money(o, "total_fee").subtract(card), card,
+                        !"ali".equals(Db.str(o, "pay_from")));
+                if (!"5".equals(type)) {
+                    row.addProperty("order_num", Db.str(o, "order_no"));
+                    row.addProperty("draft_id", Db.str(o, "id"));
+                    row.addProperty("stick_name", Db.str(o, "stick_name"));
+                    row.addProperty("merchant_discount_price", money(o, "discount_fee"));
+                }
+                rows.add(row);
+                amounts.put(row, "3".equals(type) ? card : money(o, "total_fee"));
+            }
+        }
+        String time = "5".equals(type) ? "order_time" : "pay_time";
+        rows.sort((a, b) -> Db.str(b, time).compareTo(Db.str(a, time)));
+        int page = r.get("page").isEmpty() ? 0 : Math.max(0, Integer.parseInt(r.get("page")));
+        JsonArray list = new JsonArray();
+        JsonObject group = null;
+        for (JsonObject row : rows.subList(Math.min(rows.size(), page * 10), Math.min(rows.size(), page * 10 + 10))) {
+            if ("5".equals(type)) {
+                list.add(row);
+                continue;
+            }
+            if (group == null || !Db.str(row, time).startsWith(Db.str(group, "time"))) {
+                group = new JsonObject();
+                group.addProperty("time", Db.str(row, time).substring(0, 10));
+                group.addProperty("day_fee", "0.00");
+                group.add("sublist", new JsonArray());
+                list.add(group);
+            }
+            group.addProperty("day_fee", new BigDecimal(Db.str(group, "day_fee")).add(amounts.get(row)).toPlainString());
+            group.getAsJsonArray("sublist").add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("pages", (rows.size() + 9) / 10);
+        if ("5".equals(type)) {
+            data.addProperty("ordernum", String.valueOf(rows.size()));
+            data.addProperty("actual_fee", amounts.values().stream().reduce(BigDecimal.ZERO, BigDecimal::add).toPlainString());
+        }
+        return Reply.ok(data).withMsg(rows.isEmpty() ? "暂无订单" : "成功");
+    }
+
+    /** 对账订单的一笔：order_fee 现金部分（退款单为退款额），card_fee 储值卡部分，pay_type 1 微信、2 支付宝 */
+    private static JsonObject item(LocalDateTime at, String nickname, BigDecimal cash, BigDecimal card, boolean wx) {
+        JsonObject out = new JsonObject();
+        out.addProperty("pay_time", at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        out.addProperty("nickname", nickname);
+        out.addProperty("headimg", "");
+        out.addProperty("order_fee", cash);
+        out.addProperty("card_fee", card);
+        out.addProperty("pay_type", wx ? 1 : 2);
+        out.addProperty("status", 1);
+        out.addProperty("stick_name", "");
+        out.addProperty("is_kemm", 0);
+        out.addProperty("merchant_discount_price", BigDecimal.ZERO);
+        return out;
     }
 
     /** 官网表单：已建站取站点各项，否则取门店资料 */

@@ -172,19 +172,7 @@ public class SelfOrderApi extends Area {
             String time = WorkbenchApi.created(o).format(TIME);
             if ("instore".equals(Db.str(o, "channel")) && status.equals(Db.str(o, "status"))
                     && (from.isEmpty() || time.compareTo(from) >= 0 && time.compareTo(to) <= 0)) {
-                double card = Db.str(o, "card_fee").isEmpty() ? 0 : Double.parseDouble(Db.str(o, "card_fee"));
-                JsonObject fan = db.find("fans", "id", Db.str(o, "fan_id"));
-                JsonObject row = new JsonObject();
-                row.addProperty("draft_id", Db.str(o, "id"));
-                row.addProperty("order_num", Db.str(o, "order_no"));
-                row.addProperty("order_time", time);
-                row.addProperty("order_status", "3".equals(status) ? "已支付" : "1".equals(status) ? "已下单" : "已失效");
-                row.addProperty("order_fee", String.format("%.2f", Double.parseDouble(Db.str(o, "total_fee")) - card));
-                row.addProperty("card_fee", String.format("%.2f", card));
-                row.addProperty("stick_name", Db.str(o, "stick_name"));
-                row.addProperty("nickname", fan == null ? "顾客" : Db.str(fan, "name"));
-                row.addProperty("headimg", "");
-                found.add(row);
+                found.add(orderRow(db, o));
                 fee += Double.parseDouble(Db.str(o, "total_fee"));
             }
         }
@@ -193,6 +181,24 @@ public class SelfOrderApi extends Area {
         data.addProperty("ordernum", String.valueOf(found.size()));
         data.addProperty("actual_fee", String.format("%.2f", fee));
         return Reply.ok(data);
+    }
+
+    /** 点单订单列表（ShopOrderListEntity）的一行：order_fee 为现金部分，card_fee 为储值卡部分 */
+    static JsonObject orderRow(Db db, JsonObject o) {
+        String status = Db.str(o, "status");
+        double card = Db.str(o, "card_fee").isEmpty() ? 0 : Double.parseDouble(Db.str(o, "card_fee"));
+        JsonObject fan = db.find("fans", "id", Db.str(o, "fan_id"));
+        JsonObject row = new JsonObject();
+        row.addProperty("draft_id", Db.str(o, "id"));
+        row.addProperty("order_num", Db.str(o, "order_no"));
+        row.addProperty("order_time", WorkbenchApi.created(o).format(TIME));
+        row.addProperty("order_status", "3".equals(status) ? "已支付" : "1".equals(status) ? "已下单" : "已失效");
+        row.addProperty("order_fee", String.format("%.2f", Double.parseDouble(Db.str(o, "total_fee")) - card));
+        row.addProperty("card_fee", String.format("%.2f", card));
+        row.addProperty("stick_name", Db.str(o, "stick_name"));
+        row.addProperty("nickname", fan == null ? "顾客" : Db.str(fan, "name"));
+        row.addProperty("headimg", "");
+        return row;
     }
 
     private Reply saveSettings(String shopId, JsonObject set, Request r) {

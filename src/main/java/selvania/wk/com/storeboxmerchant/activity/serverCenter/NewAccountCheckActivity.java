@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.activity.serverCenter;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,8 @@ import selvania.wk.com.storeboxmerchant.mvp.presenter.serverCenter.NewAccountChe
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
 /**
- * 对账：选择门店与时间段（今天 / 昨天 / 近7天），显示实收、各渠道收入、退款与优惠
+ * 对账：选择门店与时间段（今天 / 昨天 / 近7天），显示实收、各渠道收入、退款与优惠；
+ * 点普通收款、外卖/点餐收入、储值卡收款、退款打开该类订单的列表（CheckStandOrderActivity）
  */
 public class NewAccountCheckActivity extends MvpActivity<NewAccountCheckPresenter> implements NewAccountCheckView, View.OnClickListener {
     private TextView tvShop;
@@ -35,6 +37,8 @@ public class NewAccountCheckActivity extends MvpActivity<NewAccountCheckPresente
     private NewCheckDataEntity mCheckData;
     private String mShopId;
     private int mFilterType = 1;
+    private String mStartTime;
+    private String mEndTime;
 
     @Override
     protected void setupViews() {
@@ -62,6 +66,10 @@ public class NewAccountCheckActivity extends MvpActivity<NewAccountCheckPresente
         findViewById(R.id.tv_yesterday).setOnClickListener(this);
         findViewById(R.id.tv_week).setOnClickListener(this);
         tvDiscount.setOnClickListener(this);
+        tvCommonFee.setOnClickListener(this);
+        tvBusinessFee.setOnClickListener(this);
+        tvCardFee.setOnClickListener(this);
+        tvRefund.setOnClickListener(this);
     }
 
     @Override
@@ -82,10 +90,27 @@ public class NewAccountCheckActivity extends MvpActivity<NewAccountCheckPresente
         if (mFilterType == 3) {
             start.add(Calendar.DAY_OF_MONTH, -6);
         }
-        String sTime = format.format(start.getTime());
-        String eTime = format.format(end.getTime());
-        tvTimeScope.setText(sTime.equals(eTime) ? sTime : sTime + " 至 " + eTime);
-        mvpPresenter.getNewCheckData(mShopId, sTime, eTime, mFilterType);
+        mStartTime = format.format(start.getTime());
+        mEndTime = format.format(end.getTime());
+        tvTimeScope.setText(mStartTime.equals(mEndTime) ? mStartTime : mStartTime + " 至 " + mEndTime);
+        mvpPresenter.getNewCheckData(mShopId, mStartTime, mEndTime, mFilterType);
+    }
+
+    /**
+     * 订单列表：filter_type 1 扫码支付，2 可筛选（扫码支付 / 外卖 / 店内点单，后两种按门店是否有），3 储值卡支付，4 退款
+     */
+    private void openOrders(int filterType) {
+        if (mCheckData == null) {
+            return;
+        }
+        Intent intent = new Intent(this, CheckStandOrderActivity.class);
+        intent.putExtra("shop_id", mShopId);
+        intent.putExtra("filter_type", filterType);
+        intent.putExtra("time_begin", mStartTime);
+        intent.putExtra("time_end", mEndTime);
+        intent.putExtra("is_has_wm", mCheckData.getIs_has_wm() == 1);
+        intent.putExtra("is_has_instore", mCheckData.getIs_has_instore() == 1);
+        startActivity(intent);
     }
 
     @Override
@@ -122,6 +147,18 @@ public class NewAccountCheckActivity extends MvpActivity<NewAccountCheckPresente
                 if (mCheckData != null) {
                     mvpPresenter.showDiscountDialog(mCheckData);
                 }
+                break;
+            case R.id.tv_common_fee:
+                openOrders(1);
+                break;
+            case R.id.tv_business_fee:
+                openOrders(2);
+                break;
+            case R.id.tv_card_fee:
+                openOrders(3);
+                break;
+            case R.id.tv_refund_fee:
+                openOrders(4);
                 break;
         }
     }
