@@ -265,7 +265,7 @@ public class BillApi extends Area {
         return out;
     }
 
-    /** 官网表单：已建站取站点各项，否则取门店资料 */
+    /** 官网表单：已建站取站点各项（特色商品、优惠券、海报按所存的 id 取本店的），否则取门店资料 */
     private JsonObject siteForm(JsonObject shop, JsonObject site) {
         JsonObject out = new JsonObject();
         out.addProperty("business_start_time", Db.str(site == null ? shop : site, "business_start_time"));
@@ -283,19 +283,33 @@ public class BillApi extends Area {
         ids(site, "imgStr").forEach(images::add);
         out.add("headerImgArr", images);
         JsonArray goods = new JsonArray();
-        for (String id : ids(site, "features_goods_ids")) {
-            JsonObject g = db.find("goods", "id", id);
-            if (g != null && Db.str(g, "shop_id").equals(Db.str(shop, "id"))) {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", id);
-                item.addProperty("goods_name", Db.str(g, "goods_name"));
-                item.addProperty("goods_describe", Db.str(g, "goods_describe"));
-                goods.add(item);
-            }
+        for (JsonObject g : chosen(site, "features_goods_ids", "goods", shop)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Db.str(g, "id"));
+            item.addProperty("goods_name", Db.str(g, "goods_name"));
+            item.addProperty("goods_describe", Db.str(g, "goods_describe"));
+            goods.add(item);
         }
         out.add("featuresGoodsList", goods);
-        out.add("couponsList", new JsonArray());
-        out.add("posterList", new JsonArray());
+        JsonArray coupons = new JsonArray();
+        for (JsonObject c : chosen(site, "coupon_ids", "coupons", shop)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("couponid", Db.str(c, "id"));
+            item.addProperty("couponname", Db.str(c, "title"));
+            item.addProperty("coupontype", Db.str(c, "type").isEmpty() ? "2" : Db.str(c, "type"));
+            item.addProperty("couponmoney", Db.str(c, "amount"));
+            coupons.add(item);
+        }
+        out.add("couponsList", coupons);
+        JsonArray posters = new JsonArray();
+        for (JsonObject p : chosen(site, "poster_ids", "posters", shop)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Db.str(p, "id"));
+            item.addProperty("poster_name", Db.str(p, "name"));
+            item.addProperty("thume_pic", Db.str(p, "pic")); // 相对 imgDomain
+            posters.add(item);
+        }
+        out.add("posterList", posters);
         if (site != null) {
             out.addProperty("seeUrl", seeUrl(shop));
         }
@@ -323,6 +337,18 @@ public class BillApi extends Area {
         JsonObject data = new JsonObject();
         data.addProperty("seeUrl", seeUrl(shop));
         return Reply.ok(data);
+    }
+
+    /** 站点所存的 id（以 # 分隔）中本店的那些行 */
+    private List<JsonObject> chosen(JsonObject site, String field, String table, JsonObject shop) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (String id : ids(site, field)) {
+            JsonObject row = db.find(table, "id", id);
+            if (row != null && Db.str(row, "shop_id").equals(Db.str(shop, "id"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     private static java.util.List<String> ids(JsonObject site, String field) {

@@ -8,11 +8,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,11 +26,16 @@ import org.robolectric.shadows.ShadowToast;
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
+import selvania.wk.com.storeboxmerchant.activity.serverCenter.PleaseCouponActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.PreviewWebActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.StorePreviewActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** S31, S32: 门店官网 — a shop without a site fills in its page (from what the shop already has), saves it and gets the preview, whose link it copies; a shop with a site previews it first and edits from there. */
+/**
+ * S31, S32: 门店官网 — a shop without a site fills in its page (from what the shop already has) with a coupon, saves it and gets
+ * the preview, whose link it copies, and edits it again with the coupon kept; a shop with a site previews it first and edits
+ * from there.
+ */
 @Config(qualifiers = "h2000dp")
 public class WebsiteTest extends AppTestBase {
 
@@ -43,10 +52,18 @@ public class WebsiteTest extends AppTestBase {
         assertEquals("请输入正确的电话或手机号码", save(form));
         ((EditText) form.findViewById(R.id.ed_phone)).setText("13800000002");
         ((EditText) form.findViewById(R.id.ed_consumption)).setText("25");
+        form.findViewById(R.id.btn_add_red_packet).performClick();
+        PleaseCouponActivity coupons = follow(form, PleaseCouponActivity.class);
+        waitFor("the coupons in use", () -> row(coupons, "定额10.00元") != null);
+        row(coupons, "定额10.00元").performClick();
+        coupons.findViewById(R.id.btn_ok).performClick();
+        shadowOf(form).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper has run
         assertEquals("官网更新成功", save(form));
         JsonObject site = backend.db.find("websites", "shop_id", "21");
         assertEquals("13800000002", site.get("shop_phone").getAsString());
         assertEquals("25", site.get("consum_person").getAsString());
+        assertEquals("#2#", site.get("coupon_ids").getAsString());
 
         PreviewWebActivity preview = follow(form, PreviewWebActivity.class);
         assertTrue(form.isFinishing());
@@ -60,6 +77,13 @@ public class WebsiteTest extends AppTestBase {
         assertEquals("复制成功", toast());
         ClipboardManager clipboard = (ClipboardManager) preview.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://m.shop.example/Home/StoreWebSite/index/shop_id/21", clipboard.getPrimaryClip().getItemAt(0).getUri().toString());
+
+        // edited again: the form shows the coupon, and saving keeps it
+        preview.findViewById(R.id.btn_edit).performClick();
+        StorePreviewActivity again = follow(preview, StorePreviewActivity.class);
+        waitFor("the saved coupon", () -> texts(again.findViewById(R.id.red_envelope_recyclerview)).contains("新客立减10元(10.00元)"));
+        assertEquals("官网更新成功", save(again));
+        assertEquals("#2#", site.get("coupon_ids").getAsString());
     }
 
     @Test
@@ -71,6 +95,7 @@ public class WebsiteTest extends AppTestBase {
         site.addProperty("shop_phone", "020-38000099");
         site.addProperty("map_location", "广州市天河区体育西路3号");
         site.addProperty("consum_person", "30");
+        site.addProperty("poster_ids", "#101#");
         backend.db.insert("websites", site);
         MainActivity main = ServerCenter.open().get();
         ServerCenter.click(main, "门店官网");
@@ -83,6 +108,7 @@ public class WebsiteTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.ed_consumption)).setText("35");
         assertEquals("官网更新成功", save(form));
         assertEquals("35", site.get("consum_person").getAsString());
+        assertEquals("the poster kept", "#101#", site.get("poster_ids").getAsString());
         assertTrue("back to the preview below", form.isFinishing());
         assertEquals(null, shadowOf(form).getNextStartedActivity());
     }
@@ -92,6 +118,29 @@ public class WebsiteTest extends AppTestBase {
         form.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return toast();
+    }
+
+    /** The coupon row that shows this text, or null. */
+    private static View row(PleaseCouponActivity coupons, String text) {
+        ViewGroup list = coupons.findViewById(R.id.featured_recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the text views under this view. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     private static String text(android.app.Activity screen, int id) {
