@@ -191,6 +191,8 @@ public class GroupBuyApi extends Area {
         for (String f : FORM_FIELDS) {
             a.addProperty(f, r.get(f));
         }
+        // 展示图存完整地址（上传答的是相对地址），表单、分享卡片与海报都直接加载它
+        a.addProperty("photo", r.get("photo").startsWith("http") ? r.get("photo") : "http://" + MerchantBackend.HOST + "/" + r.get("photo"));
         a.addProperty("allow_shop_ids", r.get("allow_shop_ids"));
         a.add("meta_list", r.get("meta_item").isEmpty() ? new JsonArray() : new com.google.gson.JsonParser().parse(r.get("meta_item")));
         a.addProperty("activity_status", "0");
