@@ -14,14 +14,14 @@ import merchantbackend.MerchantBackend.Request;
  * 3 已发布、4 已结束、5 平台关闭；只有已发布的活动能下架（变为已结束）。读第一页评价即把本店新评价记为已读。
  * 创建（或再次创建）得到未发布的活动，只有未发布、审核失败的能编辑；发布即送审（审核中）。
  * 拼团订单 teambuy_orders：order_status 1 未核销、3 已失效、4 已核销；凭 15 位核销码在活动支持的门店核销。
+ * 订单的 team_id 是它所在的团，成团的团其订单有 team_time；列表的团数、成团订单数与核销数、核销金额都由订单算出。
  */
 public class GroupBuyApi extends Area {
     private static final int PAGE = 10;
     private static final String[] FORM_FIELDS = {"name", "photo", "share_img", "start_date", "end_date", "buy_type",
             "origin_price", "discount_price", "person_num", "grouper_discount_price", "commodity_num", "make_group_time", "checkout_time"};
     private static final String[] LIST_FIELDS = {"id", "name", "start_date", "end_date", "examine_reason", "activity_status",
-            "creator_group_id", "team_success_total", "teaming_total", "team_fail_total", "checkouted_order_total",
-            "team_success_order", "checkouted_order_money"};
+            "creator_group_id"};
 
     public GroupBuyApi(MerchantBackend backend) {
         super(backend);
@@ -110,9 +110,39 @@ public class GroupBuyApi extends Area {
                 out.addProperty(f, Db.str(a, f));
             }
             out.addProperty("activity_url", "http://" + MerchantBackend.HOST + "/MerchantApp/Wap/teambuy?activity_id=" + Db.str(a, "id"));
+            figures(a, out);
             list.add(out);
         }
         return Reply.ok(list);
+    }
+
+    /**
+     * 活动的团与订单数字：成团的团（订单有 team_time）、未成团的团（活动进行中为拼团中，否则为失败）、成团订单数、
+     * 已核销订单数与金额
+     */
+    private void figures(JsonObject a, JsonObject out) {
+        java.util.Set<String> formed = new java.util.HashSet<>();
+        java.util.Set<String> open = new java.util.HashSet<>();
+        int formedOrders = 0;
+        int redeemed = 0;
+        java.math.BigDecimal money = java.math.BigDecimal.ZERO.setScale(2);
+        for (JsonObject o : db.where("teambuy_orders", "activity_id", Db.str(a, "id"))) {
+            boolean teamed = !Db.str(o, "team_time").isEmpty();
+            (teamed ? formed : open).add(Db.str(o, "team_id"));
+            formedOrders += teamed ? 1 : 0;
+            if ("4".equals(Db.str(o, "order_status"))) {
+                redeemed++;
+                money = money.add(new java.math.BigDecimal(Db.str(o, "pay_fee")));
+            }
+        }
+        open.removeAll(formed);
+        boolean running = "3".equals(Db.str(a, "activity_status"));
+        out.addProperty("team_success_total", String.valueOf(formed.size()));
+        out.addProperty("teaming_total", String.valueOf(running ? open.size() : 0));
+        out.addProperty("team_fail_total", String.valueOf(running ? 0 : open.size()));
+        out.addProperty("team_success_order", String.valueOf(formedOrders));
+        out.addProperty("checkouted_order_total", String.valueOf(redeemed));
+        out.addProperty("checkouted_order_money", money.toPlainString());
     }
 
     /** 请求的 activity_id 须是本店的活动 */

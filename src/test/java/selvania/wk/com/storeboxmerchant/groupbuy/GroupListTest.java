@@ -45,7 +45,11 @@ public class GroupListTest extends AppTestBase {
     }
 
     static GroupListActivity openList() {
-        MainActivity main = ServerCenter.open().get();
+        return openList(ServerCenter.open().get());
+    }
+
+    /** 拼团 on the 经营 tab of this main screen. */
+    static GroupListActivity openList(MainActivity main) {
         ServerCenter.click(main, "拼团");
         GroupListActivity list = follow(main, GroupListActivity.class);
         OPENED.add(list);

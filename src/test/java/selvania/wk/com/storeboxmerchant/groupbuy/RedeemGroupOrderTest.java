@@ -13,6 +13,10 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -20,19 +24,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ScanQRTableStickActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.GroupHasBeenWrittenOffActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.GroupWriteOffActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.fightGroup.GroupListActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** S25: redeem a customer's group-buy order by its 15-digit code (typed or scanned) and see the redeemed orders of an activity. */
+/** S25: redeem a customer's group-buy order by its 15-digit code (typed or scanned) and see it in the activity's figures and redeemed orders. */
 @Config(qualifiers = "h2000dp")
 public class RedeemGroupOrderTest extends AppTestBase {
 
     @Test
     public void typeACodeRedeemItAndSeeItAmongTheRedeemed() {
-        GroupListActivity list = GroupListTest.openList();
+        MainActivity main = ServerCenter.open().get();
+        GroupListActivity list = GroupListTest.openList(main);
+        // 三人火锅拼团: two groups made (three orders), one still gathering, one order redeemed for 35.00
+        assertEquals(Arrays.asList("2", "1", "0", "3", "1", "35.00"), figures(list));
         GroupWriteOffActivity off = typeCode(list, "100000000000001");
         waitFor("the order", () -> off.findViewById(R.id.rely_write_off_des).getVisibility() == View.VISIBLE);
         assertEquals("三人火锅拼团", text(off, R.id.tv_name));
@@ -44,9 +52,13 @@ public class RedeemGroupOrderTest extends AppTestBase {
         assertEquals("核销账号: boss1", text(off, R.id.tv_write_off_account));
         assertEquals(View.GONE, off.findViewById(R.id.btn_write_off).getVisibility());
 
+        // the list, opened again, counts the redemption
+        ServerCenter.drainStarted(main);
+        GroupListActivity again = GroupListTest.openList(main);
+        assertEquals(Arrays.asList("2", "1", "0", "3", "2", "64.00"), figures(again));
         CreateGroupTest.guard();
-        GroupListTest.rows(list).get(0).findViewById(R.id.item_group_write_ll).performClick();
-        GroupHasBeenWrittenOffActivity redeemed = follow(list, GroupHasBeenWrittenOffActivity.class);
+        GroupListTest.rows(again).get(0).findViewById(R.id.item_group_write_ll).performClick();
+        GroupHasBeenWrittenOffActivity redeemed = follow(again, GroupHasBeenWrittenOffActivity.class);
         waitFor("the redeemed orders", () -> ((android.view.ViewGroup) redeemed.findViewById(R.id.recyclerview)).getChildCount() == 2);
         assertEquals("已核销历史金额:64.00", text(redeemed, R.id.tv_money));
     }
@@ -89,6 +101,16 @@ public class RedeemGroupOrderTest extends AppTestBase {
         waitFor("the order", () -> off.findViewById(R.id.rely_write_off_des).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, off.findViewById(R.id.btn_write_off).getVisibility());
         assertEquals("核销时间: 2021-06-06 18:00:00", text(off, R.id.tv_write_off_time));
+    }
+
+    /** The first row's groups made, gathering and failed, orders in made groups, orders redeemed and their sum. */
+    private static List<String> figures(GroupListActivity list) {
+        List<String> figures = new ArrayList<>();
+        for (int id : new int[]{R.id.item_group_have_deal_tv, R.id.item_group_group_building_tv, R.id.item_group_fail_tv,
+                R.id.item_group_detail_group_order_number_tv, R.id.item_group_write_tv, R.id.item_group_detail_cancle_money_tv}) {
+            figures.add(((TextView) GroupListTest.rows(list).get(0).findViewById(id)).getText().toString());
+        }
+        return figures;
     }
 
     /** 核销 on the list opens the choice of 输入顾客核销码 / 扫描顾客核销二维码. */
