@@ -2,6 +2,7 @@
 package merchantbackend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -282,34 +283,17 @@ public class BillApi extends Area {
         JsonArray images = new JsonArray();
         ids(site, "imgStr").forEach(images::add);
         out.add("headerImgArr", images);
-        JsonArray goods = new JsonArray();
-        for (JsonObject g : chosen(site, "features_goods_ids", "goods", shop)) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", Db.str(g, "id"));
-            item.addProperty("goods_name", Db.str(g, "goods_name"));
-            item.addProperty("goods_describe", Db.str(g, "goods_describe"));
-            goods.add(item);
-        }
-        out.add("featuresGoodsList", goods);
-        JsonArray coupons = new JsonArray();
-        for (JsonObject c : chosen(site, "coupon_ids", "coupons", shop)) {
-            JsonObject item = new JsonObject();
-            item.addProperty("couponid", Db.str(c, "id"));
-            item.addProperty("couponname", Db.str(c, "title"));
-            item.addProperty("coupontype", Db.str(c, "type").isEmpty() ? "2" : Db.str(c, "type"));
-            item.addProperty("couponmoney", Db.str(c, "amount"));
-            coupons.add(item);
+        out.add("featuresGoodsList", chosen(site, "features_goods_ids", "goods", shop, "id", "id", "goods_name", "goods_name",
+                "goods_describe", "goods_describe"));
+        JsonArray coupons = chosen(site, "coupon_ids", "coupons", shop, "couponid", "id", "couponname", "title", "coupontype", "type",
+                "couponmoney", "amount");
+        for (JsonElement c : coupons) {
+            if (Db.str(c.getAsJsonObject(), "coupontype").isEmpty()) {
+                c.getAsJsonObject().addProperty("coupontype", "2"); // 未标类型的为定额券，同优惠券列表
+            }
         }
         out.add("couponsList", coupons);
-        JsonArray posters = new JsonArray();
-        for (JsonObject p : chosen(site, "poster_ids", "posters", shop)) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", Db.str(p, "id"));
-            item.addProperty("poster_name", Db.str(p, "name"));
-            item.addProperty("thume_pic", Db.str(p, "pic")); // 相对 imgDomain
-            posters.add(item);
-        }
-        out.add("posterList", posters);
+        out.add("posterList", chosen(site, "poster_ids", "posters", shop, "id", "id", "poster_name", "name", "thume_pic", "pic")); // 图片相对 imgDomain
         if (site != null) {
             out.addProperty("seeUrl", seeUrl(shop));
         }
@@ -339,16 +323,20 @@ public class BillApi extends Area {
         return Reply.ok(data);
     }
 
-    /** 站点所存的 id（以 # 分隔）中本店的那些行 */
-    private List<JsonObject> chosen(JsonObject site, String field, String table, JsonObject shop) {
-        List<JsonObject> rows = new ArrayList<>();
+    /** 站点所存的 id（以 # 分隔）中本店的 table 行，每行给出 fields 成对所列的（回复中的名字，表中的字段） */
+    private JsonArray chosen(JsonObject site, String field, String table, JsonObject shop, String... fields) {
+        JsonArray list = new JsonArray();
         for (String id : ids(site, field)) {
             JsonObject row = db.find(table, "id", id);
             if (row != null && Db.str(row, "shop_id").equals(Db.str(shop, "id"))) {
-                rows.add(row);
+                JsonObject item = new JsonObject();
+                for (int i = 0; i < fields.length; i += 2) {
+                    item.addProperty(fields[i], Db.str(row, fields[i + 1]));
+                }
+                list.add(item);
             }
         }
-        return rows;
+        return list;
     }
 
     private static java.util.List<String> ids(JsonObject site, String field) {
