@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,12 +16,8 @@ import android.widget.TextView;
 import com.amap.api.services.core.LatLonPoint;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import merchantbackend.Db;
 
@@ -32,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import selvania.wk.com.storeboxmerchant.Album;
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.ScanCamera;
@@ -153,21 +148,9 @@ public class StoreInfoTest extends AppTestBase {
         }
         StoreManage.click(store.findViewById(R.id.iv_shop_head_image));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_photo_album).performClick();
-        Intent pick = shadowOf(store).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picked = jpeg(new File(store.getCacheDir(), "picked.jpg"));
-        shadowOf(store).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = shadowOf(store).getNextStartedActivityForResult().intent;
-        jpeg(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(store).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        Album.pickAndCrop(store);
         StoreManage.toastShown("上传成功");
         StoreManage.drainStarted(store);
-    }
-
-    private static File jpeg(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
     }
 
     /** Waits for the row with this text in a picker's list and taps it the way a finger does. */
