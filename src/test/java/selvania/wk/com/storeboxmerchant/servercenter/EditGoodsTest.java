@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import selvania.wk.com.storeboxmerchant.Album;
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.ScanCamera;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.CameraCaptureActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.EditGoodsActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.GoodsImageSelectActivity;
@@ -85,16 +86,16 @@ public class EditGoodsTest extends AppTestBase {
     public void aScannedBarCodeFillsTheItemFromTheShopsGoodsOrElseTheLibrary() {
         EditGoodsActivity edit = add(TakeoutGoodsTest.openGoods());
         RecyclerView images = edit.findViewById(R.id.edit_goods_image_list);
-        scan(edit, "6901234567890"); // 可乐, sold here already: its details and category come along
+        scan(edit, "6901234567892"); // 可乐, sold here already: its details and category come along
         waitFor("可乐 and its photo", () -> "可乐".equals(text(edit, R.id.edit_goods_name)) && images.getAdapter().getItemCount() == 2);
         assertEquals("3.50", text(edit, R.id.edit_goods_price));
         assertEquals("饮料", text(edit, R.id.goods_classify_name));
-        assertEquals("6901234567890", text(edit, R.id.tv_code));
+        assertEquals("6901234567892", text(edit, R.id.tv_code));
 
-        scan(edit, "6920000000024"); // not here: the goods library has it
+        scan(edit, "6920000000029"); // not here: the goods library has it
         waitFor("the library's item and its photo", () -> "柠檬茶500ml".equals(text(edit, R.id.edit_goods_name))
                 && images.getAdapter().getItemCount() == 2);
-        assertEquals("6920000000024", text(edit, R.id.tv_code));
+        assertEquals("6920000000029", text(edit, R.id.tv_code));
         assertEquals("", text(edit, R.id.edit_goods_price));
         assertEquals(4, backend.db.table("goods_pics").size());
         assertTrue(backend.calls.contains("MerchantApp/Goodspic/saveImagesTo"));
@@ -106,7 +107,7 @@ public class EditGoodsTest extends AppTestBase {
         edit.findViewById(R.id.btn_set_to_not_sale).performClick();
         waitFor("the item saved", () -> backend.db.find("goods", "goods_name", "柠檬茶500ml") != null);
         JsonObject added = backend.db.find("goods", "goods_name", "柠檬茶500ml");
-        assertEquals("6920000000024", added.get("bar_code").getAsString());
+        assertEquals("6920000000029", added.get("bar_code").getAsString());
         assertEquals("4", added.get("pic_ids").getAsString());
     }
 
@@ -133,7 +134,7 @@ public class EditGoodsTest extends AppTestBase {
         RecyclerView images = edit.findViewById(R.id.edit_goods_image_list);
         waitFor("its photo", () -> images.getAdapter().getItemCount() == 2);
         assertEquals("柠檬茶500ml", text(edit, R.id.edit_goods_name));
-        assertEquals("6920000000024", text(edit, R.id.tv_code));
+        assertEquals("6920000000029", text(edit, R.id.tv_code));
     }
 
     @Test
@@ -185,14 +186,17 @@ public class EditGoodsTest extends AppTestBase {
         return follow(repo, EditGoodsActivity.class);
     }
 
-    /** The scan button opens the camera screen; this hands back the code as that screen does when it reads one. */
+    /** The scan button opens the camera screen, which reads the bar code held up to its camera and hands it back. */
     private static void scan(EditGoodsActivity edit, String code) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         assertEquals("a shop that is not a restaurant scans", View.VISIBLE, edit.findViewById(R.id.tv_right).getVisibility());
         edit.findViewById(R.id.tv_right).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(edit).getNextStartedActivityForResult();
-        assertEquals(CameraCaptureActivity.class.getName(), camera.intent.getComponent().getClassName());
-        shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("result", code));
+        ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(CameraCaptureActivity.class.getName(), started.intent.getComponent().getClassName());
+        CameraCaptureActivity camera = Robolectric.buildActivity(CameraCaptureActivity.class, started.intent).setup().get();
+        ScanCamera.showBarcode(camera, code);
+        assertTrue(camera.isFinishing());
+        shadowOf(edit).receiveResult(started.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
     /** The result row that shows this name, or null. */
