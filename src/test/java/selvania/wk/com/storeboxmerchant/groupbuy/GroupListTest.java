@@ -31,11 +31,7 @@ import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 public class GroupListTest extends AppTestBase {
 
     static GroupListActivity openList() {
-        return openList(ServerCenter.open().get());
-    }
-
-    /** 拼团 on the 经营 tab of this main screen. */
-    static GroupListActivity openList(MainActivity main) {
+        MainActivity main = ServerCenter.open().get();
         ServerCenter.click(main, "拼团");
         GroupListActivity list = follow(main, GroupListActivity.class);
         waitFor("two activities", () -> column(list, R.id.item_group_list_title_tv).size() == 2);

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.ScanCamera;
-import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ScanQRTableStickActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.GroupHasBeenWrittenOffActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.GroupWriteOffActivity;
@@ -36,8 +35,7 @@ public class RedeemGroupOrderTest extends AppTestBase {
 
     @Test
     public void typeACodeRedeemItAndSeeItAmongTheRedeemed() {
-        MainActivity main = ServerCenter.open().get();
-        GroupListActivity list = GroupListTest.openList(main);
+        GroupListActivity list = GroupListTest.openList();
         // 三人火锅拼团: two groups made (three orders), one still gathering, one order redeemed for 35.00
         assertEquals(Arrays.asList("2", "1", "0", "3", "1", "35.00"), figures(list));
         GroupWriteOffActivity off = typeCode(list, "100000000000001");
@@ -51,13 +49,11 @@ public class RedeemGroupOrderTest extends AppTestBase {
         assertEquals("核销账号: boss1", text(off, R.id.tv_write_off_account));
         assertEquals(View.GONE, off.findViewById(R.id.btn_write_off).getVisibility());
 
-        // the list, opened again, counts the redemption
-        ServerCenter.drainStarted(main);
-        GroupListActivity again = GroupListTest.openList(main);
-        assertEquals(Arrays.asList("2", "1", "0", "3", "2", "64.00"), figures(again));
+        // the list below reloads on the redemption and counts it
+        waitFor("the list's figures", () -> Arrays.asList("2", "1", "0", "3", "2", "64.00").equals(figures(list)));
         CreateGroupTest.guard();
-        GroupListTest.rows(again).get(0).findViewById(R.id.item_group_write_ll).performClick();
-        GroupHasBeenWrittenOffActivity redeemed = follow(again, GroupHasBeenWrittenOffActivity.class);
+        GroupListTest.rows(list).get(0).findViewById(R.id.item_group_write_ll).performClick();
+        GroupHasBeenWrittenOffActivity redeemed = follow(list, GroupHasBeenWrittenOffActivity.class);
         waitFor("the redeemed orders", () -> ((android.view.ViewGroup) redeemed.findViewById(R.id.recyclerview)).getChildCount() == 2);
         assertEquals("已核销历史金额:64.00", text(redeemed, R.id.tv_money));
     }

@@ -225,7 +225,7 @@ public class GroupWriteOffActivity extends MvpActivity<GroupWriteOffPresenter> i
     public void isSuccess(CheckoutOrderEntity itemEntity) {
 
         // Broadcasts a plain string event so listening screens can refresh after a write-off.
-        EventBus.getDefault().post("GroupDetailActivity");
+        EventBus.getDefault().post("GroupWriteOffActivity");
 
         // Scan flow closes the screen; manual flow stays and switches the view to the redeemed
         // state in place.
