@@ -2,7 +2,6 @@ package selvania.wk.com.storeboxmerchant.workbench;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -10,8 +9,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
@@ -34,18 +31,6 @@ final class OutOrders {
     static void tab(OutOrderActivity orders, int index) {
         orders.getOrderStateTab().getTabAt(index).select();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown dialog that carries this text. */
-    static Dialog dialog(String text) {
-        Dialog[] found = new Dialog[1];
-        AppTestBase.waitFor("the dialog " + text, () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                found[0] = d.isShowing() && Workbench.texts(d.getWindow().getDecorView()).contains(text) ? d : found[0];
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** The view of the tab shown now, its list laid out (so that its header and rows are bound). */

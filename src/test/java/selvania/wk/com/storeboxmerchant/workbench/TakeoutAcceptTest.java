@@ -39,7 +39,7 @@ public class TakeoutAcceptTest extends AppTestBase {
             // a waiting order is accepted or refused, not yet refunded or delivered
             assertEquals(View.GONE, OutOrders.row(orders, "WM202106010005").findViewById(R.id.btn_order_refund).getVisibility());
             OutOrders.row(orders, "WM202106010005").findViewById(R.id.btn_order_receiving).performClick();
-            OutOrders.dialog("您已成功接单，请至即时订单查看");
+            dialog("您已成功接单，请至即时订单查看");
             assertEquals("2", Db.str(backend.db.find("orders", "id", "5"), "status"));
             List<String> tickets = Push.printed(printer, 2);
             assertTrue(String.join("\n", tickets), tickets.get(0).contains("【商家联】") != tickets.get(1).contains("【商家联】"));

@@ -42,7 +42,7 @@ public class TakeoutOrdersTest extends AppTestBase {
         reason.findViewById(R.id.btn_submitRefund).performClick();
         RecyclerView.Adapter<?> shown = OutOrders.list(orders).getAdapter();
         ShadowToast.reset();
-        OutOrders.dialog("您确定退款吗").findViewById(R.id.btn_ok).performClick();
+        dialog("您确定退款吗").findViewById(R.id.btn_ok).performClick();
         assertEquals("退款成功", toast());
         assertEquals("12.00 少送一份米饭", Db.str(backend.db.find("orders", "id", "6"), "refunded") + " "
                 + Db.str(backend.db.find("orders", "id", "6"), "refund_reason"));
