@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -188,7 +187,7 @@ public class BillApi extends Area {
         List<JsonObject> rows = new ArrayList<>();
         Map<JsonObject, BigDecimal> amounts = new IdentityHashMap<>();
         for (JsonObject p : "1".equals(type) || "4".equals(type) ? db.where("payments", "shop_id", shopId) : new ArrayList<JsonObject>()) {
-            LocalDateTime at = LocalDateTime.now().minusMinutes(Db.num(p, "minutes_ago"));
+            LocalDateTime at = MessageApi.paidAt(p);
             BigDecimal amount = money(p, "1".equals(type) ? "price" : "refunded");
             if (within(at.toLocalDate(), from, to) && amount.signum() > 0) {
                 JsonObject fan = null;
@@ -253,7 +252,7 @@ public class BillApi extends Area {
     /** 对账订单的一笔：order_fee 现金部分（退款单为退款额），card_fee 储值卡部分，pay_type 1 微信、2 支付宝 */
     private static JsonObject item(LocalDateTime at, String nickname, BigDecimal cash, BigDecimal card, boolean wx) {
         JsonObject out = new JsonObject();
-        out.addProperty("pay_time", at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        out.addProperty("pay_time", at.format(WorkbenchApi.TIME));
         out.addProperty("nickname", nickname);
         out.addProperty("headimg", "");
         out.addProperty("order_fee", cash);

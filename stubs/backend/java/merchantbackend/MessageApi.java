@@ -177,7 +177,8 @@ public class MessageApi extends Area {
         return piao;
     }
 
-    private static LocalDateTime paidAt(JsonObject payment) {
+    /** 收款时刻：现在减 minutes_ago，到秒 */
+    static LocalDateTime paidAt(JsonObject payment) {
         return LocalDateTime.now().minusMinutes(Db.num(payment, "minutes_ago")).withNano(0);
     }
 
@@ -206,10 +207,6 @@ public class MessageApi extends Area {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static BigDecimal amount(JsonObject row, String field) {
-        return Db.str(row, field).isEmpty() ? BigDecimal.ZERO : CheckstandApi.money(Db.str(row, field));
-    }
-
     /** 外卖小票：orderId 为本店外卖单的 id；菜同订单详情（不收餐盒费），合计为订单金额，实收与实付减去已退，储值卡部分为 card_fee */
     private Reply takeoutTicket(Request r) {
         JsonObject shop = shop(r);
@@ -221,9 +218,9 @@ public class MessageApi extends Area {
         for (JsonElement g : goods) {
             g.getAsJsonObject().addProperty("lunch_box_price", "0.00");
         }
-        BigDecimal total = amount(o, "total_fee");
-        BigDecimal refunded = amount(o, "refunded");
-        BigDecimal card = amount(o, "card_fee");
+        BigDecimal total = SettlementApi.amount(o, "total_fee");
+        BigDecimal refunded = SettlementApi.amount(o, "refunded");
+        BigDecimal card = SettlementApi.amount(o, "card_fee");
         JsonObject data = header(shop);
         data.addProperty("piao_num", String.valueOf(piao(o)));
         data.addProperty("order_num", Db.str(o, "order_no"));
@@ -231,7 +228,7 @@ public class MessageApi extends Area {
         data.addProperty("send_time", WorkbenchApi.deliverBy(o).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         data.add("goodsList", goods);
         data.addProperty("box_price", "0.00");
-        data.addProperty("shipping_fee", text(amount(o, "shipping_fee")));
+        data.addProperty("shipping_fee", text(SettlementApi.amount(o, "shipping_fee")));
         data.addProperty("total_price", text(total));
         for (String none : new String[]{"merchant_discount_price", "dlf_discount_price", "merchant_reduce_price"}) {
             data.addProperty(none, "0.00");
@@ -259,12 +256,12 @@ public class MessageApi extends Area {
             throw new ApiError(10001, "订单不存在");
         }
         LocalDateTime time = paid != null ? paidAt(paid) : WorkbenchApi.created(o);
-        BigDecimal total = amount(o, paid != null ? "price" : "total_fee");
-        BigDecimal refunded = amount(o, "refunded");
+        BigDecimal total = SettlementApi.amount(o, paid != null ? "price" : "total_fee");
+        BigDecimal refunded = SettlementApi.amount(o, "refunded");
         JsonObject data = header(shop);
         data.addProperty("piao_num", String.valueOf(paid != null ? paymentPiao(paid) : piao(o)));
         data.addProperty("order_num", paid != null ? id : Db.str(o, "order_no"));
-        data.addProperty("pay_time", time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        data.addProperty("pay_time", time.format(WorkbenchApi.TIME));
         data.addProperty("card_type", 0);
         data.addProperty("total_price", text(total));
         for (String none : new String[]{"merchant_discount_price", "dlf_discount_price", "voucher_price", "merchant_reduce_price"}) {

@@ -163,7 +163,8 @@ public class SettlementApi extends Area {
         return Reply.ok(d);
     }
 
-    private static BigDecimal amount(JsonObject row, String field) {
+    /** 表中的金额，两位小数；空为 0.00 */
+    static BigDecimal amount(JsonObject row, String field) {
         return new BigDecimal(Db.str(row, field).isEmpty() ? "0.00" : Db.str(row, field)).setScale(2, RoundingMode.HALF_UP);
     }
 

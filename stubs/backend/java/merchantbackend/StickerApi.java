@@ -347,7 +347,7 @@ public class StickerApi extends Area {
         JsonObject out = new JsonObject();
         out.addProperty("site_domain", "http://" + MerchantBackend.HOST + "/");
         out.addProperty("record_addr", addr);
-        out.addProperty("record_uptime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        out.addProperty("record_uptime", LocalDateTime.now().format(WorkbenchApi.TIME));
         return Reply.ok(out);
     }
 

@@ -23,7 +23,7 @@ import merchantbackend.MerchantBackend.Request;
  * 下单店粉为 fans 表中 fan_id 那一行：当天送过券记 coupon_day，送的券记入 fan_coupons。
  */
 public class WorkbenchApi extends Area {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final int PAGE_SIZE = 10;
     /** 请求的分类 type：1 全部、2 外卖、3 点单、4 扫码 */
     private static final String[] CHANNELS = {"", "", "waimai", "instore", "scan"};
