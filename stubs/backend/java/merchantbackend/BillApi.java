@@ -190,11 +190,7 @@ public class BillApi extends Area {
             LocalDateTime at = MessageApi.paidAt(p);
             BigDecimal amount = money(p, "1".equals(type) ? "price" : "refunded");
             if (within(at.toLocalDate(), from, to) && amount.signum() > 0) {
-                JsonObject fan = null;
-                for (JsonObject f : db.where("fans", "shop_id", shopId)) {
-                    fan = Db.str(p, "openid").equals(Db.str(f, "openid")) ? f : fan;
-                }
-                JsonObject row = item(at, Db.str(fan, "name"), amount, BigDecimal.ZERO, "weixin".equals(Db.str(p, "channel")));
+                JsonObject row = item(at, Db.str(CheckstandApi.payer(db, shopId, Db.str(p, "openid")), "name"), amount, BigDecimal.ZERO, "weixin".equals(Db.str(p, "channel")));
                 row.addProperty("order_num", Db.str(p, "order_id"));
                 row.addProperty("draft_id", Db.str(p, "order_id"));
                 rows.add(row);

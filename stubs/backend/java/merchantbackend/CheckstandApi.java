@@ -82,10 +82,7 @@ public class CheckstandApi extends Area {
 
     /** 付款的顾客成为本店店粉（没有的新建一行），已是店粉的到店次数与消费额累加、最近到店为今天 */
     private void visit(String shopId, String openid, BigDecimal price) {
-        JsonObject fan = null;
-        for (JsonObject f : db.where("fans", "shop_id", shopId)) {
-            fan = openid.equals(Db.str(f, "openid")) ? f : fan;
-        }
+        JsonObject fan = payer(db, shopId, openid);
         if (fan == null) {
             fan = new JsonObject();
             fan.addProperty("shop_id", shopId);
@@ -99,6 +96,15 @@ public class CheckstandApi extends Area {
         fan.addProperty("visits", Db.num(fan, "visits") + 1);
         fan.addProperty("spend", Db.num(fan, "spend") + price.setScale(0, BigDecimal.ROUND_HALF_UP).intValue()); // 店粉表记整元
         fan.addProperty("last_visit_days_ago", 0);
+    }
+
+    /** 本店 openid 为付款人的店粉，没有为 null */
+    static JsonObject payer(Db db, String shopId, String openid) {
+        JsonObject fan = null;
+        for (JsonObject f : db.where("fans", "shop_id", shopId)) {
+            fan = openid.equals(Db.str(f, "openid")) ? f : fan;
+        }
+        return fan;
     }
 
     /**
@@ -138,9 +144,13 @@ public class CheckstandApi extends Area {
         return Reply.ok(new JsonObject()).withMsg("退款成功");
     }
 
-    /** 扫码单详情的付款部分：付款渠道 pay_from（wx / ali）、付款码 qrcode_no；有储值卡部分（card_fee）的为 order_type 1，其余 4；按 refunded 给退款状态 */
+    /**
+     * 扫码单或收款（payments，带 order_id）详情的付款部分：付款渠道 pay_from（wx / ali，收款按 channel）、付款码 qrcode_no（收款没有）；
+     * 有储值卡部分（card_fee）的为 order_type 1，其余 4；按 refunded 给退款状态
+     */
     static void paid(JsonObject o, JsonObject data) {
-        boolean wx = !"ali".equals(Db.str(o, "pay_from"));
+        boolean payment = o.has("order_id");
+        boolean wx = payment ? "weixin".equals(Db.str(o, "channel")) : !"ali".equals(Db.str(o, "pay_from"));
         BigDecimal card = Db.str(o, "card_fee").isEmpty() ? BigDecimal.ZERO : money(Db.str(o, "card_fee"));
         BigDecimal done = Db.str(o, "refunded").isEmpty() ? BigDecimal.ZERO : money(Db.str(o, "refunded"));
         data.addProperty("order_type", card.signum() > 0 ? 1 : 4);
@@ -149,9 +159,9 @@ public class CheckstandApi extends Area {
         data.addProperty("pay_type", wx ? "1" : "2");
         data.addProperty("fund_channe", wx ? "微信支付" : "支付宝");
         data.addProperty("qrcode_no", Db.str(o, "qrcode_no"));
-        data.addProperty("pay_time", WorkbenchApi.created(o).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        data.addProperty("pay_time", (payment ? MessageApi.paidAt(o) : WorkbenchApi.created(o)).format(WorkbenchApi.TIME));
         data.addProperty("is_expire", 1);
-        data.addProperty("is_refund", done.signum() == 0 ? "0" : done.compareTo(money(Db.str(o, "total_fee"))) < 0 ? "1" : "2");
+        data.addProperty("is_refund", done.signum() == 0 ? "0" : done.compareTo(SettlementApi.amount(o, payment ? "price" : "total_fee")) < 0 ? "1" : "2");
     }
 
     static BigDecimal money(String s) {

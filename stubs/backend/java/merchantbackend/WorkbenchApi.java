@@ -423,10 +423,21 @@ public class WorkbenchApi extends Area {
         return Reply.ok("");
     }
 
-    /** 订单详情：外卖单带 wm_info（时间为秒级时间戳，送达要求为下单后 45 分钟）与下单店粉 member_info */
+    /**
+     * 订单详情：外卖单带 wm_info（时间为秒级时间戳，送达要求为下单后 45 分钟）与下单店粉 member_info；
+     * draft_id 也可是本店一笔收款（payments.order_id，对账单的收款行）：金额、渠道、时刻与退款按这笔收款，店粉为付款人
+     */
     private Reply detail(Request r) {
-        JsonObject o = order(r, "draft_id");
-        JsonObject data = row(o);
+        JsonObject paid = db.find("payments", "order_id", r.get("draft_id"));
+        JsonObject o = paid != null && Db.str(paid, "shop_id").equals(Db.str(shop(r), "id")) ? paid : order(r, "draft_id");
+        JsonObject data = o == paid ? new JsonObject() : row(o);
+        if (o == paid) {
+            data.addProperty("id", Db.str(o, "order_id"));
+            data.addProperty("order_num", Db.str(o, "order_id"));
+            data.addProperty("total_price", Db.str(o, "price"));
+            data.addProperty("total_fee", Db.str(o, "price"));
+            data.addProperty("actual_price", SettlementApi.amount(o, "price").subtract(SettlementApi.amount(o, "refunded")).toPlainString());
+        }
         data.addProperty("order_type", Db.num(data, "order_type"));
         data.addProperty("is_refund", "0");
         data.addProperty("merchant_discount_price", "0");
@@ -444,10 +455,10 @@ public class WorkbenchApi extends Area {
         if ("instore".equals(Db.str(o, "channel"))) {
             instore(o, data);
         }
-        if ("scan".equals(Db.str(o, "channel"))) {
+        if (o == paid || "scan".equals(Db.str(o, "channel"))) {
             CheckstandApi.paid(o, data);
         }
-        JsonObject fan = db.find("fans", "id", Db.str(o, "fan_id"));
+        JsonObject fan = o == paid ? CheckstandApi.payer(db, Db.str(o, "shop_id"), Db.str(o, "openid")) : db.find("fans", "id", Db.str(o, "fan_id"));
         JsonObject member = new JsonObject();
         member.addProperty("member_id", Db.str(fan, "id"));
         member.addProperty("member_name", Db.str(fan, "name"));

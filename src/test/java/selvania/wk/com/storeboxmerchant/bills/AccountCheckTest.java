@@ -1,6 +1,7 @@
 package selvania.wk.com.storeboxmerchant.bills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -8,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,9 +25,10 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.CheckStandOrderActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.NewAccountCheckActivity;
+import selvania.wk.com.storeboxmerchant.activity.workbench.NewScanCodeActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** S27, S30: 盒子对账 sums the shop's collections and takeout/dine-in orders of a period, less refunds; a figure opens its orders. */
+/** S27, S30: 盒子对账 sums the shop's collections and takeout/dine-in orders of a period, less refunds; a figure opens its orders, a row its detail. */
 @Config(qualifiers = "h2000dp")
 public class AccountCheckTest extends AppTestBase {
 
@@ -65,6 +69,14 @@ public class AccountCheckTest extends AppTestBase {
         waitFor("the refund", () -> column(refunds, R.id.tv_orderOrRefundNum).equals(Arrays.asList("退款单号：PAY2")));
         assertEquals(Arrays.asList("-2.5"), column(refunds, R.id.tv_shouldIncome));
         assertEquals(Arrays.asList("退款成功"), column(refunds, R.id.tv_refundStatus));
+        // its row opens that payment: 12.50 by Alipay 200 minutes ago from a payer who is no fan, 2.50 of it refunded
+        refunds.findViewById(R.id.rl_orderListItem).performClick();
+        NewScanCodeActivity payment = follow(refunds, NewScanCodeActivity.class);
+        waitFor("the payment", () -> "订单号: PAY2".equals(text(payment, R.id.tv_orderOrRefundNum)));
+        assertEquals(Arrays.asList("部分退款", "￥12.50", "12.50", "支付宝", "支付宝用户"), Arrays.asList(text(payment, R.id.tv_type),
+                text(payment, R.id.tv_bill_money), text(payment, R.id.tv_accounts), text(payment, R.id.tv_channel), text(payment, R.id.tv_member_name)));
+        LocalDateTime paid = LocalDateTime.parse(text(payment, R.id.tv_time).replace(' ', 'T'));
+        assertTrue(paid.toString(), Math.abs(Duration.between(LocalDateTime.now().minusMinutes(200), paid).getSeconds()) < 60);
 
         CheckStandOrderActivity card = orders(check, R.id.tv_card_fee);
         assertEquals("储值卡支付订单", text(card, R.id.title));
