@@ -61,6 +61,7 @@ public class AccountCheckTest extends AppTestBase {
         MainActivity main = ServerCenter.open().get();
         ServerCenter.click(main, "盒子对账");
         NewAccountCheckActivity check = follow(main, NewAccountCheckActivity.class);
+        waitFor("today's figures", () -> !text(check, R.id.tv_actual_fee).isEmpty());
         check.findViewById(R.id.tv_week).performClick();
         waitFor("the week's figures", () -> "235.90".equals(text(check, R.id.tv_actual_fee)));
 
