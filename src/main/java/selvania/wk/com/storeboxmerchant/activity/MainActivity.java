@@ -1047,6 +1047,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
                 mvpPresenter.getUserInitData();
             }
+            mvpPresenter.getStaffCardInfo();
             //检测版本
             mvpPresenter.detectionversion();
         }
@@ -1064,7 +1065,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void checkStaffPaster(boolean paster) {
-
+        SharePreferenceUtil.putBoolean(this, "has_staff_paster", paster);
     }
 
     @Override

@@ -47,6 +47,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.TableStickActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.TableStickRedActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.NewTableStickSettingActivity;
 import selvania.wk.com.storeboxmerchant.adapter.TableStickSettingItemAdapter;
+import selvania.wk.com.storeboxmerchant.application.StoreApplication;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
 /**
@@ -260,6 +261,18 @@ public class StickerTest extends AppTestBase {
         stick.findViewById(R.id.tv_setting_tablestick_employee).performClick();
         StaffPasterCodeActivity again = follow(stick, StaffPasterCodeActivity.class);
         waitFor("the card again", () -> "小周   021".contentEquals(((TextView) again.findViewById(R.id.tv_staff_name)).getText()));
+
+        // logged out (which deletes the preference files) and in again: 员工码 still opens the card
+        StoreApplication.clearSharePre(again);
+        for (String file : new String[]{"storebox_merchant", "storebox_merchant_save"}) {
+            again.getSharedPreferences(file, 0).edit().clear().commit(); // what a restarted app reads from the deleted files
+        }
+        TableStickActivity relogged = openStickers("clerk21", "clerk21pass");
+        ServerCenter.settle();
+        ServerCenter.drainStarted(relogged);
+        relogged.findViewById(R.id.tv_setting_tablestick_employee).performClick();
+        StaffPasterCodeActivity found = follow(relogged, StaffPasterCodeActivity.class);
+        waitFor("the card after a new login", () -> "小周   021".contentEquals(((TextView) found.findViewById(R.id.tv_staff_name)).getText()));
     }
 
     private static void idle() {
