@@ -191,11 +191,11 @@ public class StickerApi extends Area {
         return Reply.ok(out);
     }
 
-    /** 本账号的员工码名片；没有时按错误回复 */
+    /** 本账号的员工码名片；没有时回 50000（应用对它不提示：MainActivity 每次打开都查一次） */
     private JsonObject card(Request r) {
         JsonObject card = db.find("staff_cards", "account_id", Db.str(session(r), "id"));
         if (card == null) {
-            throw new ApiError(10031, "还没有员工码");
+            throw new ApiError(50000, "还没有员工码");
         }
         return card;
     }
