@@ -203,13 +203,15 @@ public class CommissionApi extends Area {
         return Reply.ok(out);
     }
 
-    /** 佣金账户：待结算、已结算（可转出）；有没有开服务贴 */
+    /** 佣金账户：待结算、已结算、可转出；商户的可提现金额（同钱包）；有没有开服务贴 */
     private Reply head(String shopId) {
         List<JsonObject> rows = rows(shopId, null);
         JsonObject out = new JsonObject();
         out.addProperty("commission_wait", sum(rows, false).subtract(sum(rows, true)).toPlainString());
         out.addProperty("commission_finish", sum(rows, true).toPlainString());
-        out.addProperty("accountCanWithdraw", canMoveOut(db, shopId).toPlainString());
+        out.addProperty("commission_out", canMoveOut(db, shopId).toPlainString());
+        JsonObject merchant = db.find("merchants", "id", Db.str(db.find("shops", "id", shopId), "merchant_id"));
+        out.addProperty("accountCanWithdraw", SettlementApi.amount(merchant, "withdrawals_amount").toPlainString());
         out.addProperty("commission_notice", "已结算的佣金可转入余额");
         out.addProperty("has_stick", hasStick(db, shopId) ? 1 : 0);
         return Reply.ok(out);

@@ -197,7 +197,7 @@ public class CommissionTest extends AppTestBase {
     }
 
     @Test
-    public void myCommissionShowsYesterdaysFiguresItsTotalsTheFansByContributionAndTheStickerTip() {
+    public void myCommissionShowsYesterdaysFiguresItsTotalsTheFansByContributionTheStickerTipAndTheBalanceItsAccountMovesTo() {
         commission("clerk", "6.00", true, "staff", "店员小周", 0, 1);
         commission("clerk", "2.00", false, "staff", "店员小周", 0, 0);
         synchronized (backend.db) {
@@ -219,6 +219,14 @@ public class CommissionTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         mine.findViewById(R.id.rely_sum).performClick();
         assertEquals(List.of("3.20", "12.50", "8.00", "1.80"), figures(mine));
+
+        // its commission account moves the settled 18.50 out to the merchant's balance
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        mine.findViewById(R.id.tv_into_commission).performClick();
+        CommissionActivity account = follow(mine, CommissionActivity.class);
+        waitFor("the commission account", () -> "18.50".equals(text(account, R.id.tv_commission_out)) && shown(account).contains("服务贴点单"));
+        account.findViewById(R.id.tv_roll_out).performClick();
+        assertEquals("164.50元", text(follow(account, MoneyInOrOutActivity.class), R.id.tv_balance));
     }
 
     /** My commission's fan, sticker, staff and award figures. */

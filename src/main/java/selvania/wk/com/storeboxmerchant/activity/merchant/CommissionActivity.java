@@ -17,7 +17,7 @@ import selvania.wk.com.storeboxmerchant.mvp.engine.merchant.CommissionView;
 import selvania.wk.com.storeboxmerchant.mvp.presenter.merchant.CommissionPresenter;
 
 /**
- * 佣金：已结算 / 待结算 / 可转出佣金与佣金订单明细；可把佣金转出到可提现金额（extra BALANCE_MONEY 为商家余额）
+ * 佣金：已结算 / 待结算 / 可转出佣金与佣金订单明细；可把佣金转出到可提现金额（佣金账户的 accountCanWithdraw 为商家余额）
  */
 public class CommissionActivity extends MvpActivity<CommissionPresenter> implements CommissionView, XRecyclerView.LoadingListener, View.OnClickListener {
     private TextView tvCommissionFinish;
@@ -29,6 +29,7 @@ public class CommissionActivity extends MvpActivity<CommissionPresenter> impleme
     private XRecyclerView mRecyclerView;
     private CommissionAdapter mAdapter;
     private String mCanWithdraw;
+    private String mBalanceMoney;
     private int pageNum = 1;
 
     @Override
@@ -69,7 +70,7 @@ public class CommissionActivity extends MvpActivity<CommissionPresenter> impleme
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_MONEY_OUT", true);
                 bundle.putString("ACCOUNT_MONEY", mCanWithdraw);
-                bundle.putString("BALANCE_MONEY", getIntent().getStringExtra("BALANCE_MONEY"));
+                bundle.putString("BALANCE_MONEY", mBalanceMoney);
                 bundle.putInt("isCommission", 1);
                 toActivity(MoneyInOrOutActivity.class, bundle);
                 break;
@@ -98,10 +99,11 @@ public class CommissionActivity extends MvpActivity<CommissionPresenter> impleme
 
     @Override
     public void setHeadCommissionEntity(HeadCommissionEntity entity) {
-        mCanWithdraw = entity.getAccountCanWithdraw();
+        mCanWithdraw = entity.getCommission_out();
+        mBalanceMoney = entity.getAccountCanWithdraw();
         tvCommissionFinish.setText(entity.getCommission_finish());
         tvCommissionWait.setText(entity.getCommission_wait());
-        tvCommissionOut.setText(entity.getAccountCanWithdraw());
+        tvCommissionOut.setText(entity.getCommission_out());
         tvNotice.setText(entity.getCommission_notice());
     }
 

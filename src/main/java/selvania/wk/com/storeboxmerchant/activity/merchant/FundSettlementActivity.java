@@ -75,7 +75,6 @@ public class FundSettlementActivity extends MvpActivity<FundSettlementPresenter>
     private AutoClearAdapter mAdapter;
     private String mGroupId;
     private String mSignatureUrl;
-    private String mBalanceMoney;
 
     @Override
     protected void setupViews() {
@@ -122,9 +121,7 @@ public class FundSettlementActivity extends MvpActivity<FundSettlementPresenter>
                 toActivity(NewAccountCheckActivity.class);
                 break;
             case R.id.tv_roll_out:
-                Bundle bundle = new Bundle();
-                bundle.putString("BALANCE_MONEY", mBalanceMoney);
-                toActivity(CommissionActivity.class, bundle);
+                toActivity(CommissionActivity.class);
                 break;
             case R.id.tv_pin_out:
                 toActivity(FightGroupActivity.class);
@@ -246,7 +243,6 @@ public class FundSettlementActivity extends MvpActivity<FundSettlementPresenter>
         tvCommission.setText("佣金金额: " + fundSettlementEntity.getAccount_wallet());
         tvPin.setText("拼团活动金额: " + fundSettlementEntity.getTeambuy_wallet());
         tvCanMoney.setText("可提现金额: " + fundSettlementEntity.getWithdrawals_amount());
-        mBalanceMoney = fundSettlementEntity.getWithdrawals_amount();
 
 
         tv_setting_tablestick_employee.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
