@@ -46,7 +46,7 @@ import selvania.wk.com.storeboxmerchant.views.dateTimeSelectWidget.DatePickDialo
 
 /**
  * M3: 添加门店 (我的 > 切换门店 > 添加门店) with its industry and a scanned payment code, and 门店信息 keeping a
- * loaded name. The map screen (MapsAddressActivity) shows an AMap map, whose library is native-only here: its
+ * loaded name and saving a seed store unchanged. The map screen (MapsAddressActivity) shows an AMap map, whose library is native-only here: its
  * answer is given as it would return it.
  */
 public class StoreInfoTest extends AppTestBase {
@@ -138,6 +138,17 @@ public class StoreInfoTest extends AppTestBase {
         synchronized (backend.db) {
             assertEquals("小王便利店（体育西店）", Db.str(backend.db.find("shops", "id", "21"), "name"));
         }
+    }
+
+    @Test
+    public void aSeedStoreIsSavedUnchanged() {
+        MerchantManageActivity manage = StoreManage.open("wxboss", "wxboss123");
+        StoreManage.drainStarted(manage);
+        StoreManage.click(manage.findViewById(R.id.set_shop_info));
+        AddStoreActivity store = follow(manage, AddStoreActivity.class);
+        waitFor("the store's profile", () -> "老街面馆".equals(((EditText) store.findViewById(R.id.add_shop_name)).getText().toString()));
+        StoreManage.click(store.findViewById(R.id.submit));
+        waitFor("the save", store::isFinishing);
     }
 
     /** Taps the album in the photo pop-up, answers the gallery and the crop with a small JPEG, and waits for the upload. */
