@@ -75,8 +75,8 @@ public class CardPlanShopsTest extends AppTestBase {
         list.findViewById(R.id.btn_share_prepay_card).performClick(); // the first plan: 充100返20, store 21
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         window.findViewById(R.id.btn_share_fans).performClick();
-        assertEquals("已发送给1位店粉", toast());
+        assertEquals("已发送给3位店粉", toast());
         com.google.gson.JsonObject sent = backend.db.find("card_sends", "card_id", "1");
-        assertEquals("21 1", sent.get("shop_id").getAsString() + " " + sent.get("fans").getAsString());
+        assertEquals("21 3", sent.get("shop_id").getAsString() + " " + sent.get("fans").getAsString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -16,6 +17,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.ModifyCardActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.NewPrepayCardServiceActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.RechargeDetailActivity;
 import selvania.wk.com.storeboxmerchant.activity.shopfans.ShopFansDetailsNewActivity;
+import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
 /** K13 a card plan's recharging is stopped from its detail; K14 a plan's recharge records and their card holders. */
 @Config(qualifiers = "h2000dp")
@@ -47,11 +49,13 @@ public class CardPlanTest extends AppTestBase {
         String shown = Screens.texts(recharges);
         assertTrue(shown, shown.indexOf("***0103") < shown.indexOf("***0101") && shown.indexOf("***0101") < shown.indexOf("***0102"));
 
-        // a record's phone opens the card holder's fan details
-        Cards.idle();
-        rows.findViewById(R.id.tell_number).performClick();
-        ShopFansDetailsNewActivity fan = follow(recharges, ShopFansDetailsNewActivity.class);
-        waitFor("the fan's details", () -> Screens.texts(fan).contains("顾客D"));
+        // each record's phone opens its own card holder's fan details
+        for (String[] holder : new String[][]{{"***0101", "顾客D"}, {"***0102", "小李"}, {"***0103", "阿May"}}) {
+            Cards.idle();
+            ServerCenter.find(rows, R.id.tell_number, holder[0]).performClick();
+            ShopFansDetailsNewActivity fan = follow(recharges, ShopFansDetailsNewActivity.class);
+            waitFor(holder[1] + "'s details", () -> holder[1].contentEquals(((TextView) fan.findViewById(R.id.tv_name)).getText()));
+        }
     }
 
     @Test

@@ -93,7 +93,7 @@ public class CouponEditorTest extends AppTestBase {
         assertEquals(3, fans.getIntent().getIntExtra("shopway", 0));
         assertEquals(id, fans.getIntent().getStringExtra("promotionID"));
         assertEquals(30, fans.getIntent().getIntExtra("nums", 0));
-        waitFor("the fans who can get it", () -> java.util.Arrays.asList("顾客D").equals(Marketing.column(fans, R.id.tv_info)));
+        waitFor("the fans who can get it", () -> java.util.Arrays.asList("顾客D", "小李", "阿May").equals(Marketing.column(fans, R.id.tv_info)));
 
         ShadowToast.reset();
         popup().findViewById(R.id.share_group).performClick();

@@ -56,7 +56,7 @@ public class PromotionEditorTest extends AppTestBase {
         PushShopFansTypeActivity types = follow(article, PushShopFansTypeActivity.class);
         waitFor("the fan groups", () -> Marketing.row(types, R.id.tv_shoptype, "回头客") != null);
         List<String> counts = Marketing.column(types, R.id.tv_number);
-        assertEquals("1", counts.get(Marketing.column(types, R.id.tv_shoptype).indexOf("全部店粉")));
+        assertEquals("3", counts.get(Marketing.column(types, R.id.tv_shoptype).indexOf("全部店粉")));
         Marketing.row(types, R.id.tv_shoptype, "回头客").findViewById(R.id.rl_shop_type).performClick();
         PushListFansActivity fans = follow(types, PushListFansActivity.class);
         assertEquals(6, fans.getIntent().getIntExtra("shoptype", -1));

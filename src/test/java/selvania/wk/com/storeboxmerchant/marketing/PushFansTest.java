@@ -62,10 +62,12 @@ public class PushFansTest extends AppTestBase {
     @Test
     public void pushesThePosterToTheChosenFans() {
         PushListFansActivity push = pushPoster();
-        waitFor("the fans", () -> Marketing.column(push, R.id.tv_info).size() == 2);
-        assertEquals(Arrays.asList("顾客D", "赵六"), Marketing.column(push, R.id.tv_info));
-        assertEquals("发放(2)", ((TextView) push.findViewById(R.id.btn_submit)).getText().toString());
-        Marketing.row(push, R.id.tv_info, "赵六").performClick();
+        waitFor("the fans", () -> Marketing.column(push, R.id.tv_info).size() == 4);
+        assertEquals(Arrays.asList("顾客D", "赵六", "小李", "阿May"), Marketing.column(push, R.id.tv_info));
+        assertEquals("发放(4)", ((TextView) push.findViewById(R.id.btn_submit)).getText().toString());
+        for (String name : new String[]{"赵六", "小李", "阿May"}) {
+            Marketing.row(push, R.id.tv_info, name).performClick();
+        }
         assertEquals("发放(1)", ((TextView) push.findViewById(R.id.btn_submit)).getText().toString());
         Marketing.idle();
         ShadowToast.reset();
@@ -77,7 +79,7 @@ public class PushFansTest extends AppTestBase {
 
     @Test
     public void withEveryFanServedTodayItSaysSoAndCloses() {
-        for (String fan : new String[]{"4", backend.db.find("fans", "name", "赵六").get("id").getAsString()}) {
+        for (String fan : new String[]{"4", "5", "6", backend.db.find("fans", "name", "赵六").get("id").getAsString()}) {
             JsonObject p = new JsonObject();
             p.addProperty("promotion_id", "2");
             p.addProperty("fan_id", fan);

@@ -30,7 +30,7 @@ import selvania.wk.com.storeboxmerchant.activity.shopfans.ShopFansListActivity;
 /** K3: from the fan list (全部店粉) > 营销 > 发优惠券: the granting coupons, the fans a chosen coupon can still go to, sending it to them. */
 public class SendCouponTest extends AppTestBase {
 
-    /** Shop 21 gets a second fan; both hold 午市立减5元 (coupon 5) unused. */
+    /** Shop 21 gets a fourth fan; all hold 午市立减5元 (coupon 5) unused. */
     @Before
     public void fansAndGrants() {
         JsonObject f = new JsonObject();
@@ -41,7 +41,7 @@ public class SendCouponTest extends AppTestBase {
         f.addProperty("joined_days_ago", 20);
         f.addProperty("last_visit_days_ago", 10);
         String id = backend.db.insert("fans", f).get("id").getAsString();
-        for (String fan : new String[]{"4", id}) {
+        for (String fan : new String[]{"4", "5", "6", id}) {
             JsonObject g = new JsonObject();
             g.addProperty("coupon_id", "5");
             g.addProperty("fan_id", fan);
@@ -57,7 +57,7 @@ public class SendCouponTest extends AppTestBase {
         login.findViewById(R.id.btn_login).performClick();
         MainActivity main = follow(login, MainActivity.class);
         ((View) Marketing.find(main.getWindow().getDecorView(), R.id.tab_text, "店粉").getParent().getParent()).performClick();
-        waitFor("fan figures", () -> "2".equals(((TextView) main.findViewById(R.id.tv_allShopFans)).getText().toString()));
+        waitFor("fan figures", () -> "4".equals(((TextView) main.findViewById(R.id.tv_allShopFans)).getText().toString()));
         Marketing.drain(main);
         main.findViewById(R.id.rl_allShopFans).performClick();
         ShopFansListActivity list = follow(main, ShopFansListActivity.class);
@@ -76,9 +76,9 @@ public class SendCouponTest extends AppTestBase {
         PushListFansActivity push = follow(send, PushListFansActivity.class);
         assertEquals("2", push.getIntent().getStringExtra("promotionID"));
         assertEquals(40, push.getIntent().getIntExtra("nums", 0));
-        waitFor("the fans", () -> Arrays.asList("顾客D", "赵六").equals(Marketing.column(push, R.id.tv_info)));
+        waitFor("the fans", () -> Arrays.asList("顾客D", "赵六", "小李", "阿May").equals(Marketing.column(push, R.id.tv_info)));
 
-        assertEquals("发放(2)", ((TextView) push.findViewById(R.id.btn_submit)).getText().toString());
+        assertEquals("发放(4)", ((TextView) push.findViewById(R.id.btn_submit)).getText().toString());
         push.findViewById(R.id.cb_all_select).performClick();
         Marketing.idle();
         ShadowToast.reset();
@@ -90,8 +90,8 @@ public class SendCouponTest extends AppTestBase {
         ShadowToast.reset();
         push.findViewById(R.id.btn_submit).performClick();
         assertEquals("推送成功", toast());
-        assertEquals("38", backend.db.find("coupons", "id", "2").get("left").getAsString());
-        assertEquals(2, backend.db.where("coupon_grants", "coupon_id", "2").size());
+        assertEquals("36", backend.db.find("coupons", "id", "2").get("left").getAsString());
+        assertEquals(4, backend.db.where("coupon_grants", "coupon_id", "2").size());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class FanDetailTest extends AppTestBase {
 
     private static ShopFansDetailsNewActivity openFan() {
         MainActivity main = loginToTab("boss1", "boss1pass", 1);
-        waitFor("fan figures", () -> "1".equals(((TextView) main.findViewById(R.id.tv_allShopFans)).getText().toString()));
+        waitFor("fan figures", () -> "3".equals(((TextView) main.findViewById(R.id.tv_allShopFans)).getText().toString()));
         main.findViewById(R.id.rl_allShopFans).performClick();
         ShopFansListActivity list = follow(main, ShopFansListActivity.class);
         RecyclerView rows = list.findViewById(R.id.xRecyclerView);

@@ -29,7 +29,7 @@ public class FanPosterTest extends AppTestBase {
 
     private static GeneralizeActiveActivity openGallery() {
         MainActivity main = loginToTab("boss1", "boss1pass", 1);
-        waitFor("fan figures", () -> "1".equals(((TextView) main.findViewById(R.id.tv_allShopFans)).getText().toString()));
+        waitFor("fan figures", () -> "3".equals(((TextView) main.findViewById(R.id.tv_allShopFans)).getText().toString()));
         main.findViewById(R.id.rl_allShopFans).performClick();
         ShopFansListActivity list = follow(main, ShopFansListActivity.class);
         list.findViewById(R.id.iv_doMarketing).performClick();
@@ -59,12 +59,14 @@ public class FanPosterTest extends AppTestBase {
 
     @Test
     public void noPosterGoesToFansWhoHadOneToday() {
-        JsonObject sent = new JsonObject();
-        sent.addProperty("fan_id", "4");
-        sent.addProperty("promotion_id", "101");
-        sent.addProperty("days_ago", 0);
-        synchronized (backend.db) {
-            backend.db.insert("promotion_pushes", sent);
+        for (String fan : new String[]{"4", "5", "6"}) {
+            JsonObject sent = new JsonObject();
+            sent.addProperty("fan_id", fan);
+            sent.addProperty("promotion_id", "101");
+            sent.addProperty("days_ago", 0);
+            synchronized (backend.db) {
+                backend.db.insert("promotion_pushes", sent);
+            }
         }
         GeneralizeActiveActivity gallery = openGallery();
         ShadowDialog.reset();

@@ -29,7 +29,7 @@ import selvania.wk.com.storeboxmerchant.activity.shopfans.ShopFansListActivity;
 /** F2: the fan list from the 店粉 tab, sorted, filtered from its drawer and searched through SearchActivity. */
 public class ShopFansListTest extends AppTestBase {
 
-    /** Shop 21 has 顾客D (1 visit, 12 yuan, yesterday); these join it. */
+    /** Shop 21 has 顾客D (1 visit, 12 yuan, yesterday), 小李 (1, 10, 12 days ago) and 阿May (1, 8, 20 days ago); these join them. */
     @Before
     public void moreFans() {
         fan("张三", 5, 300, 2);
@@ -78,7 +78,7 @@ public class ShopFansListTest extends AppTestBase {
 
     private static ShopFansListActivity openList() {
         MainActivity main = loginToTab("boss1", "boss1pass", 1);
-        waitFor("fan figures", () -> "4".equals(((TextView) main.findViewById(R.id.tv_allShopFans)).getText().toString()));
+        waitFor("fan figures", () -> "6".equals(((TextView) main.findViewById(R.id.tv_allShopFans)).getText().toString()));
         main.findViewById(R.id.rl_allShopFans).performClick();
         return follow(main, ShopFansListActivity.class);
     }
@@ -96,13 +96,13 @@ public class ShopFansListTest extends AppTestBase {
     @Test
     public void sortsFiltersAndSearchesTheStoresFans() {
         ShopFansListActivity list = openList();
-        expect(list, "李四", "顾客D", "张三", "王五");
+        expect(list, "李四", "顾客D", "张三", "王五", "小李", "阿May");
         assertEquals(Arrays.asList("5", "300.00"), row(list, "张三", R.id.tv_toStoreNumber, R.id.tv_consumptionAmount));
 
         list.findViewById(R.id.rl_consumptionAmount).performClick();
-        expect(list, "张三", "李四", "王五", "顾客D");
+        expect(list, "张三", "李四", "王五", "顾客D", "小李", "阿May");
         list.findViewById(R.id.rl_consumptionAmount).performClick();
-        expect(list, "顾客D", "王五", "李四", "张三");
+        expect(list, "阿May", "小李", "顾客D", "王五", "李四", "张三");
 
         list.findViewById(R.id.tv_fansFilter).performClick();
         list.findViewById(R.id.tv_returningCustomer).performClick();
@@ -116,7 +116,7 @@ public class ShopFansListTest extends AppTestBase {
     @Test
     public void aSearchWithoutMatchesShowsTheEmptyState() {
         ShopFansListActivity list = openList();
-        expect(list, "李四", "顾客D", "张三", "王五");
+        expect(list, "李四", "顾客D", "张三", "王五", "小李", "阿May");
         search(list, "赵");
         waitFor("empty state", () -> list.findViewById(R.id.rl_noData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.rl_listData).getVisibility());

@@ -68,11 +68,11 @@ public class ShopFansOverviewTest extends AppTestBase {
     @Test
     public void smallShopShowsFiguresWithoutGraphAndOnlyNonEmptyTilesOpenTheList() {
         MainActivity main = loginToTab("boss1", "boss1pass", 1);
-        waitFor("fan figures", () -> "1".equals(text(main, R.id.tv_allShopFans)));
+        waitFor("fan figures", () -> "3".equals(text(main, R.id.tv_allShopFans)));
         assertEquals("1", text(main, R.id.tv_weekToStore));
         assertEquals("0", text(main, R.id.tv_todayToStore));
         assertEquals("0", text(main, R.id.tv_todayNewAdd));
-        assertEquals("您的门店共有店粉1人，其中回头客0人", text(main, R.id.tv_returnCustomNum));
+        assertEquals("您的门店共有店粉3人，其中回头客0人", text(main, R.id.tv_returnCustomNum));
         assertEquals(View.GONE, main.findViewById(R.id.rl_shopFansConsumeTimeCharts).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_shopfansFootInfo).getVisibility());
         assertFalse(backend.calls.contains("MerchantApp/ShopMember/unionData"));
@@ -97,7 +97,7 @@ public class ShopFansOverviewTest extends AppTestBase {
         }
         MainActivity main = loginToTab("boss1", "boss1pass", 1);
         waitFor("graph hint", () -> text(main, R.id.tv_consumeTimeInfo).contains("峰值"));
-        assertEquals("61", text(main, R.id.tv_allShopFans));
+        assertEquals("63", text(main, R.id.tv_allShopFans));
         assertEquals("店粉的消费峰值发生在 12 点,建议13、14、15、16、17、18 尝试错峰优惠券拉动店粉闲时消费",
                 text(main, R.id.tv_consumeTimeInfo));
         String[] week = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
