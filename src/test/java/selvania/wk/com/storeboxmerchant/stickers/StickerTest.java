@@ -49,6 +49,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.NewTableStickSetti
 import selvania.wk.com.storeboxmerchant.adapter.TableStickSettingItemAdapter;
 import selvania.wk.com.storeboxmerchant.application.StoreApplication;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
+import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
 /**
  * K24 service-sticker overview (and the notice to a shop without a sticker page), K25 setting up its service items
@@ -268,7 +269,7 @@ public class StickerTest extends AppTestBase {
             again.getSharedPreferences(file, 0).edit().clear().commit(); // what a restarted app reads from the deleted files
         }
         TableStickActivity relogged = openStickers("clerk21", "clerk21pass");
-        ServerCenter.settle();
+        waitFor("Main's staff card check", () -> SharePreferenceUtil.getBoolean(relogged, "has_staff_paster", false));
         ServerCenter.drainStarted(relogged);
         relogged.findViewById(R.id.tv_setting_tablestick_employee).performClick();
         StaffPasterCodeActivity found = follow(relogged, StaffPasterCodeActivity.class);
