@@ -142,7 +142,7 @@ public class BillApi extends Area {
         BigDecimal refund = BigDecimal.ZERO;
         int refunds = 0;
         for (JsonObject p : db.where("payments", "shop_id", Db.str(shop, "id"))) {
-            if (within(LocalDateTime.now().minusMinutes(Db.num(p, "minutes_ago")).toLocalDate(), from, to)) {
+            if (within(MessageApi.paidAt(p).toLocalDate(), from, to)) {
                 common = common.add(money(p, "price"));
                 refund = refund.add(money(p, "refunded"));
                 refunds += money(p, "refunded").signum() > 0 ? 1 : 0;

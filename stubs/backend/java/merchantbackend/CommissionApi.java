@@ -210,8 +210,7 @@ public class CommissionApi extends Area {
         out.addProperty("commission_wait", sum(rows, false).subtract(sum(rows, true)).toPlainString());
         out.addProperty("commission_finish", sum(rows, true).toPlainString());
         out.addProperty("commission_out", canMoveOut(db, shopId).toPlainString());
-        JsonObject merchant = db.find("merchants", "id", Db.str(db.find("shops", "id", shopId), "merchant_id"));
-        out.addProperty("accountCanWithdraw", SettlementApi.amount(merchant, "withdrawals_amount").toPlainString());
+        out.addProperty("accountCanWithdraw", SettlementApi.amount(merchant(shopId), "withdrawals_amount").toPlainString());
         out.addProperty("commission_notice", "已结算的佣金可转入余额");
         out.addProperty("has_stick", hasStick(db, shopId) ? 1 : 0);
         return Reply.ok(out);
@@ -248,9 +247,13 @@ public class CommissionApi extends Area {
         out.addProperty("shop_id", shopId);
         out.addProperty("fee", fee.toPlainString());
         db.insert("commission_outs", out);
-        JsonObject merchant = db.find("merchants", "id", Db.str(db.find("shops", "id", shopId), "merchant_id"));
-        String had = Db.str(merchant, "withdrawals_amount");
-        merchant.addProperty("withdrawals_amount", new BigDecimal(had.isEmpty() ? "0" : had).add(fee).setScale(2).toPlainString());
+        JsonObject merchant = merchant(shopId);
+        merchant.addProperty("withdrawals_amount", SettlementApi.amount(merchant, "withdrawals_amount").add(fee).toPlainString());
         return Reply.ok("");
+    }
+
+    /** 门店所属的商户行（余额 withdrawals_amount 记在这里） */
+    private JsonObject merchant(String shopId) {
+        return db.find("merchants", "id", Db.str(db.find("shops", "id", shopId), "merchant_id"));
     }
 }
