@@ -248,7 +248,11 @@ public class MyReceiver extends BroadcastReceiver {
 				event.setOrderNum(getJpushMsg(bundle, "order_id"));
 				// Integer.valueOf throws NumberFormatException when add_meal is absent or not
 				// numeric. In that case getJpushMsg may return store_order_id or "".
-				event.setAdd_meal(Integer.valueOf(getJpushMsg(bundle, "add_meal")));
+				try {
+					event.setAdd_meal(Integer.valueOf(getJpushMsg(bundle, "add_meal")));
+				} catch (NumberFormatException e) {
+					Log.w("[MyReceiver]", "add_meal:" + getJpushMsg(bundle, "add_meal"));
+				}
 				EventBus.getDefault().post(event);
 			} else if ("8".equals(getJpushMsg(bundle, "type"))) {
 				// 现场加菜
