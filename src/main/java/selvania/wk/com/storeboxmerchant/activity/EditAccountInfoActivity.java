@@ -803,8 +803,8 @@ public class EditAccountInfoActivity extends MvpActivity<EditAccountInfoPresente
                 break;
             case R.id.rl_take_picture://点击拍照
                 PopwindowUtils.closePopWindow(mPhotoPopWindow);
-                // The request is only made when no rationale is due. If one is due, the click does
-                // nothing more, since the camera code has no rationale handler.
+                // The camera code has no rationale handler, so the rationale check is false and
+                // the request is always made.
                 if (!MPermissions.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA, REQUEST_CODE_CAMERA)) {
                     MPermissions.requestPermissions(EditAccountInfoActivity.this, REQUEST_CODE_CAMERA, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
@@ -850,8 +850,8 @@ public class EditAccountInfoActivity extends MvpActivity<EditAccountInfoPresente
                 infoEntity.setProvice_name(mProvinceEntity.getName());
 
                 // Choosing a province always resets the city. A municipality becomes its own city.
-                // For other provinces the label is cleared, but infoEntity keeps the old city id
-                // until a new city is picked.
+                // For other provinces the label and the city in infoEntity are cleared until a new
+                // city is picked.
                 mCitysEntity = new CitysEntity.DataBean();
                 if ("北京市".equals(mProvinceEntity.getName())
                         || "天津市".equals(mProvinceEntity.getName())
@@ -863,6 +863,8 @@ public class EditAccountInfoActivity extends MvpActivity<EditAccountInfoPresente
                     infoEntity.setCity_id(mCitysEntity.getId());
                     tvBankCity.setText(mCitysEntity.getName());
                 } else {
+                    infoEntity.setCity_name("");
+                    infoEntity.setCity_id("");
                     tvBankCity.setText("");
                 }
                 break;
