@@ -298,7 +298,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
                 LogUtils.i("WorkBenchEvent", "MainActivity");
             } else if (operateType == TO_SERVER_CENTER) {
-                mainBottomTab.getTabAt(1).select();
+                mainBottomTab.getTabAt(2).select();
             } else if (operateType == TO_MARKETING) {
                 // Position 3 is the commission tab (FRAG_MARKETING → MyCommissionFragment).
                 mainBottomTab.getTabAt(3).select();
@@ -816,6 +816,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             if (((2 == event.getOrderType() && makeCollectionsPrintState != 0) || (1 == event.getOrderType() && takeOutPrintState != 0))
                     && blueadapter != null && blueadapter.isEnabled() && mService != null && mService.getState() == 3) { //蓝牙已连接
                 printerType = getString(R.string.printer_bluetooth);
+            } else if (printerSelectEntity == null) {
+                return;
             } else if (TextUtils.equals(printerSelectEntity.type_name, getString(R.string.printer_wifi)) || TextUtils.equals(printerSelectEntity.type_name, getString(R.string.printer_port))) {
                 printerType = TextUtils.equals(printerSelectEntity.type_name, getString(R.string.printer_wifi)) ? getString(R.string.printer_wifi) : getString(R.string.printer_port);
             }
