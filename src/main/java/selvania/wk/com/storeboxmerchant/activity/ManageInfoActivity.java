@@ -283,6 +283,7 @@ public class ManageInfoActivity extends MvpActivity<ManagerInfoPresenter> implem
 
                     infoEntity.setCompany_type_id(merchantType + "");
                     infoEntity.setName(etMerchantName.getText().toString().trim());
+                    infoEntity.setService_phone(etContactPhone.getText().toString().trim());
                     // Unlike name, wechat number and address, these values are stored untrimmed.
                     infoEntity.setCard_name(etContactPeople.getText().toString());
                     infoEntity.setLink_wechat_number(etContactCard.getText().toString().trim());
