@@ -112,14 +112,11 @@ public class MessageListActivity extends MvpActivity<MessageListPresenter> imple
     @Override
     protected void onResume() {
         super.onResume();
-        // data is only set after the presenter delivers a list. With the default position of 0,
-        // the first row is marked read even when no row has been tapped.
-        if (data != null) {
+        // data is only set after the presenter delivers a list, and holder after a row is tapped
+        // (judgeModifyReadState). Only a tapped row that is still inside the current list is
+        // marked read.
+        if (holder != null && data != null && position < data.size()) {
             data.get(position).setIs_read(String.valueOf(1));
-        }
-        // holder is only non-null after judgeModifyReadState has run, so by then data and position
-        // refer to a real row.
-        if (holder != null) {
 
             if ("1".equals(data.get(position).getPushInfo().getPush_type())) {
                 Glide.with(mContext).load(R.mipmap.m_systemmessage_icon).into(holder.image);
