@@ -52,6 +52,7 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
     final String[] indexUrl = {""};    //入口路径URL
     String adjURL, linkURL;
     private Handler handler;
+    private Timer timer;
     /**
      * Set when the ad image is tapped; it stops the automatic close when the countdown reaches 0.
      */
@@ -92,9 +93,8 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
                 }
             }
         };
-        // The timer is never cancelled, so ticks continue below 0 after the screen closes. Only
-        // the == 0 check keeps adjFinish from repeating.
-        final Timer timer = new Timer();
+        // The timer is cancelled in adjFinish, so no ticks continue after the screen closes.
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -141,6 +141,8 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
      * 结束广告界面,跳转界面
      */
     private void adjFinish() {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
         Log.i("广告界面-广告标记数据", StoreApplication.getInstance().getLoginType() + "");
         // Login types 1, 2 and 3 each open their own screen. Any other value opens nothing, but
         // the splash still finishes.
