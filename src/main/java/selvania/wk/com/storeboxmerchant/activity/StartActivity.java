@@ -184,6 +184,7 @@ public class StartActivity extends MvpActivity<StartPresenter> implements StartV
                 mvpPresenter.requestAdjInfo();
             }else{
                 showNetErrDialog();
+                return;
             }
             // startNum counts launches that skipped the guide; login() treats 0 as never launched
             // before.
@@ -218,6 +219,7 @@ public class StartActivity extends MvpActivity<StartPresenter> implements StartV
         if (isNotify){
             login();
         }else{
+            final Timer timer=new Timer();
             final CommonDialog dialog= CommonDialog.createDialog(this, true, true, true, true)
                     .setTitleMediate("提示")
                     .setMessage("请到设置界面中打开消息通知功能，否则您将无法正常收到订单支付消息通知。")
@@ -234,14 +236,14 @@ public class StartActivity extends MvpActivity<StartPresenter> implements StartV
 
                         @Override
                         public void onCancelCallback() {
+                                timer.cancel();
                                 login();
                         }
                     });
             dialog.show();
             // Polls every 800 ms after a 1 s delay; when notifications become enabled it closes
-            // the dialog and logs in, then stops. If "ignore" is tapped first, the timer keeps
-            // polling and can call login() a second time.
-            final Timer timer=new Timer();
+            // the dialog and logs in, then stops. If "ignore" is tapped first, the timer is
+            // cancelled before login() is called.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
