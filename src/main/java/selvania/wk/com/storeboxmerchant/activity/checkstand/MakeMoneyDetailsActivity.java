@@ -668,8 +668,11 @@ public class MakeMoneyDetailsActivity extends MvpActivity<MakeMoneyDetailsPresen
                 mvpPresenter.loadData();
                 break;
             // Posts a print request with order type 2 and flag 200 for whoever listens on the
-            // default EventBus. Throws if the details have not loaded yet.
+            // default EventBus. Does nothing if the details have not loaded yet.
             case R.id.btn_print_ticket:
+                if (null == makeMoneyDetailsEntity) {
+                    break;
+                }
                 //发送打印通知
                 PrintOrderEvent event = new PrintOrderEvent();
                 event.setOrderType(2);
