@@ -156,6 +156,7 @@ public class LastPageCommissActivity extends MvpActivity<LastPageCommissPresente
             } else {
                 // Undoes the onLoadMore increment so the page can be asked for again.
                 pageNum--;
+                stopRefresh();
             }
 
         } else {
@@ -168,10 +169,14 @@ public class LastPageCommissActivity extends MvpActivity<LastPageCommissPresente
     }
 
     /**
-     * With no data, only the loading indicators are stopped; the list shown stays as it is.
+     * With no data, the loading indicators are stopped and a load-more page can be asked for again;
+     * the list shown stays as it is.
      */
     @Override
     public void setEmptyCommissionEntity() {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         stopRefresh();
     }
 }
