@@ -708,9 +708,11 @@ public class ActiveWebActivity extends MvpActivity<ActiveWebPresenter> implement
                         Uri resultUri = Uri.fromFile(Compress.scal(result));
                         if (mValueCallback != null) {
                             mValueCallback.onReceiveValue(resultUri);
+                            mValueCallback = null;
                         }
                         if (mValueCallbackAndroid5 != null) {
                             mValueCallbackAndroid5.onReceiveValue(new Uri[]{resultUri});
+                            mValueCallbackAndroid5 = null;
                         }
                         PhotoUtil.deleteAllFiles(new File(Environment.getExternalStorageDirectory() + "/inca/"));
                         if (requestCode == REQUEST_CODE_IMAGE_CAPTURE) {
@@ -721,6 +723,14 @@ public class ActiveWebActivity extends MvpActivity<ActiveWebPresenter> implement
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (mValueCallback != null) {
+                    mValueCallback.onReceiveValue(null);
+                    mValueCallback = null;
+                }
+                if (mValueCallbackAndroid5 != null) {
+                    mValueCallbackAndroid5.onReceiveValue(null);
+                    mValueCallbackAndroid5 = null;
                 }
                 break;
             default:
