@@ -231,11 +231,17 @@ public class AddCardActivity extends MvpActivity<AddCardPresenter>implements Add
                 ToastUtil.show(this,"请输入1~9999范围的整数返现金额");
                 return;
             }
-            // The recharge field is parsed without an empty check, so an empty recharge amount
-            // here throws NumberFormatException. For example, recharge 100 with bonus 120 is
-            // rejected because 100 < 120.
-            int i = Integer.valueOf(edRechargeAmount.getText().toString().trim());
-            int j = Integer.valueOf(edReverseAmount.getText().toString().trim());
+            // An empty or non-integer amount shows the integer-range toast. For example,
+            // recharge 100 with bonus 120 is rejected because 100 < 120.
+            int i;
+            int j;
+            try {
+                i = Integer.valueOf(edRechargeAmount.getText().toString().trim());
+                j = Integer.valueOf(edReverseAmount.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtil.show(this,"请输入1~9999范围的整数返现金额");
+                return;
+            }
             if (i < j) {
                 ToastUtil.show(this, "返现金额不可大于充值金额");
                 return;
@@ -267,11 +273,16 @@ public class AddCardActivity extends MvpActivity<AddCardPresenter>implements Add
 
     /**
      * This returns true, and shows a toast, when the discount is outside 5 to 9.9 or has more than
-     * one decimal digit. Float.valueOf throws on text like ".", so callers must only pass
-     * non-empty, parseable text.
+     * one decimal digit. Text that cannot be parsed, such as ".", is also treated as invalid.
      */
     private boolean isZhekou() {
-        float v = Float.valueOf(edReverseAmount.getText().toString());
+        float v;
+        try {
+            v = Float.valueOf(edReverseAmount.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.show(this,"请输入5.0~9.9范围的折扣值");
+            return true;
+        }
         if (v > 9.9 || v < 5) {
             ToastUtil.show(this,"请输入5.0~9.9范围的折扣值");
             return true;
