@@ -649,6 +649,17 @@ public class BoutiqueActivity extends MvpActivity<BoutiquePresenter> implements 
                 break;
             case R.id.ll_compile://编辑
                 CutImageUtils.getCutImage(mContext, rlCutImage);
+                /**图片,商品名称,标题内容是否可点击*/
+                rlImageShow.setEnabled(true);
+                rlShowCommname.setEnabled(true);
+                rlShowSubject.setEnabled(true);
+                /**显示编辑部分*/
+                flImageEdit.setVisibility(View.VISIBLE);
+                flCommnameEdit.setVisibility(View.VISIBLE);
+                flSubjectEdit.setVisibility(View.VISIBLE);
+                redactNotarizeUI();
+                rlTheme4.setVisibility(View.VISIBLE);
+                rlTheme5.setVisibility(View.GONE);
                 break;
             case R.id.rl_image_show://编辑图片
                 rlImageShow.setEnabled(false);
