@@ -67,8 +67,7 @@ public class CardChannelStatisActivity extends MvpActivity<CardChannelStatisPres
     protected void setListener() {
         btnBack.setOnClickListener(this);
         btnRefresh.setOnClickListener(this);
-        // The refresh button is shown but onClick has no case for it, so tapping it does nothing
-        // here.
+        // The refresh button is shown, and tapping it reloads the list through onClick.
         btnRefresh.setVisibility(View.VISIBLE);
     }
 
@@ -106,6 +105,9 @@ public class CardChannelStatisActivity extends MvpActivity<CardChannelStatisPres
         switch (view.getId()){
             case R.id.btn_back:
                 onBackPressed();
+                break;
+            case R.id.btn_refresh_list:
+                onRefresh();
                 break;
         }
     }
