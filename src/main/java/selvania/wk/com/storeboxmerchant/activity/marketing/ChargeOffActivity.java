@@ -161,6 +161,15 @@ public class ChargeOffActivity extends MvpActivity<ChargeOffPresenter> implement
         this.inactivityTimer.onResume();
     }
 
+    protected void onPause() {
+        if (this.handler != null) {
+            this.handler.quitSynchronously();
+            this.handler = null;
+        }
+        this.cameraManager.closeDriver();
+        super.onPause();
+    }
+
     protected void onDestroy() {
         this.inactivityTimer.shutdown();
         super.onDestroy();
@@ -439,7 +448,7 @@ public class ChargeOffActivity extends MvpActivity<ChargeOffPresenter> implement
             bundle.putInt("isResult", 1);
             toActivity(RobPassengerFlowActivity.class, bundle);
             finishActivity(this);
-        } else if (rl_scan_code.getVisibility() == View.VISIBLE) {
+        } else if (rl_scan_code.getVisibility() == View.VISIBLE && handler != null) {
             handler.restartPreviewAndDecode();
         }
     }
