@@ -362,8 +362,9 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
                     stopRefresh();
                 } else {
                     // A null page rolls pageNum back so the next load-more asks for the same page
-                    // again; the refresh and load-more indicators are not stopped on this path.
+                    // again; the refresh and load-more indicators are stopped on this path too.
                     pageNum--;
+                    stopRefresh();
                 }
             } else { //刷新第一页
                 mAdapter = new CouponAdapter(this, this);
