@@ -200,8 +200,8 @@ public class CreateStaffCodeActivity extends MvpActivity<CreateStaffCodePresente
                 /* 选择获取拍照图片 **/
                 PopwindowUtils.closePopWindow(mPhotoPopWindow);
 
-                // No rationale handler is registered for code 3, so when a rationale is needed the
-                // camera request is not re-sent.
+                // No rationale handler is registered for code 3, so the rationale check is false
+                // and the camera request is always sent.
                 if (!MPermissions.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA, REQUEST_CODE_CAMERA)) {
                     MPermissions.requestPermissions(this, REQUEST_CODE_CAMERA,
                             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -327,6 +327,12 @@ public class CreateStaffCodeActivity extends MvpActivity<CreateStaffCodePresente
         PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
         PermissionManager.TPermissionType.WAIT.equals(type);
         return type;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
