@@ -138,8 +138,8 @@ public class EditShakeActivity extends MvpActivity<EditShakePresenter> implement
     private int pageType;
     private XRecyclerView couponRecycler, posterRecycler;
     /**
-     * Page counter shared by the coupon list and the poster list. It is never reset to 1 here, so
-     * the pageNum == 1 replace branch in the set callbacks only runs if something else sets it.
+     * Page counter shared by the coupon list and the poster list. onRefresh resets it to 1, so the
+     * first page replaces the list in the set callbacks and later pages are appended.
      */
     private int pageNum;
     /**
@@ -552,8 +552,8 @@ public class EditShakeActivity extends MvpActivity<EditShakePresenter> implement
                 break;
             case R.id.rl_take_picture:
                 PopwindowUtils.closePopWindow(mPhotoPopWindow);
-                // No rationale handler is registered for code 3, so when a rationale is due the
-                // camera request is not made.
+                // No rationale handler is registered for code 3, so the rationale check is false
+                // and the camera request is always made.
                 if (!MPermissions.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA, REQUEST_CODE_CAMERA)) {
                     MPermissions.requestPermissions(this, REQUEST_CODE_CAMERA, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
@@ -621,6 +621,7 @@ public class EditShakeActivity extends MvpActivity<EditShakePresenter> implement
 
     @Override
     public void onRefresh() {
+        pageNum = 1;
         getMarketingData();
     }
 
