@@ -233,6 +233,13 @@ public class InterlinkageActivity extends MvpActivity<InterlinkagePresenter> imp
             case R.id.ll_compile:    //编辑
                 // The result of the capture is not used here, unlike the save paths.
                 CutImageUtils.getWebCutImage(mContext, wvMessageDetails);
+                llShowModule.setVisibility(View.VISIBLE);
+                rlThemeCommodity.setVisibility(View.VISIBLE);
+                rlTheme2.setVisibility(View.VISIBLE);
+                rlTheme5.setVisibility(View.GONE);
+                tvRight.setVisibility(View.INVISIBLE);
+                tvCancel.setVisibility(View.VISIBLE);
+                btnNext.setText("确定");
                 break;
             case R.id.ll_delete:    //点击删除
                 CommonDialog.createDialog(mContext, true, false, true, true, false, true, false).setTitle("是否删除本条消息？")
