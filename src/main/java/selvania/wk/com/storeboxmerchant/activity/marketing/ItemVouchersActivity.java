@@ -346,8 +346,15 @@ public class ItemVouchersActivity extends MvpActivity<StoreVouchersPresenter> im
         }
 
         // Both fields were confirmed non-empty above, so parsing here never sees an empty string.
-        float monetary = Float.parseFloat(edMonetary.getText().toString().trim());
-        float discountPrice = Float.parseFloat(edDiscountPrice.getText().toString().trim());
+        float monetary;
+        float discountPrice;
+        try {
+            monetary = Float.parseFloat(edMonetary.getText().toString().trim());
+            discountPrice = Float.parseFloat(edDiscountPrice.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtil.show(this, "请输入正确的价格");
+            return false;
+        }
         // Equal prices pass; only a discount price above the original price is rejected.
         if (monetary < discountPrice){
             ToastUtil.show(this, "折后价不能大于原价");
@@ -358,10 +365,10 @@ public class ItemVouchersActivity extends MvpActivity<StoreVouchersPresenter> im
         }if (discountPrice > 9999999.99){
             ToastUtil.show(this, "折后价最多9999999.99元");
             return false;
-        }if (Integer.parseInt(edAfterReceiving.getText().toString().trim()) > 99999){
+        }if (edAfterReceiving.getText().toString().trim().length() > 10 || Long.parseLong(edAfterReceiving.getText().toString().trim()) > 99999){
             ToastUtil.show(this, "最多99999天");
             return false;
-        }if (Integer.parseInt(edGrant.getText().toString().trim()) > 9999999){
+        }if (edGrant.getText().toString().trim().length() > 10 || Long.parseLong(edGrant.getText().toString().trim()) > 9999999){
             ToastUtil.show(this, "最多9999999张");
             return false;
         }
