@@ -181,7 +181,7 @@ public class KeManActOrderActivity extends MvpActivity<KeManActOrderPresenter> i
             initSelectPopWindow();
             // An empty shop id means all shops. It matches the id given to the synthetic "全部门店"
             // entry in setStoreList.
-            mvpPresenter.getKemanOrder("");//全部门店
+            mvpPresenter.getKemanOrder(shopBean != null ? shopBean.getId() : "");//全部门店
         } else {
             // Single-shop accounts are pinned to their saved shop and never see the shop selector.
             String shopId = SharePreferenceUtil.getSaveString(this, "shop_id");
@@ -373,8 +373,8 @@ public class KeManActOrderActivity extends MvpActivity<KeManActOrderPresenter> i
                         bunde.putString("act_id", actId);
                         if ("1".equals(group) || "1000".equals(group)) {
                             // shopBean is only set after setStoreList has run. If the tap comes
-                            // before the shop list loads, this dereferences null.
-                            bunde.putString("shop_id", shopBean.getId());
+                            // before the shop list loads, the empty all-shops id is used.
+                            bunde.putString("shop_id", shopBean != null ? shopBean.getId() : "");
                         } else {
                             bunde.putString("shop_id", SharePreferenceUtil.getSaveString(this, "shop_id"));
                         }
@@ -392,7 +392,7 @@ public class KeManActOrderActivity extends MvpActivity<KeManActOrderPresenter> i
                         Bundle bunde = new Bundle();
                         bunde.putString("act_id", actId);
                         if ("1".equals(group) || "1000".equals(group)) {
-                            bunde.putString("shop_id", shopBean.getId());
+                            bunde.putString("shop_id", shopBean != null ? shopBean.getId() : "");
                         } else {
                             bunde.putString("shop_id", SharePreferenceUtil.getSaveString(this, "shop_id"));
                         }
