@@ -211,9 +211,9 @@ public class KeManActSetActivity extends MvpActivity<KeManActSetPresenter> imple
                     // Integer.valueOf throws if the filter ever lets a non-integer such as "2.5"
                     // through.
                     int orderQuantity = Integer.valueOf(s.toString());
-                    // The notice is rebuilt only for counts 2 to 10, keeping the same text for
-                    // other values.
-                    if (orderQuantity > 1 && orderQuantity < 11) {
+                    // The notice is rebuilt only for non-VIP counts 2 to 10, keeping the same text
+                    // otherwise.
+                    if (orderQuantity > 1 && orderQuantity < 11 && 1 != mIsVip) {
                         String content = "顾客支付每笔客满满订单的" + serviceRate + "%作为营销服务费，" +
                                 "顾客支付满足返单条件后，最后一单您实际到账金额将扣除顾客返现的金额和相应的营销服务费。" +
                                 "<font color='#11a4e5'><u>示例</font></u>";
