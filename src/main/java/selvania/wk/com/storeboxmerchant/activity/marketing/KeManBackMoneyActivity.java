@@ -128,6 +128,7 @@ public class KeManBackMoneyActivity extends MvpActivity<KeManBackMoneyPresenter>
 
     @Override
     public void setBackInfo(KeManReturnEntity returnInfo) {
+        recyclerDataView.refreshComplete();
         if (returnInfo != null) {
             // Assumes getStat is non-null whenever returnInfo is non-null.
             tvAllBackMoney.setText(String.format("%s元", returnInfo.getStat().getHave_back_total_money()));
