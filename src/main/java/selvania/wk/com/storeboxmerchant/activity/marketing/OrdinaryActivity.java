@@ -110,13 +110,14 @@ public class OrdinaryActivity extends MvpActivity<OrdinaryPresenter> implements 
             @Override
             public void afterTextChanged(Editable s) {
                 // Keeps amounts to at most four integer digits and two decimals. A leading dot
-                // clears the field; since clear() re-enters this watcher with empty text, the
-                // remaining checks then see an empty string and return.
+                // clears the field and stops this pass; clear() re-enters this watcher with empty
+                // text, where the remaining checks see an empty string and return.
                 String temp = s.toString();
                 int posDot = temp.indexOf(".");
                 if (posDot == 0) {
                     s.clear();
                     ToastUtil.show(mContext, "请输入正确金额");
+                    return;
                 }
                 if (posDot < 0) {
                     if (temp.length() <= 4) {
@@ -155,6 +156,7 @@ public class OrdinaryActivity extends MvpActivity<OrdinaryPresenter> implements 
                 if (posDot == 0) {
                     s.clear();
                     ToastUtil.show(mContext, "请输入正确金额");
+                    return;
                 }
                 if (posDot < 0) {
                     if (temp.length() <= 4) {
@@ -338,9 +340,15 @@ public class OrdinaryActivity extends MvpActivity<OrdinaryPresenter> implements 
                     ToastUtil.show(mContext, "有效期不能为空");
                     break;
                 }
-                // Integer.parseInt throws on non-numeric or very long input; the accepted range is
-                // 1 to 90 days inclusive.
-                if (Integer.parseInt(getValidity()) < 1 || Integer.parseInt(getValidity()) > 90) {
+                // Integer.parseInt throws on non-numeric or very long input, which is treated as
+                // out of range; the accepted range is 1 to 90 days inclusive.
+                int validity;
+                try {
+                    validity = Integer.parseInt(getValidity());
+                } catch (NumberFormatException e) {
+                    validity = 0;
+                }
+                if (validity < 1 || validity > 90) {
                     ToastUtil.show(mContext, "红包有效期应在90天以内");
                     break;
                 }
