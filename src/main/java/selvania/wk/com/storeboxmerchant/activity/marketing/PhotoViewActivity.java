@@ -1,5 +1,6 @@
 package selvania.wk.com.storeboxmerchant.activity.marketing;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -30,11 +31,16 @@ public class PhotoViewActivity extends AppCompatActivity {
         // The URL comes from the "url" extra.
         String images = getIntent().getStringExtra("url");
         // A plain SimpleTarget is used instead of into(photoview), so the PhotoView gets only the
-        // final drawable; Glide does not manage the view's size or scaling.
+        // final or error drawable; Glide does not manage the view's size or scaling.
         Glide.with(this).load(images).error(R.mipmap.take_out_no_photo).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 photoview.setImageDrawable(resource);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                photoview.setImageDrawable(errorDrawable);
             }
         });
     }
