@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -43,6 +44,7 @@ public class PreviewPosterActivity extends BaseActivity {
     private static List<PosterNewEntity.DataBean> tempImages;
     private static List<PosterNewEntity.DataBean> tempSelectImages;
     private static String SELECTED = "selected";
+    private static String IMAGES = "images";
     private static String IS_CONFIRM = "is_confirm";
     private static String POSITION = "position";
     private static int RESULT_CODE = 0x12;
@@ -89,6 +91,24 @@ public class PreviewPosterActivity extends BaseActivity {
         intent.putExtra(MAX_SELECT_COUNT, maxCount);
         intent.putExtra(POSITION, position);
         context.startActivityForResult(intent, RESULT_CODE);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        // A recreated screen takes its lists back from the saved state.
+        if (savedInstanceState != null) {
+            tempImages = (List<PosterNewEntity.DataBean>) savedInstanceState.getSerializable(IMAGES);
+            tempSelectImages = (List<PosterNewEntity.DataBean>) savedInstanceState.getSerializable(SELECTED);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(IMAGES, (Serializable) mImages);
+        outState.putSerializable(SELECTED, (Serializable) mSelectImages);
     }
 
     @Override
