@@ -271,8 +271,8 @@ public class PushListFansActivity extends MvpActivity<PushListFansPresenter> imp
                 unselectShopIdList.remove(tempShopList.get(position).getMember_id());
             }
         }
-        // An empty unselected map re-ticks "select all", even if it was cleared by hand.
-        if (unselectShopIdList.size() == 0) {
+        // In select-all mode, an empty unselected map re-ticks "select all".
+        if (checkBoxMark && unselectShopIdList.size() == 0) {
             cbAllSelect.setChecked(true);
         }
         // In select-all mode the count is derived, e.g. totalNum 120 with 3 unselected shows
