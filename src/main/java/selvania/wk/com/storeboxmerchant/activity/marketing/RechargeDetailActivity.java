@@ -287,6 +287,8 @@ public class RechargeDetailActivity extends MvpActivity<RechargeDetailsPresenter
             if(pageNum==1){
                 if(mList!=null&&mList.size()>0) {
                     adapter.addData(pageNum, mList);
+                    mNoDataLayout.setVisibility(View.GONE);
+                    mXRecyclerView.setVisibility(View.VISIBLE);
                 }
                 stopRefresh();
             }else{
@@ -310,8 +312,7 @@ public class RechargeDetailActivity extends MvpActivity<RechargeDetailsPresenter
         stopRefresh();//停止刷新
         // 显示空数据
         mNoDataLayout.setVisibility(View.VISIBLE);
-        // Nothing in this class shows the list again, so after an empty result a later successful
-        // load stays hidden.
+        // UpdateUI shows the list again when a later first page returns rows.
         mXRecyclerView.setVisibility(View.GONE);
     }
 
