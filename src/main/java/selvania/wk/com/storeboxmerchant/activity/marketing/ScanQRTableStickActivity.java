@@ -343,7 +343,9 @@ public class ScanQRTableStickActivity extends MvpActivity<ScanQRTableStickPresen
             finishActivity(this);
         } else {
             showToast("收款码格式不正确");
-
+            if (handler != null) {
+                handler.restartPreviewAndDecode();
+            }
         }
     }
 
@@ -542,7 +544,9 @@ public class ScanQRTableStickActivity extends MvpActivity<ScanQRTableStickPresen
             finishActivity(this);
         } else {
             // Restarts decoding after a failed sticker check so the user can scan again.
-            handler.restartPreviewAndDecode();
+            if (handler != null) {
+                handler.restartPreviewAndDecode();
+            }
         }
 
     }
@@ -558,7 +562,9 @@ public class ScanQRTableStickActivity extends MvpActivity<ScanQRTableStickPresen
             setResult(RESULT_OK, intent);
             finishActivity(this);
         } else {
-            handler.restartPreviewAndDecode();
+            if (handler != null) {
+                handler.restartPreviewAndDecode();
+            }
         }
     }
 
@@ -573,7 +579,9 @@ public class ScanQRTableStickActivity extends MvpActivity<ScanQRTableStickPresen
 
     @Override
     public void setWriteOffItemFail() {
-        handler.restartPreviewAndDecode();
+        if (handler != null) {
+            handler.restartPreviewAndDecode();
+        }
     }
 
 
