@@ -157,6 +157,7 @@ public class ShakeListActivity extends MvpActivity<ShakeListPresenter> implement
     @Override
     public void setShakeList(ShakeEntity shakeEntity) {
         shakeList.refreshComplete();
+        shakeList.loadMoreComplete();
         if (shakeEntity != null && shakeEntity.getList() != null && shakeEntity.getList().size() > 0) {
             pageNum = shakeEntity.getPages();
             // Page 1 replaces the adapter data; later pages append.
