@@ -104,8 +104,7 @@ public class StaffPasterCodeActivity extends MvpActivity<StaffPasterCodePresente
                     public void run() {
                         // 将布局截图保存为图片文件
                         String out_path = CutImageUtils.saveImage(StaffPasterCodeActivity.this, llCropSave,false);
-                        // The progress indicator is closed only on success; if the capture fails
-                        // it stays on screen.
+                        // The progress indicator is closed whether the capture succeeds or fails.
                         if(!TextUtils.isEmpty(out_path)){
                             showToast("保存成功");
                             closeProgress();
@@ -121,6 +120,8 @@ public class StaffPasterCodeActivity extends MvpActivity<StaffPasterCodePresente
                             }
                             //发送广播
                             StaffPasterCodeActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + out_path)));
+                        } else {
+                            closeProgress();
                         }
                     }
                 }, 500);
