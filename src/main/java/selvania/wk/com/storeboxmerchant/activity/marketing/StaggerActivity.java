@@ -443,13 +443,13 @@ public class StaggerActivity extends MvpActivity<StaggerPresenter> implements St
 
                     Log.d("排序数据", weekList.toString());
 
-                    // Both strings are built by appending to a null start, so each begins with the
-                    // text "null" followed by a separator.
+                    // week_item is built by appending to a null start, so it begins with the text
+                    // "null" followed by a separator; weeksSelect joins the keys with "#".
                     weeksSelect = null;
                     for (int i = 0; i < weekList.size(); i++) {
                         String key = weekList.get(i).getKey();
                         week_item = week_item + "、" + key;
-                        weeksSelect = weeksSelect + "#" + key;
+                        weeksSelect = (i == 0) ? key : weeksSelect + "#" + key;
                     }
 
                     // week_item starts with "null、", 5 characters, hence substring(5, ...). With
