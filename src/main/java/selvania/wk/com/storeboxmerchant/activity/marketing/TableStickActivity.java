@@ -279,10 +279,12 @@ public class TableStickActivity extends MvpActivity<TableStickPresenter> impleme
         mvpPresenter.showNewMessage();
         mRightBigNum = tableStickEntity.getMaxPv();
         tv_shop_commission.setText(tableStickEntity.getTotalPv());
-        // The x labels are appended after the ones the left series already added, so xValues holds
-        // both series' days in arrival order.
+        // The x labels are shared with the left series; only days beyond those it already added
+        // are appended.
         for (int i = 0; i < tableStickEntity.getData().size(); i++) {
-            xValues.add(tableStickEntity.getData().get(i).getDay() + "日");
+            if (i >= xValues.size()) {
+                xValues.add(tableStickEntity.getData().get(i).getDay() + "日");
+            }
             yRightValue.add(new Entry(Float.parseFloat(tableStickEntity.getData().get(i).getPv()), i));
         }
         try {
