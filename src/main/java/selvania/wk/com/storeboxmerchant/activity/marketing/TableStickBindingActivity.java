@@ -241,9 +241,8 @@ public class TableStickBindingActivity extends MvpActivity<TableStickBindingPres
                 break;
             case R.id.btn_submit_bind_code:
                 // getmList() returning null means there is nothing to submit, so the screen just
-                // closes. This branch would fail with a NullPointerException if no list response
-                // had yet created mAdapter.
-                if (null == mAdapter.getmList())
+                // closes. The same applies before any list response has created mAdapter.
+                if (null == mAdapter || null == mAdapter.getmList())
                     finishActivity(this);
                 else
                     mvpPresenter.editMealQrUrl(mAdapter.getmList());
@@ -495,7 +494,8 @@ public class TableStickBindingActivity extends MvpActivity<TableStickBindingPres
     @Override
     public void editMealQrUrl(boolean b, String errorMessage) {
         ToastUtil.show(TableStickBindingActivity.this, errorMessage);
-        finishActivity(TableStickBindingActivity.this);
+        if (b)
+            finishActivity(TableStickBindingActivity.this);
     }
 
     @Override//生成服务贴
