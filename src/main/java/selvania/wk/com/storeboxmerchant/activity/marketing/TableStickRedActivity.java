@@ -144,6 +144,7 @@ public class TableStickRedActivity extends MvpActivity<TableStickRedPresenter> i
 
     @Override
     public void emptyListData(String s) {
+        stopRefresh();
         // The empty view shows only when no rows are on screen, so rows already loaded stay
         // visible.
         if (mAdapter == null || mAdapter.getmList() == null || mAdapter.getmList().size() == 0) {
