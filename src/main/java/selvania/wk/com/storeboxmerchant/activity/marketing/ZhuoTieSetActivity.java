@@ -686,9 +686,10 @@ public class ZhuoTieSetActivity extends MvpActivity<ZhuoTieSetPresenter>
             }
         }
         // Drops the add tile so the placeholder is never sent as a banner; the on-screen list
-        // loses it too.
-        adImageAdapter.removeEmptyItem();
-        zhuotieSetInfo.setBanner_list(adImageAdapter.getImageList());
+        // keeps it.
+        List<ZhuoTieSetEntity.DataBean.BannerListBean> bannerList = new ArrayList<>(adImageAdapter.getImageList());
+        bannerList.remove(mItemBen);
+        zhuotieSetInfo.setBanner_list(bannerList);
         zhuotieSetInfo.setWifi_name(etZhuotieWifiName.getText().toString());
         zhuotieSetInfo.setWifi_pass(etZhuotieWifiPassword.getText().toString());
         zhuotieSetInfo.setAnnouncement(etZhuotieNoticeContent.getText().toString());
@@ -1111,9 +1112,8 @@ public class ZhuoTieSetActivity extends MvpActivity<ZhuoTieSetPresenter>
                         new ZhuoTieSetEntity.DataBean.BannerListBean("0", image));
                 adImageAdapter.getImageList().add(0,
                         new ZhuoTieSetEntity.DataBean.BannerListBean("0", image));
-                // This check looks for a null entry, while the banner add tile is mItemBen, not
-                // null.
-                if (adImageAdapter.getImageList().size() > 3 && adImageAdapter.getImageList().contains(null)) {
+                // With more than 3 entries the add tile (mItemBen) is removed.
+                if (adImageAdapter.getImageList().size() > 3 && adImageAdapter.getImageList().contains(mItemBen)) {
                     adImageAdapter.removeEmptyItem();
                 }
                 adImageAdapter.notifyDataSetChanged();
