@@ -456,6 +456,9 @@ public class AddPrinterActivity extends MvpActivity<AddPrinterPresenter> impleme
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
+            if (mNewDevicesArrayAdapter == null) {
+                return;
+            }
             // When discovery finds a device
             if (BluetoothDevice.ACTION_FOUND.equals(action)) {
                 // Get the BluetoothDevice object from the Intent
