@@ -172,9 +172,9 @@ public class ClassesSettingActivity extends MvpActivity<ClassesSettingPresenter>
                 setEditOrFinish();
                 break;
             case R.id.rl_add:
-                // Caps shifts at six; adatpter is null until the first load returns, so a tap
-                // before then throws here.
-                if (adatpter.getData().size() >= 6) {
+                // Caps shifts at six; adatpter is null until the first load returns, so the
+                // cap is only applied once a list has been loaded.
+                if (adatpter != null && adatpter.getData().size() >= 6) {
                     showToast("最多添加六个班次");
                     return;
                 }
