@@ -72,15 +72,15 @@ public class EditStoreInfoActivity extends MvpActivity<EditStoreInfoPresenter> i
     private void getIntentData() {
         storeInfo = (StoreInfoEntity.DataBean) getIntent().getSerializableExtra("store_info");
         if (storeInfo != null) {
-            // Empty times show placeholder text, which will be saved as the time if the user does
+            // Empty times show a placeholder hint, which is not saved as the time if the user does
             // not pick one.
             if(TextUtils.isEmpty(storeInfo.getBusiness_start_time())){
-                tvStoreOpenTime.setText("开始时间");
+                tvStoreOpenTime.setHint("开始时间");
             }else{
                 tvStoreOpenTime.setText(storeInfo.getBusiness_start_time());
             }
             if(TextUtils.isEmpty(storeInfo.getBusiness_end_time())){
-                tvStoreCloseTime.setText("结束时间");
+                tvStoreCloseTime.setHint("结束时间");
             }else{
                 tvStoreCloseTime.setText(storeInfo.getBusiness_end_time());
             }
@@ -127,8 +127,8 @@ public class EditStoreInfoActivity extends MvpActivity<EditStoreInfoPresenter> i
                 toActivityForResult(MapsAddressActivity.class, 0.0==storeInfo.getLatitude()?null:databundle, REQUEST_ADDRESS);
                 break;
             case R.id.btn_save_store_info:
-                // Every field is copied from the views on save, including the placeholder time
-                // text.
+                // Every field is copied from the views on save; placeholder hints are not part of
+                // the text.
                 storeInfo.setBusiness_start_time(tvStoreOpenTime.getText().toString());
                 storeInfo.setBusiness_end_time(tvStoreCloseTime.getText().toString());
                 storeInfo.setShop_phone(etStorePhone.getText().toString());
