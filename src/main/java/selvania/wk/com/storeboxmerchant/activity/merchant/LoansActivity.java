@@ -176,6 +176,9 @@ public class LoansActivity extends MvpActivity<LoansPresenter> implements LoansV
     @Override
     public void error(String error_msg) {
         stopRefresh();
+        if (pageNum > 1) {
+            --pageNum;
+        }
         // The empty view is shown only when no rows have been loaded; otherwise the rows already
         // in the list stay visible.
         if (mAdapter != null && mAdapter.getmList() != null && mAdapter.getmList().size() > 0) {
