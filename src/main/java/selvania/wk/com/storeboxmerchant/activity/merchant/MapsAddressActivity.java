@@ -37,6 +37,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -345,6 +346,9 @@ public class MapsAddressActivity extends BaseActivity implements
     public void onPoiSearched(PoiResult result, int rCode) {
         closeProgress();
         stopRefresh();
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null) {
+            return;
+        }
         // Pages count from 0, so mCurrentPage is passed to setPageNum unchanged: the first
         // load-more asks for page 1, which covers items 20 to 39.
         ArrayList<PoiItem> poiItems = result.getPois();// 取得当前页的poiitem数据，页数从0开始
@@ -425,9 +429,17 @@ public class MapsAddressActivity extends BaseActivity implements
 
     @Override
     public void activate(OnLocationChangedListener onLocationChangedListener) {
-        // mLocationClient must be set before the map calls this; setUpMap sets the location source
-        // only after creating the client.
+        // setUpMap creates the client before setting the location source; after deactivate() the
+        // client is built again here.
         mListener = onLocationChangedListener;
+        if (mLocationClient == null) {
+            mLocationClient = new AMapLocationClient(getApplicationContext());
+            AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
+            mLocationClient.setLocationListener(this);
+            mLocationOption.setOnceLocation(true);
+            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            mLocationClient.setLocationOption(mLocationOption);
+        }
         // 启动定位，结果通过监听返回
         mLocationClient.startLocation();
     }
