@@ -301,6 +301,7 @@ public class MyCommissionActivity extends MvpActivity<MyCommissionPresenter> imp
             R.id.tv_not_open,
             R.id.rely_staff,
             R.id.iv_close,
+            R.id.iv_hint,
             R.id.rely_yesterday,
             R.id.rely_sum,
             R.id.tv_into_commission,
