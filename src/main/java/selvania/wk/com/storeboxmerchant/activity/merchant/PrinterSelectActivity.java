@@ -183,7 +183,7 @@ public class PrinterSelectActivity extends MvpActivity<PrinterSelectPresenter> i
                                 if (mBluetoothDevice != null) {
                                     StoreApplication.getInstance().setPrinterLineMAC(mBluetoothDevice.getAddress());
                                 }
-                                activity.doAfterConnect(true, entity);
+                                if (activity != null) activity.doAfterConnect(true, entity);
                                 break;
                         }
                         break;
@@ -195,18 +195,18 @@ public class PrinterSelectActivity extends MvpActivity<PrinterSelectPresenter> i
                         // The address is stored so a later session can find the last connected
                         // Bluetooth printer.
                         SharePreferenceUtil.putString(mContext, "lastConnectedDeviceAddress", mConnectedDeviceAddress);
-                        activity.doAfterConnect(true, entity);
+                        if (activity != null) activity.doAfterConnect(true, entity);
                         break;
                     case MESSAGE_TOAST:
                         StoreApplication.getInstance().setPrinterLineName("未连接");
                         // A toast message from the service is treated as a failed connect, which
                         // closes the progress dialog without leaving the screen.
-                        activity.doAfterConnect(false, entity);
+                        if (activity != null) activity.doAfterConnect(false, entity);
                         break;
                     //wifi
                     case MESSAGE_WIFI:
                         Bundle bundle = msg.getData();
-                        activity.doAfterConnect(bundle.getBoolean("isConnect"), (PrinterSelectEntity) bundle.getParcelable("printerEntity"));
+                        if (activity != null) activity.doAfterConnect(bundle.getBoolean("isConnect"), (PrinterSelectEntity) bundle.getParcelable("printerEntity"));
                         break;
                 }
 
