@@ -241,8 +241,12 @@ public class VIPServerActivity extends MvpActivity<VIPServerPresenter> implement
             lilyPaid.setVisibility(View.GONE);
             lilyNoPaid.setVisibility(View.VISIBLE);
             tvNoPaidPhone.setText(textYe);
-            // Repaints the total from the current mAmount; mAmount itself is not reset here, so
-            // the total carries over across reloads.
+            // Clears the previous selections and total, since the reloaded list starts at zero
+            // counts, then repaints the total.
+            modifyListBean.clear();
+            mAmount = 0;
+            tvOk.setClickable(false);
+            tvOk.setBackgroundResource(R.drawable.gray_button_background);
             setNoPaidSumText();
             mNoPaidAdapter.addData(entity.getResult());
         } else {//缴过费的
