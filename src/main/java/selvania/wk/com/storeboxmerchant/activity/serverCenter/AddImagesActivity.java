@@ -149,9 +149,9 @@ public class AddImagesActivity extends MvpActivity<AddImagesPresenter> implement
     private NewZhuoTieSetEntity.ListBean.BannerListBean mBannerListBean;
     private NewZhuoTieSetEntity.ListBean.MerGoodsListBean merGoodsListBean;
     /**
-     * Push type sent on save: 0 is picture-text, 1 is link. It starts at 0 and is changed only by
-     * the radio group listener, so an entry opened with type 1 has the link radio checked by
-     * setData.
+     * Push type sent on save: 0 is picture-text, 1 is link. It starts at 0 and is changed by the
+     * radio group listener; for an entry opened with type 1, setData sets it and checks the link
+     * radio.
      */
     private int mCheckdedTag = 0;
     /**
@@ -237,6 +237,7 @@ public class AddImagesActivity extends MvpActivity<AddImagesPresenter> implement
         // other type keeps the picture-text layout.
         if (1 == type) {
             rgSelector.check(rbLink.getId());
+            mCheckdedTag = 1;
             ivAddDes.setVisibility(View.GONE);
             tvLine.setVisibility(View.GONE);
             edDes.setVisibility(View.GONE);
@@ -355,6 +356,12 @@ public class AddImagesActivity extends MvpActivity<AddImagesPresenter> implement
         // activity is recreated.
         getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override
@@ -508,8 +515,8 @@ public class AddImagesActivity extends MvpActivity<AddImagesPresenter> implement
         switch (v.getId()) {
             case R.id.rl_take_picture:
                 PopwindowUtils.closePopWindow(mPhotoPopWindow);
-                // The request is made only when no rationale is due. Otherwise nothing happens
-                // here, and since the proxy has no camera rationale, the tap has no effect.
+                // The request is made only when no rationale is due; the proxy has no camera
+                // rationale, so that is always the case here.
                 if (!MPermissions.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA, REQUEST_CODE_CAMERA)) {
                     // Storage is asked for together with the camera because the taken picture is
                     // written to a file.
