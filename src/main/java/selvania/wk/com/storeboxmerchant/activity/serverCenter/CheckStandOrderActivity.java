@@ -263,14 +263,14 @@ public class CheckStandOrderActivity extends MvpActivity<CheckStandOrderPresente
 
     @Override
     public void onRefresh() {
-        // Type 5 pages with the 1-based pageNum, and the rest with the 0-based mPage. Both
-        // branches send mPage to the presenter.
+        // Type 5 pages with the 1-based pageNum, and the rest with the 0-based mPage. Each
+        // branch sends its own page value to the presenter, 0-based as the server counts pages.
         if (mType != 5) {
             mPage = 0;
             mvpPresenter.getbill(mShopId, mType, mPage, mTimeBegin, mTimeEnd);
         } else {
             pageNum = 1;
-            mvpPresenter.getbill(mShopId, mType, mPage, mTimeBegin, mTimeEnd);
+            mvpPresenter.getbill(mShopId, mType, pageNum - 1, mTimeBegin, mTimeEnd);
         }
     }
 
@@ -293,7 +293,7 @@ public class CheckStandOrderActivity extends MvpActivity<CheckStandOrderPresente
             pageNum = pageNum + 1;
             // pageNum is 1-based, so it is compared directly with pages.
             if (pages >= pageNum) {
-                mvpPresenter.getbill(mShopId, mType, mPage, mTimeBegin, mTimeEnd);
+                mvpPresenter.getbill(mShopId, mType, pageNum - 1, mTimeBegin, mTimeEnd);
             } else {
                 stopRefresh();
                 ToastUtil.show(this, "数据已全部加载");
