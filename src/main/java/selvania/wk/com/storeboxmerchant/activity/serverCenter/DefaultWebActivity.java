@@ -106,9 +106,9 @@ public class DefaultWebActivity extends MvpActivity<MarketActivePresenter> imple
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Any URL containing "tel" anywhere, not only a tel: scheme, is handed to the
-                // dialer and kept out of the WebView.
-                if (url.contains("tel")) {
+                // A URL with the tel: scheme is handed to the dialer and kept out of the
+                // WebView.
+                if (url.startsWith("tel:")) {
                     activeWebview.toDial(url);
                     return true;
                 }
