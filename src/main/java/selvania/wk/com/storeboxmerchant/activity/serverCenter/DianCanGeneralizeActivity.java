@@ -86,7 +86,10 @@ public class DianCanGeneralizeActivity extends MvpActivity<MarketingPresenter> i
                 break;
             case R.id.tv_card:
                 // mBean is set only when the loaded list contains a tag "7" item. A click before
-                // that, or with no such item, dereferences null.
+                // that, or with no such item, does nothing.
+                if (null == mBean) {
+                    break;
+                }
                 if (1 == mBean.getIsfirst()) {
                     tvCard.setText("去开通");
                     isFirst = false;
@@ -129,8 +132,10 @@ public class DianCanGeneralizeActivity extends MvpActivity<MarketingPresenter> i
 
     @Override
     public void setActiveList(MakeBusinessEntity makeBusiness) {
-        // Only the first DataBean is read; an empty data list would throw before the null and size
-        // checks below.
+        // Only the first DataBean is read; an empty data list is ignored.
+        if (makeBusiness.getData().isEmpty()) {
+            return;
+        }
         List<MakeBusinessEntity.DataBean.ListBean> dataBeans = makeBusiness.getData().get(0).getList();
         if (null == dataBeans || dataBeans.size() <= 0) {
             return;
