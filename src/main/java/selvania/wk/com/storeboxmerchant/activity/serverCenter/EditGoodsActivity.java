@@ -436,8 +436,11 @@ public class EditGoodsActivity extends MvpActivity<EditGoodsPresenter> implement
                 break;
             case R.id.btn_select_complete:
                 // getSelectedClass returns null when nothing matches or currentClassText is unset,
-                // and setClassify would then throw on the null entity.
-                setClassify(getSelectedClass(currentClassText));
+                // and then no classify is set.
+                GoodsClassifyEntity.ListBean selectedClass = selectClaList == null ? null : getSelectedClass(currentClassText);
+                if (selectedClass != null) {
+                    setClassify(selectedClass);
+                }
                 PopwindowUtils.closePopWindow(mClassifyWindow);
                 break;
             case R.id.rl_photo_album:
@@ -840,8 +843,9 @@ public class EditGoodsActivity extends MvpActivity<EditGoodsPresenter> implement
                 editGoodsPrice.setText(mCommodity.get(i).getGoods_price());
                 editBoxGoodsPrice.setText(mCommodity.get(i).getLunch_box_price());
                 editGoodsDescribe.setText(mCommodity.get(i).getGoods_describe());
-                // get(0) assumes every scanned goods item has at least one picture.
-                pictureUlr = "http://admin.merchant.example/" + mCommodity.get(i).getArr_pic().get(0).getSmall();
+                // A scanned goods item without pictures leaves pictureUlr empty, so no image is saved.
+                pictureUlr = mCommodity.get(i).getArr_pic() != null && mCommodity.get(i).getArr_pic().size() > 0
+                        ? "http://admin.merchant.example/" + mCommodity.get(i).getArr_pic().get(0).getSmall() : null;
                 if (!TextUtils.isEmpty(pictureUlr)) {
                     mvpPresenter.saveImage(pictureUlr);
                     showProgress();
