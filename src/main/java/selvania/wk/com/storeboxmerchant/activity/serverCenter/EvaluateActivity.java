@@ -151,6 +151,10 @@ public class EvaluateActivity extends MvpActivity<EvaluatePresenter> implements
     @Override
     public void error(String errormsg) {
         ToastUtil.show(EvaluateActivity.this, errormsg);
+        stopRefresh();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // The placeholder appears only when nothing is shown yet. An error while loading more
         // keeps the list and only shows the toast.
         if (mAdapter == null || mAdapter.getmList() == null || mAdapter.getmList().size() == 0) {
