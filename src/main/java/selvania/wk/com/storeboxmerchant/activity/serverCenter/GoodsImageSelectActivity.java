@@ -134,9 +134,9 @@ public class GoodsImageSelectActivity extends MvpActivity<GoodsImgSelectPresente
     }
 
     private void submitImages() {
-        // mAdapter is created only after the first response, so tapping submit before any data
-        // arrives throws a NullPointerException.
-        if (null==mAdapter.selectImages||mAdapter.selectImages.size() == 0) {
+        // mAdapter is created only after the first response, so it may still be null when submit
+        // is tapped before any data arrives.
+        if (null==mAdapter||null==mAdapter.selectImages||mAdapter.selectImages.size() == 0) {
             ToastUtil.show(this,"请选择要上传的图片");
             return;
         }
