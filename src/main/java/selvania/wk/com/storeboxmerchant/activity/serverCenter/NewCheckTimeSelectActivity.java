@@ -213,6 +213,7 @@ public class NewCheckTimeSelectActivity extends Activity {
                 String day = trim.substring(8, 10);
                 // The deprecated Date setters store years as offsets from 1900 and months as
                 // 0-based. For example, "2020/03/05" becomes year 120, month 2, day 5.
+                date.setDate(1);
                 date.setYear(Integer.parseInt(year) - 1900);
                 date.setMonth(Integer.parseInt(month) - 1);
                 date.setDate(Integer.parseInt(day));
