@@ -987,9 +987,11 @@ public class NewTableStickSettingActivity extends MvpActivity<NewTableStickSetti
             case 5:
                 //删除广告图片
                 if (state) {
-                    // delListPosition is removed from both lists, so the model banner list and the
-                    // adapter list must hold the same order.
-                    zhuotieSetInfo.getBanner_list().remove(delListPosition);
+                    // delListPosition is removed from both lists. The model banner list can be
+                    // shorter than the adapter list, so it is changed only when it holds that index.
+                    if (zhuotieSetInfo.getBanner_list() != null && delListPosition < zhuotieSetInfo.getBanner_list().size()) {
+                        zhuotieSetInfo.getBanner_list().remove(delListPosition);
+                    }
                     adImageAdapter.getImageList().remove(delListPosition);
                     adImageAdapter.notifyDataSetChanged();
                     btnAddImage.setVisibility(adImageAdapter.getImageList().size() >= 2 ? View.GONE : View.VISIBLE);
