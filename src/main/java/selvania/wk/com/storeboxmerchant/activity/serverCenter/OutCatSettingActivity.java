@@ -277,9 +277,15 @@ public class OutCatSettingActivity extends MvpActivity<OutCaterSettingPresenter>
         String minConsumPrice = feeSubtractEdit.getText().toString(); // 免配送费金额
         if (isShippingFree.equals("1")) {
             if (!TextUtils.isEmpty(minConsumPrice)) {
-                // Float.valueOf throws on text such as "." that the field may hold; zero is
+                // Text such as "." that the field may hold is treated as a missing amount; zero is
                 // rejected because free delivery needs a positive threshold.
-                float min = Float.valueOf(minConsumPrice);
+                float min;
+                try {
+                    min = Float.valueOf(minConsumPrice);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(OutCatSettingActivity.this, "请输入免配送费金额");
+                    return;
+                }
                 if (min == 0) {
                     ToastUtil.show(OutCatSettingActivity.this, "免配送费金额不能为0");
                     return;
