@@ -210,6 +210,7 @@ public class PleaseCouponActivity extends MvpActivity<CouponPresenter> implement
                     // A null page undoes the bump from onLoadMore, so the next load-more asks for
                     // the same page again.
                     mPageNum --;
+                    stopRefresh();
                 }
             }
         }else{
@@ -217,6 +218,7 @@ public class PleaseCouponActivity extends MvpActivity<CouponPresenter> implement
             // unchanged.
             mRecyclerview.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
+            stopRefresh();
         }
     }
 
