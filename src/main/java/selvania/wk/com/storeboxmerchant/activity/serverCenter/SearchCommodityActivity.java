@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import selvania.wk.com.storeboxmerchant.R;
@@ -47,6 +48,7 @@ public class SearchCommodityActivity extends MvpActivity<SearchCommodityPresente
     private int pageNum;
     private int pages;
     private List<SearchCommodityEntity.ListBean> mList;
+    private List<SearchCommodityEntity.ListBean> mAllList = new ArrayList<>();
     private SearchCommodityAdater adater;
 
 
@@ -92,13 +94,12 @@ public class SearchCommodityActivity extends MvpActivity<SearchCommodityPresente
                 @Override
                 public void onItemClick(View view, int loaction) {
                     // Subtracts 1 because position 0 of the list view is taken by its refresh
-                    // header. For example, a tap at position 1 reads mList index 0. mList holds
-                    // only the most recent page returned, so a tap on a row from an earlier page
-                    // reads the wrong item, or throws if that index is out of range.
+                    // header. For example, a tap at position 1 reads mAllList index 0. mAllList
+                    // holds every page loaded since the last first page.
                     loaction = loaction - 1;
-                    mCode = mList.get(loaction).getBar_code();
-                    mName = mList.get(loaction).getGoods_name();
-                    mPic = mList.get(loaction).getGoods_pic();
+                    mCode = mAllList.get(loaction).getBar_code();
+                    mName = mAllList.get(loaction).getGoods_name();
+                    mPic = mAllList.get(loaction).getGoods_pic();
                     Intent intent = new Intent();
                     intent.putExtra("mCode", mCode);
                     intent.putExtra("mName", mName);
@@ -175,14 +176,19 @@ public class SearchCommodityActivity extends MvpActivity<SearchCommodityPresente
             // Throws if getPages is null or not a number.
             pages = Integer.valueOf(data.getPages());
             if (pageNum == 1) {
+                mAllList.clear();
                 if (mList != null && mList.size() > 0) {
                     // addData receives the page number, so adater can tell a first page from one
                     // to append.
+                    mAllList.addAll(mList);
                     adater.addData(pageNum, mList);
+                } else {
+                    haveNoData();
                 }
                 stopRefresh();
             } else {
                 if (mList != null && mList.size() > 0) {
+                    mAllList.addAll(mList);
                     adater.addData(pageNum, mList);
                     stopRefresh();
                 } else {
