@@ -163,9 +163,9 @@ public class ShopNameActivity extends MvpActivity<ShopNamePresenter> implements 
             openId = entity.getOpenid();
             getMoneyInfo(entity);
             getMemberInfo(entity);
-            // Only the spinner is hidden here; the failure panel is left as it was, so a retry
-            // that succeeds after a failure relies on that panel being handled elsewhere.
+            // The spinner and any failure panel left from an earlier attempt are both hidden here.
             rlLoading.setVisibility(View.GONE);
+            rlLoadFail.setVisibility(View.GONE);
         } else {
             FailedNoData();
         }
