@@ -641,9 +641,9 @@ public class CreateGroupActivity extends MvpActivity<CreateGroupPresenter> imple
         if (bean.meta_list != null && bean.meta_list.size() > 0) {
             jsonBeans = bean.meta_list;
         }
-        // Only "again" keeps the original dates; edit mode resets them to today plus 30 days, so
-        // an edit saves new dates unless the user changes them.
-        if (!TextUtils.isEmpty(getActivityType) && TextUtils.equals(getActivityType, "again")) {
+        // Edit mode keeps the original dates; "again" resets them to today plus 30 days, so a
+        // copy starts from current dates unless the user changes them.
+        if (!TextUtils.equals(getActivityType, "again")) {
             mTvActivityStartTime.setText(bean.start_date);
             mTvActivityEndTime.setText(bean.end_date);
         } else {
