@@ -191,7 +191,7 @@ public class GoodsDescActivity extends MvpActivity<GoodsDescPresenter> implement
             public void onItemClick(int position, int resId) {
 
                 if (resId == R.id.item_desc_vv) {
-                    JzvdStd jzvdStd = (JzvdStd) findViewById(resId);
+                    JzvdStd jzvdStd = (JzvdStd) mRlData.findViewHolderForAdapterPosition(position).itemView.findViewById(resId);
                     jzvdStd.startVideo();
                 } else if (resId == R.id.item_text_move_up_ll || resId == R.id.item_pic_move_up_ll || resId == R.id.item_video_move_up_ll) {
                     //上移
