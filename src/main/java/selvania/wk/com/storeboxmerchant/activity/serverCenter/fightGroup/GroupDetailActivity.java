@@ -236,7 +236,10 @@ public class GroupDetailActivity extends MvpActivity<GroupDetailPresenter> imple
                     @Override
                     public void onOkCallback() {
                         // bean is set only after the detail load succeeds; before that, confirming
-                        // here throws.
+                        // here does nothing.
+                        if (bean == null) {
+                            return;
+                        }
                         mvpPresenter.stopActivity(bean.id);
 
                     }
