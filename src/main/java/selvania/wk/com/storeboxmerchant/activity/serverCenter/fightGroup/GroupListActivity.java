@@ -72,7 +72,7 @@ public class GroupListActivity extends MvpActivity<GroupListPresenter>implements
     private GroupListAdapter adapter;
     /**
      * The adapter is built on this list, and it is swapped for the presenter's list whenever a
-     * non-empty result arrives. Row clicks read from this field, so it must stay in step with what
+     * result arrives. Row clicks read from this field, so it must stay in step with what
      * the adapter shows.
      */
     private List<GroupListBean> list  =new ArrayList<>();
@@ -151,13 +151,13 @@ public class GroupListActivity extends MvpActivity<GroupListPresenter>implements
         mCancel.setText("取消");
     }
     /**
-     * Each call inflates a new view, but closePop is created only once from the first closeView.
-     * Later calls change a view that is never shown, so the popup keeps the first bean's reason
-     * text.
+     * Each call inflates a new view and drops the previous closePop, so the popup is rebuilt
+     * from this closeView and shows this bean's reason text.
      */
     private void initAfterPopWindow(GroupListBean mChildBean) {
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
         closeView = LayoutInflater.from(this).inflate(R.layout.pop_after_publish_layout, decorView, false);
+        closePop = null;
         AutoUtils.autoSize(closeView);
         closeView.findViewById(R.id.pop_after_publish_close_btn).setOnClickListener(this);
         TextView mTvStatus = (TextView) closeView.findViewById(R.id.pop_waiting_status_tv);
@@ -167,12 +167,13 @@ public class GroupListActivity extends MvpActivity<GroupListPresenter>implements
     }
 
     /**
-     * Same one-time popup creation as initAfterPopWindow. The reason text shown stays the one from
-     * the first bean used.
+     * Same popup rebuilding as initAfterPopWindow. The reason text shown is the one from this
+     * bean.
      */
     private void initAuditorFailPopwindow(GroupListBean mChildBean) {
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
         auditorView = LayoutInflater.from(this).inflate(R.layout.pop_auditor_fail_layout, decorView, false);
+        auditorPop = null;
         AutoUtils.autoSize(auditorView);
         auditorView.findViewById(R.id.pop_auditor_close_btn).setOnClickListener(this);
         auditorView.findViewById(R.id.pop_auditor_modify_btn).setOnClickListener(this);
@@ -362,12 +363,9 @@ public class GroupListActivity extends MvpActivity<GroupListPresenter>implements
 
     @Override
     public void onGetActivityListSuc(List<GroupListBean> list) {
-        // An empty result is ignored, so the old rows stay on screen and a list that becomes empty
-        // never clears.
-        if (list.size()>0){
-            this.list = list;
-            adapter.updateAdapter(this.list);
-        }
+        // An empty result is shown too, so a list that becomes empty clears the old rows.
+        this.list = list;
+        adapter.updateAdapter(this.list);
         // Null check covers callbacks that arrive after the views have been unbound.
         if(mSrRefresh!=null&&mSrRefresh.isRefreshing()){
             mSrRefresh.setRefreshing(false);
