@@ -210,7 +210,7 @@ public class ShopOrderDetailActivity extends MvpActivity<ShopOrderDetailPresente
                     bundle.putInt("iskemm",
                             order.getKemm_info() == null && 0f == StringUtil.str2Float
                                     (order.getPt_card_discount()) && !"4".equals(order.getCard_type()) ? 0 : 1);
-                    bundle.getInt("refundType", 1);
+                    bundle.putInt("refundType", 1);
                     // For card types 2 and 3 the counted amount is the order price; otherwise it
                     // is the actual price.
                     bundle.putString("countMoney", orderType == 2 || orderType == 3 ? order.getOrder_price() : order.getActual_price());
