@@ -523,6 +523,9 @@ public class ShopOrderEditFoodsActivity extends MvpActivity<ShopOrderEditGoodsPr
             case R.id.rl_take_picture://拍照
                 // Camera and local album mark the image as not from the gallery (0); the online
                 // album sets 1.
+                if (foodEntity == null) {
+                    foodEntity = new ShopFoodInfoEntity();
+                }
                 foodEntity.setIs_gallery(0);
                 PopwindowUtils.closePopWindow(mPhotoPopWindow);
                 // The permission is only requested when no rationale is needed; otherwise the
@@ -534,6 +537,9 @@ public class ShopOrderEditFoodsActivity extends MvpActivity<ShopOrderEditGoodsPr
                 }
                 break;
             case R.id.rl_photo_album://相册
+                if (foodEntity == null) {
+                    foodEntity = new ShopFoodInfoEntity();
+                }
                 foodEntity.setIs_gallery(0);
                 PopwindowUtils.closePopWindow(mPhotoPopWindow);
                 if (!MPermissions.shouldShowRequestPermissionRationale(this,
@@ -546,6 +552,9 @@ public class ShopOrderEditFoodsActivity extends MvpActivity<ShopOrderEditGoodsPr
                 mPhotoPopWindow.dismiss();
                 break;
             case R.id.rl_net_photo_album://网络相册
+                if (foodEntity == null) {
+                    foodEntity = new ShopFoodInfoEntity();
+                }
                 foodEntity.setIs_gallery(1);
                 PopwindowUtils.closePopWindow(mPhotoPopWindow);
                 Bundle bundle = new Bundle();
@@ -755,8 +764,13 @@ public class ShopOrderEditFoodsActivity extends MvpActivity<ShopOrderEditGoodsPr
                     ToastUtil.show(this, "请输入会员价格");
                     return false;
                 }else{
-                    if (99999.99 < Float.valueOf(editMembersPrice.getText().toString())){
-                        ToastUtil.show(this, "最多输入99999.99元");
+                    try {
+                        if (99999.99 < Float.valueOf(editMembersPrice.getText().toString())){
+                            ToastUtil.show(this, "最多输入99999.99元");
+                            return false;
+                        }
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(this, "请输入会员价格");
                         return false;
                     }
                     foodEntity.setVip_price(editMembersPrice.getText().toString());
