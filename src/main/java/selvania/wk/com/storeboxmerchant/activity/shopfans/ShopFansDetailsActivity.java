@@ -700,9 +700,13 @@ public class ShopFansDetailsActivity extends MvpActivity<ShopFansDetailsPresente
         } else {
             tvLastToStoreDate.setText(entity.getSpendTime());
         }
-        // Float.valueOf throws on an empty or non-numeric now-fee. For example "12.50" gives
+        // An empty or non-numeric now-fee gives 0. For example "12.50" gives
         // 12.5f, which is later passed to loadCouponData.
-        expenseMoney = Float.valueOf(entity.getNowfee());
+        try {
+            expenseMoney = Float.valueOf(entity.getNowfee());
+        } catch (NumberFormatException e) {
+            expenseMoney = 0f;
+        }
     }
 
     /**
