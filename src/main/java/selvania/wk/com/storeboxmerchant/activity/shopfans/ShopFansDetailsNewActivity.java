@@ -142,8 +142,7 @@ public class ShopFansDetailsNewActivity extends MvpActivity<ShopFansDetailsNewPr
         if ("2".equals(SharePreferenceUtil.getString(mContext, "group_id"))) {
             btnGiveCoupon.setVisibility(View.GONE);
         }
-        // The first load passes origin, while the reload after a save passes source; the two come
-        // from different intent extras.
+        // The first load and the reload after a save both pass origin.
         mvpPresenter.requestShopFansDetails(openId, origin + "");
     }
 
@@ -315,9 +314,9 @@ public class ShopFansDetailsNewActivity extends MvpActivity<ShopFansDetailsNewPr
 
     @Override
     public void saveMemberInfoSuccess() {
-        // source is used here and origin is used in setupViews. When the extras came without a
+        // origin is used here, as in setupViews. When the extras came without a
         // Bundle, origin stays 0 and source defaults to 2.
-        mvpPresenter.requestShopFansDetails(openId, source + "");
+        mvpPresenter.requestShopFansDetails(openId, origin + "");
     }
 
     @Override
