@@ -86,7 +86,7 @@ public class HomeWebActivity extends MvpActivity<HomeWebPresenter> implements Ho
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("tel"))
+                if (url.startsWith("tel:"))
                 {
                     mHomeWebview.toDial(url);
                     return true;
