@@ -896,8 +896,8 @@ public class NewDianCanActivity extends MvpActivity<NewDianCanPresent> implement
             relyHytCommission.setVisibility(View.GONE);
         }
 
-        // This check tests only for null, so an empty string reaches parseFloat.
-        if (result.getKemm_back_price() != null && Float.parseFloat(result.getKemm_back_price()) != 0) {
+        // An empty or zero member-return price hides the row.
+        if (!TextUtils.isEmpty(result.getKemm_back_price()) && Float.parseFloat(result.getKemm_back_price()) != 0) {
             relyKemanMoney.setVisibility(View.VISIBLE);
             tvKeman.setText("-￥" + result.getKemm_back_price());
         } else {
@@ -1192,6 +1192,7 @@ public class NewDianCanActivity extends MvpActivity<NewDianCanPresent> implement
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mFoodListBean.clear();
                 customChangeSingleDialog.dismiss();
             }
         });
@@ -1227,7 +1228,7 @@ public class NewDianCanActivity extends MvpActivity<NewDianCanPresent> implement
             @Override
             public void onClick(View v) {
                 // The picker opens only when there is more than one table to choose from.
-                if (result.getStick_arr().size() > 1) {
+                if (result.getStick_arr() != null && result.getStick_arr().size() > 1) {
                     showPopWindow();
                 }
             }
