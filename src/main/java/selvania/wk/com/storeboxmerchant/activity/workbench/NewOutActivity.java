@@ -597,7 +597,8 @@ public class NewOutActivity extends MvpActivity<NewOutPresent> implements NewOut
         lilyUnfinished.setVisibility(View.VISIBLE);
 
         long placeOrderTime = Long.valueOf(newCommonOderDetailEntity.getWm_info().getCreate_time());
-        long countdown = Long.valueOf(newCommonOderDetailEntity.getWm_info().getSend_time()) - DateUtils.getCurrentTimeMillis() / 1000;
+        long countdown = TextUtils.isEmpty(newCommonOderDetailEntity.getWm_info().getSend_time()) ? 0
+                : Long.valueOf(newCommonOderDetailEntity.getWm_info().getSend_time()) - DateUtils.getCurrentTimeMillis() / 1000;
         long time = DateUtils.getCurrentTimeMillis() / 1000 - placeOrderTime;
         //预约时间显示
         tvTitleTextTime.setText("要求送达时间");
@@ -811,7 +812,7 @@ public class NewOutActivity extends MvpActivity<NewOutPresent> implements NewOut
             bundle.putString("nickName", mNewCommonOderDetailEntity.getMember_info().getMember_name());
             bundle.putString("payType", mNewCommonOderDetailEntity.getPay_type());
             bundle.putInt("type", 1);
-            bundle.getInt("refundType", 1);
+            bundle.putInt("refundType", 1);
             bundle.putInt("iskemm", "1".equals(mNewCommonOderDetailEntity.getIs_kemm()) ? 1 : 0);
             bundle.putString("order_actual_price", mNewCommonOderDetailEntity.getActual_price());
             bundle.putString("countMoney", mNewCommonOderDetailEntity.getActual_price());
