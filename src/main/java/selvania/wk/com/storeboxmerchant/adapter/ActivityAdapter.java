@@ -33,8 +33,8 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.ViewHo
     private String imageDomin;
 
     /**
-     * Poster ids, built in addData with duplicates skipped. The delete handler removes from this
-     * list at the same index as mList, so both must stay in the same order.
+     * Poster ids, built in addData with duplicates skipped. The delete handler rebuilds this
+     * list from mList after removing a row.
      */
     private ArrayList<String> ids=new ArrayList<>();
 
@@ -174,9 +174,14 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.ViewHo
             delDialog.setOnDealListener(new CommonDialog.OnDealClickListener() {
                 @Override
                 public void onOkCallback() {
-                    // Removes the same index from both lists and then redraws everything.
+                    // Removes the row, rebuilds the ids from the remaining rows and then redraws everything.
                     mList.remove(delPosition);
-                    ids.remove(delPosition);
+                    ids.clear();
+                    for (StorePreviewEntity.PosterListBean item : mList) {
+                        if (!ids.contains(item.getId())) {
+                            ids.add(item.getId());
+                        }
+                    }
                     notifyDataSetChanged();
 
                 }
