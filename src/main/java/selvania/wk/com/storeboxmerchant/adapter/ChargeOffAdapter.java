@@ -85,12 +85,13 @@ public class ChargeOffAdapter extends RecyclerView.Adapter<ChargeOffAdapter.Char
             }
         }
 
-        // An expiry of 0 leaves the text from the previous bind, since recycled rows are not
-        // cleared.
+        // An expiry of 0 clears the text, since recycled rows may still hold an earlier date.
         if (0 != mList.get(position).getExpiry_time()){
             // Expiry time is in seconds and is multiplied by 1000 into milliseconds. The long
             // literal avoids int overflow.
             holder.tv_end_time.setText(TimeUtils.getPackingPlanTime(mList.get(position).getExpiry_time() * 1000L,"yyyy-MM-dd") + "日到期");
+        } else {
+            holder.tv_end_time.setText("");
         }
         holder.tv_charge_off.setOnClickListener(new View.OnClickListener() {
             @Override
