@@ -123,8 +123,8 @@ public class CheckstandClassesAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }else
         {
-            // A null list still yields one row, which is bound with the one-shift layout.
-            return 1;
+            // A null list yields no rows, so nothing is bound until data arrives.
+            return 0;
         }
 
     }
