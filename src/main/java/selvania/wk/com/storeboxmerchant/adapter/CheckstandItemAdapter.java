@@ -103,6 +103,9 @@ public class CheckstandItemAdapter extends RecyclerView.Adapter<CheckstandItemAd
             if (1 == data.get(position).getList_type()) {
                 //display order amount
                 holder.tvShouldIncome.setText("+" + data.get(position).getTotal_fee());
+                holder.tvShouldIncome.setVisibility(View.VISIBLE);//should income
+                holder.tvCashFee.setVisibility(View.GONE);//prepay cash income
+                holder.tvRechargeFee.setVisibility(View.GONE);//prepay card income
                 //Hide refund image
                 holder.ivRefund.setVisibility(View.GONE);
                 //Hide refund status text
@@ -250,13 +253,15 @@ public class CheckstandItemAdapter extends RecyclerView.Adapter<CheckstandItemAd
                 holder.tvShouldIncome.setVisibility(View.GONE);//应收金额
                 holder.tvRechargeFee.setVisibility(View.VISIBLE);//储值卡布局
                 holder.tvCashFee.setVisibility(View.VISIBLE);//现金支付金额布局
-                //充值现金支付金额
-                holder.tvCashFee.setText("+" + data.get(position).getTotal_fee() + "(现金)");
                 if (1 == data.get(position).getList_type()) {
+                    //充值现金支付金额
+                    holder.tvCashFee.setText("+" + data.get(position).getTotal_fee() + "(现金)");
                     //充值卡支付金额
                     holder.tvRechargeFee.setText(data.get(position).getCard_shopping() + "(储值卡)");
 
                 } else {
+                    //退款现金金额
+                    holder.tvCashFee.setText("-" + data.get(position).getTotal_fee() + "(现金)");
                     holder.tvRechargeFee.setText(data.get(position).getConsume_fee() + "(储值卡)");
                 }
 
