@@ -119,6 +119,10 @@ public class CheckstandOrderItemAdapter extends RecyclerView.Adapter<CheckstandO
                 holder.tvCashFee.setText(mType == 4 ? "-" + data.get(i).getOrder_fee() + "(现金)" : "+" + data.get(i).getOrder_fee() + "(现金)");
                 //储值卡支付金额
                 holder.tvRechargeFee.setText(data.get(i).getCard_fee() + "(储值卡)");
+            } else {
+                holder.tvShouldIncome.setVisibility(View.VISIBLE);//订单金额
+                holder.tvRechargeFee.setVisibility(View.GONE);//储值卡布局
+                holder.tvCashFee.setVisibility(View.GONE);//现金支付金额布局
             }
             onClickitem(holder, i, payType, isReconciliation);
         }
