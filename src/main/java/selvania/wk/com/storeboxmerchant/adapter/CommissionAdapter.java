@@ -63,11 +63,13 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.Vi
 
     @Override
     public void onBindViewHolder(CommissionAdapter.ViewHolder holder, int position) {
-        // The source view is only ever made visible here and never hidden again, so a recycled row
-        // can keep showing it for an item with an empty source.
+        // The source view is shown only for items with a source and hidden otherwise, so a
+        // recycled row does not keep a previous item's source.
         if (!TextUtils.isEmpty(mList.get(position).getSource())) {
             holder.tv_shop_source.setVisibility(View.VISIBLE);
             holder.tv_shop_source.setText("佣金来源:" + mList.get(position).getSource());
+        } else {
+            holder.tv_shop_source.setVisibility(View.GONE);
         }
         holder.tv_shop_order.setText("商城订单:" + mList.get(position).getOrder_sn());
         if ("2".equals(mGroup) || "3".equals(mGroup)) {
