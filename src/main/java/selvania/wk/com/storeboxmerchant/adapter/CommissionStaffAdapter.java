@@ -35,8 +35,8 @@ public class CommissionStaffAdapter extends RecyclerView.Adapter<CommissionStaff
         holder.tv_line_chang.setVisibility(View.VISIBLE);
         holder.tv_money.setText(mList.get(position).getFee());
         holder.tv_name.setText(TextUtils.isEmpty(mList.get(position).getName()) ? "未知" : mList.get(position).getName());
-        // The first three cases set only a background and never clear the text. A recycled holder
-        // that once showed a number can keep it behind a medal.
+        // The text is cleared first so that the first three cases show only their medal background.
+        holder.tv_number.setText("");
         switch (position) {
             case 0:
                 holder.tv_number.setBackgroundResource(R.mipmap.edition_commission_one_icon_nor);
