@@ -68,12 +68,13 @@ public class CustomerRechargeQueryAdater extends RecyclerView.Adapter<CustomerRe
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Platform 1 shows the WeChat icon and any other non-zero value shows the Alipay icon. The
-        // icon is never hidden again for platform 0, so a recycled row can keep a previous row's
-        // icon.
+        // icon is hidden for platform 0.
         if (dataList.get(position).getPlatform() != 0) {
             holder.iv_pay_icon.setVisibility(View.VISIBLE);
             holder.iv_pay_icon.setBackgroundResource(1 == dataList.get(position).getPlatform() ?
                     R.mipmap.c_cashier_wechat_icon : R.mipmap.c_cashier_alipay_icon);
+        } else {
+            holder.iv_pay_icon.setVisibility(View.GONE);
         }
         // The card type is shown with "储值卡" stripped and then appended again in a second colour,
         // so the name part is orange and the suffix dark.
