@@ -16,9 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,23 +57,16 @@ public class EarnMethodAdapter extends RecyclerView.Adapter<EarnMethodAdapter.Vi
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final HomeNewEntity.DataBean.ListBean bean = mList.get(position);
         holder.tvTextDes.setText(bean.getTitle());
-        // A SimpleTarget is used instead of into(ImageView), so Glide does not tie this request to
-        // the recycled ImageView. A late load for an older position can still land on a holder
-        // that has been rebound.
+        // Loading into the ImageView ties this request to the recycled view, so Glide cancels an
+        // earlier load for the same view when the holder is rebound.
         Glide.with(mContext)
                 .load(bean.getPic_url())
                 .error(R.mipmap.take_out_no_photo)
-                .into(new SimpleTarget<GlideDrawable>() {
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        holder.ivEarnmethodIcon.setImageDrawable(resource);
-                    }
-                });
+                .into(holder.ivEarnmethodIcon);
         holder.tvTime.setText(bean.getCreate_time_str());
         // Any exception while building the tag list hides the tag row instead of failing the bind.
         try {
-            // With an empty or null label, the visibility is left as it was, so a recycled holder
-            // can keep showing its earlier tag row.
+            // With an empty or null label, the tag row is hidden.
             if (!TextUtils.isEmpty(bean.getLabel())) {
                 // Labels are comma separated, for example "a,b,c,d" gives four entries. split
                 // drops trailing empty strings, but "," alone gives an empty array.
@@ -100,6 +90,8 @@ public class EarnMethodAdapter extends RecyclerView.Adapter<EarnMethodAdapter.Vi
                 } else {
                     holder.recyclerviewTag.setVisibility(View.GONE);
                 }
+            } else {
+                holder.recyclerviewTag.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             holder.recyclerviewTag.setVisibility(View.GONE);
