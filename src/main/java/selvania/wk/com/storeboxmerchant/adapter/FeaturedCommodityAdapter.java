@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.utils.GlideRoundTransform;
 
 /**
  * RecyclerView adapter for a checkable goods list. Items come only through addData, so mLists is
- * null until the first call and getItemCount would throw before then.
+ * null until the first call and getItemCount reports no items before then.
  */
 public class FeaturedCommodityAdapter extends RecyclerView.Adapter<FeaturedCommodityAdapter.ViewHolder> {
     private Context mContext;
@@ -58,16 +58,23 @@ public class FeaturedCommodityAdapter extends RecyclerView.Adapter<FeaturedCommo
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        // Only the first row shows the background and start line. Views are only hidden here,
-        // never shown again, so a recycled holder keeps whatever state its last position left.
+        // Only the first row shows the background and start line. Visibility is set on every
+        // bind, so a recycled holder does not keep the state its last position left.
         if(position!=0){
             holder.tv_background.setVisibility(View.GONE);
-            holder.start_line.setVisibility(View.GONE);}
-        // The last row swaps its end line for the closing one; as above, the swap is not undone
+            holder.start_line.setVisibility(View.GONE);
+        }else{
+            holder.tv_background.setVisibility(View.VISIBLE);
+            holder.start_line.setVisibility(View.VISIBLE);
+        }
+        // The last row swaps its end line for the closing one; as above, the swap is undone
         // when the holder is rebound elsewhere.
         if(position==mLists.size()-1){
             holder.end_line_item.setVisibility(View.GONE);
             holder.end_end_line_item.setVisibility(View.VISIBLE);
+        }else{
+            holder.end_line_item.setVisibility(View.VISIBLE);
+            holder.end_end_line_item.setVisibility(View.GONE);
         }
         final List<NotSaleGoodsEntity.ListBean.ArrPicBean> arr_pic = mLists.get(position).getArr_pic();
         // With no pictures a fixed background is set; with pictures the first one's small image is
@@ -129,7 +136,7 @@ public class FeaturedCommodityAdapter extends RecyclerView.Adapter<FeaturedCommo
 
     @Override
     public int getItemCount() {
-        return mLists.size();
+        return mLists == null ? 0 : mLists.size();
     }
 
     /**
