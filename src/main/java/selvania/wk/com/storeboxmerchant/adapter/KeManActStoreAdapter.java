@@ -55,11 +55,11 @@ public class KeManActStoreAdapter extends BaseAdapter {
 
     /**
      * Shops whose id is in shopIds are checked and locked. All others are unchecked and get the
-     * canChange flag passed in. This is a substring test, so id "1" also matches ",11,".
+     * canChange flag passed in. Ids are matched as whole comma-separated entries.
      */
     public void setUnCheckedShop(String shopIds, boolean canChange) {
         for (StoreMessageEntity shop : shopList) {
-            if (!shopIds.contains(shop.getId())) {
+            if (!("," + shopIds + ",").contains("," + shop.getId() + ",")) {
                 shop.setChecked(false);
                 shop.setCanChange(canChange);
             } else {
