@@ -75,8 +75,10 @@ public class KeManHistoryActAdapter extends RecyclerView.Adapter<KeManHistoryAct
         holder.tvDueMoney.setText(String.format("%s元", StringUtil.str2Float2Decimal(entity.getTotal_fee())));
         holder.tvDiscountMoney.setText(String.format("%s元", StringUtil.str2Float2Decimal(entity.getMerchant_discount_price())));
 
-        // The checkbox state lives in the recycled holder, not the entity, so a reused row keeps
-        // the previous row's expanded state.
+        // The checkbox state lives in the recycled holder, not the entity, so each bind resets the
+        // row to the state a new row starts in: checkbox clear, details shown.
+        holder.cbHideInfo.setChecked(false);
+        holder.llHideInfo.setVisibility(View.VISIBLE);
         holder.rlHideSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
