@@ -1,6 +1,7 @@
 package selvania.wk.com.storeboxmerchant.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,31 +45,46 @@ public class NewCommissionStaffAdapter extends RecyclerView.Adapter<NewCommissio
         // Mode 1 shows image, name and commission. The other modes show head image, nickname,
         // total fee and the staff badge.
         if (mType == 1) {
+            holder.tv_is_staff.setVisibility(View.GONE);
+            holder.tv_time.setVisibility(View.GONE);
             setValue(holder, bean.getImgurl(), bean.getName(), bean.getCommission());
         } else {
             holder.tv_is_staff.setVisibility(1 == bean.getIs_staff() ? View.VISIBLE : View.GONE);//是否是员工
             setValue(holder, bean.getHeadimgurl(), bean.getNickname(), bean.getTotal_fee());
-            // Only mode 2 sets tv_time; the other modes leave it as it is.
+            // Only mode 2 shows tv_time; the other modes hide it.
             if (2 == mType) {//时间
                 holder.tv_time.setVisibility(View.VISIBLE);
                 holder.tv_time.setText("关注时间   " + bean.getSubscribe_time());
+            } else {
+                holder.tv_time.setVisibility(View.GONE);
             }
         }
     }
 
     /**
-     * The image goes to a SimpleTarget, so the drawable is set by hand once it is ready. The
-     * corner radius is 5 and the error image is the no-photo mipmap.
+     * The image goes to a ViewTarget on the row's image view, so a new load replaces the row's
+     * earlier one; the drawable is set by hand. The corner radius is 5 and the error image is the
+     * no-photo mipmap.
      */
     private void setValue(final ViewHolder holder, String imageUrl, String name, String money) {
         Glide.with(mContext)
                 .load(imageUrl)
                 .error(R.mipmap.take_out_no_photo)
                 .transform(new GlideRoundTransform(mContext, 5))
-                .into(new SimpleTarget<GlideDrawable>() {
+                .into(new ViewTarget<ImageView, GlideDrawable>(holder.iv_head_item) {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         holder.iv_head_item.setImageDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadStarted(Drawable placeholder) {
+                        holder.iv_head_item.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        holder.iv_head_item.setImageDrawable(errorDrawable);
                     }
                 });
         holder.tv_name_item.setText(name);
