@@ -34,6 +34,8 @@ public class NewSelectCityAdapter extends RecyclerView.Adapter<NewSelectCityAdap
     private Context mContext;
     private int mIsAdd;//1不需要县区 0需要三层选择
     private SelectCityEvent mSelectCityEvent = new SelectCityEvent();
+    private String mBaseAddress;
+    private String mCityAddress;
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -57,8 +59,14 @@ public class NewSelectCityAdapter extends RecyclerView.Adapter<NewSelectCityAdap
                     ((NewCitySelectActivity) mContext).finishActivity((NewCitySelectActivity) mContext);
                 } else {
                     String address = mSelectCityEvent.address;
+                    if (mCityAddress != null && mCityAddress.equals(address)) {
+                        address = mBaseAddress;
+                    } else {
+                        mBaseAddress = address;
+                    }
                     // The city name is appended with no separator, unlike the county step.
                     mSelectCityEvent.address = address + provinceName.get(position).getName();
+                    mCityAddress = mSelectCityEvent.address;
                     mSelectCityEvent.cityId = provinceName.get(position).getId();
                     // For these province ids, the event is returned at once and county selection
                     // is skipped.
