@@ -64,11 +64,17 @@ public class PleaseCouponAdapter extends RecyclerView.Adapter<PleaseCouponAdapte
         if (position != 0) {
             holder.tv_background.setVisibility(View.GONE);
             holder.start_line.setVisibility(View.GONE);
+        } else {
+            holder.tv_background.setVisibility(View.VISIBLE);
+            holder.start_line.setVisibility(View.VISIBLE);
         }
         // The last row drops its separator and shows the closing line instead.
         if (position == couponList.size() - 1) {
             holder.line.setVisibility(View.GONE);
             holder.end_end_line_item.setVisibility(View.VISIBLE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
+            holder.end_end_line_item.setVisibility(View.GONE);
         }
 
         final CouponEntity.ListBean coupon = couponList.get(position);
