@@ -126,7 +126,7 @@ public class PleaseStoreAdapter extends RecyclerView.Adapter<PleaseStoreAdapter.
 
     @Override
     public int getItemCount() {
-        return activityList.size();
+        return activityList == null ? 0 : activityList.size();
     }
 
     /**
