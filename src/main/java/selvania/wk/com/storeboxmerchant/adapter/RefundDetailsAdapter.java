@@ -44,11 +44,12 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RefundDetailsAdap
         holder.tvRefundTime.setText("退款时间：" + DateUtils.getStrDate(data.get(position).getApply_refund_time()));
         holder.tvRefundReason.setText(data.get(position).getReason());
 
-        // The refunder row is only ever made visible, never hidden again, so a recycled row may
-        // keep it visible for a record with no refund account.
+        // The refunder row is shown only for a record with a refund account and hidden otherwise.
         if (!TextUtils.isEmpty(data.get(position).getRefund_account())){
             holder.rlRefunder.setVisibility(View.VISIBLE);
             holder.tvRefunder.setText(data.get(position).getRefund_account());
+        } else {
+            holder.rlRefunder.setVisibility(View.GONE);
         }
 
         // Status -2, -1 and 0 use the orange colour, 1 uses green, and any other value shows as
