@@ -57,6 +57,7 @@ public class SelectShopListAdapter extends RecyclerView.Adapter<SelectShopListAd
     public void onBindViewHolder(final ViewHolder holder, final int t) {
 
         StoreMessageEntity storeMessageEntity = mList.get(t);
+        holder.mCheckBox.setOnCheckedChangeListener(null);
         // In type 3, stores whose isCanChange is true show only the second checkbox, so the change
         // listener below is set on a hidden box.
         if (mType == 3) {
@@ -66,6 +67,7 @@ public class SelectShopListAdapter extends RecyclerView.Adapter<SelectShopListAd
                 holder.cb_unclickable_item.setText(mList.get(t).getName());
             } else {
                 holder.mCheckBox.setText(mList.get(t).getName());
+                holder.mCheckBox.setChecked(mList.get(t).isChecked());
                 holder.mCheckBox.setVisibility(View.VISIBLE);
                 holder.cb_unclickable_item.setVisibility(View.GONE);
             }
@@ -77,8 +79,8 @@ public class SelectShopListAdapter extends RecyclerView.Adapter<SelectShopListAd
             checkedList.add(mList.get(t).getName());
             holder.mCheckBox.setChecked(mList.get(t).isChecked());
         }
-        // The listener is set after setChecked above, so setting the state during bind does not
-        // fire it, but it replaces the listener left by the last row this holder showed.
+        // The listener left by the last row this holder showed is cleared before binding, so
+        // setting the state during bind does not fire it.
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
