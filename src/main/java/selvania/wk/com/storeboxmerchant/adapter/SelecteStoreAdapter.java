@@ -1,6 +1,7 @@
 package selvania.wk.com.storeboxmerchant.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,11 +35,13 @@ public class SelecteStoreAdapter extends RecyclerView.Adapter<SelecteStoreAdapte
         public TextView tvDoorStoreName;
         public ImageView ivSelectedImg;
         public RelativeLayout rlItemStore;
+        private final ColorStateList defaultTextColors;
         public SelecteStoreHolder(View view) {
             super(view);
             AutoUtils.autoSize(itemView);
             rlItemStore=(RelativeLayout)view.findViewById(R.id.rl_itemStore);
             tvDoorStoreName=(TextView)view.findViewById(R.id.tv_doorStoreName);
+            defaultTextColors=tvDoorStoreName.getTextColors();
             ivSelectedImg=(ImageView)view.findViewById(R.id.iv_selectedImg);
         }
     }
@@ -55,9 +58,10 @@ public class SelecteStoreAdapter extends RecyclerView.Adapter<SelecteStoreAdapte
         // next rebind.
         String stringData=SharePreferenceUtil.getSaveString(mContext,"shop_id");
         holder.tvDoorStoreName.setText(data.get(position).getName());
+        holder.tvDoorStoreName.setTextColor(holder.defaultTextColors);
         if (stringData!=null){
-            // The match turns the text orange but nothing resets the color, so a reused row can
-            // stay orange after it shows another store.
+            // The match turns the text orange; the default color is restored above on every bind,
+            // so a reused row does not stay orange after it shows another store.
             if (stringData.equals(data.get(position).getId())){
                 holder.tvDoorStoreName.setTextColor(mContext.getResources().getColor(R.color.orange));
                 holder.ivSelectedImg.setVisibility(View.VISIBLE);
