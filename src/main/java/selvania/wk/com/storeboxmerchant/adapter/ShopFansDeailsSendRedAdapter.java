@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import selvania.wk.com.storeboxmerchant.R;
@@ -29,11 +30,11 @@ public class ShopFansDeailsSendRedAdapter extends RecyclerView.Adapter<ShopFansD
     private List<FansCouponEntity> couponData;
 
     /**
-     * This constructor ignores its data argument and leaves couponData null, so getItemCount
-     * throws until data is present.
+     * This constructor ignores its data argument and starts with an empty coupon list.
      */
     public ShopFansDeailsSendRedAdapter(Context context, List<ShopFansDetailsRedListEntity.ListBean> data, OnSendRedClickLisenter onSendRedClickLisenter) {
         this.mContext = context;
+        this.couponData = new ArrayList<>();
         this.onSendRedClickLisenter=onSendRedClickLisenter;
     }
 
