@@ -60,6 +60,7 @@ public class ShowVipServiceAdapter extends RecyclerView.Adapter<ShowVipServiceAd
         holder.tvServiceItem.setText(mList.get(position).getService_item());
         holder.tvServiceContentItem.setText(mList.get(position).getService_content());
         holder.tvMarketPriceItem.setText(mList.get(position).getMarket_price() + "/" + mList.get(position).getService_unit());
+        holder.tvAmountItem.setText(String.valueOf(mList.get(position).getNum()));
 
         holder.ivJianItem.setOnClickListener(new View.OnClickListener() {
             @Override
