@@ -25,7 +25,7 @@ public class StoreCouponAdapter extends RecyclerView.Adapter<StoreCouponAdapter.
     private int delPosition;
     private CommonDialog delDialog;
     /**
-     * Coupon ids in the order they were first bound; the list is meant to keep the same indexes as
+     * Coupon ids in the order they were added; the list is meant to keep the same indexes as
      * mLists.
      */
     private ArrayList<String> ids = new ArrayList<>();
@@ -55,11 +55,6 @@ public class StoreCouponAdapter extends RecyclerView.Adapter<StoreCouponAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // Ids are added while binding, so a coupon's id is only collected once its row has been
-        // bound.
-        if (!ids.contains(mLists.get(position).getCouponid())) {
-            ids.add(mLists.get(position).getCouponid());
-        }
         // Type "3" is shown with 折, "2" with 元, and any other value with %.
         if ("3".equals(mLists.get(position).getCoupontype())) {
             holder.mInfo.setText(Html.fromHtml(mLists.get(position).getCouponname() + "(<font color='#fd7e18'>" + mLists.get(position).getCouponmoney() + "折</font>)"));
@@ -104,6 +99,9 @@ public class StoreCouponAdapter extends RecyclerView.Adapter<StoreCouponAdapter.
             this.mLists = new ArrayList<>();
         }
         this.mLists.addAll(mLists);
+        for (StorePreviewEntity.CouponsListBean bean : mLists) {
+            ids.add(bean.getCouponid());
+        }
         notifyDataSetChanged();
     }
 
