@@ -31,6 +31,12 @@ public class StorefeaturedAdapter extends RecyclerView.Adapter<StorefeaturedAdap
     }
 
     public ArrayList<String> getIds() {
+        ids.clear();
+        for (StorePreviewEntity.FeaturesGoodsListBean bean : getmLists()) {
+            if (!ids.contains(bean.getId())) {
+                ids.add(bean.getId());
+            }
+        }
         return ids;
     }
 
@@ -51,8 +57,8 @@ public class StorefeaturedAdapter extends RecyclerView.Adapter<StorefeaturedAdap
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        // ids are filled only as rows are bound, so getIds holds just the items the list has
-        // already shown, in bind order.
+        // ids are filled as rows are bound; getIds rebuilds them from the whole list in list
+        // order.
         if (!ids.contains(mLists.get(i).getId())) {
             ids.add(mLists.get(i).getId());
         }
