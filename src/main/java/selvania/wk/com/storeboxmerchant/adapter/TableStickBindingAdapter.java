@@ -59,13 +59,12 @@ public class TableStickBindingAdapter extends RecyclerView.Adapter<TableStickBin
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        // Only a holder bound through setOldValue carries this tag, because line 140 sets it. The
-        // adapter itself is the listener removed here. The anonymous watcher added in
-        // addTextChangedListener stays on the EditText, so a recycled view builds up watchers and
-        // each one checks the tag against its own position.
+        // Only a holder bound through setOldValue carries this tag, because addTextChangedListener
+        // sets it. The watcher stored in the tag is removed here, so a recycled view keeps only
+        // the watcher added for its current position.
         if (holder.ed_tablestick_name.getTag(R.id.ed_tablestick_name) instanceof TextWatcher) {
 
-            holder.ed_tablestick_name.removeTextChangedListener(this);
+            holder.ed_tablestick_name.removeTextChangedListener((TextWatcher) holder.ed_tablestick_name.getTag(R.id.ed_tablestick_name));
             holder.ed_tablestick_name.clearFocus();
         }
         // The plain tag holds the current position. Stale watchers compare it in afterTextChanged,
@@ -155,15 +154,13 @@ public class TableStickBindingAdapter extends RecyclerView.Adapter<TableStickBin
 
         holder.tv_tablestick_number.setText(mList.get(position).getQr_code());
         holder.tv_tablestick_name.setText(mList.get(position).getName());
-        // setText fires every watcher already attached. Any stale watcher whose position matches
-        // the tag can call onFinishClick if the stored name differs from the text.
+        // setText fires every watcher already attached. The previous watcher was removed in
+        // onBindViewHolder, so none from an earlier bind fires here.
         holder.ed_tablestick_name.setText(mList.get(position).getName());
 
         addTextChangedListener(holder, position);
 
         setOnFocusChangeListener(holder, position);
-
-        holder.ed_tablestick_name.setTag(R.id.ed_tablestick_name, this);
 
         holder.tv_tablestick_binding_third_party.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -216,7 +213,7 @@ public class TableStickBindingAdapter extends RecyclerView.Adapter<TableStickBin
      * 添加监听
      */
     private void addTextChangedListener(final ViewHolder holder, final int position) {
-        holder.ed_tablestick_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -243,14 +240,16 @@ public class TableStickBindingAdapter extends RecyclerView.Adapter<TableStickBin
 
 
 
-        });
+        };
+        holder.ed_tablestick_name.addTextChangedListener(watcher);
+        holder.ed_tablestick_name.setTag(R.id.ed_tablestick_name, watcher);
 
 
     }
 
     /**
-     * These empty methods belong to the TextWatcher the adapter implements. The adapter is used
-     * only as a tag marker and as the removal target, and it is never added as a listener.
+     * These empty methods belong to the TextWatcher the adapter implements. The adapter is never
+     * added as a listener.
      */
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
