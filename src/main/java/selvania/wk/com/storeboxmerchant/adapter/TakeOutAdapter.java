@@ -67,6 +67,8 @@ public class TakeOutAdapter extends RecyclerView.Adapter<TakeOutAdapter.ViewHold
         //处理消费次数
         if (!TextUtils.isEmpty(mList.get(position).getConsume_count()) && !"0".equals(mList.get(position).getConsume_count())) {
             holder.tv_consumption_time.setText(mList.get(position).getConsume_count());
+        } else {
+            holder.tv_consumption_time.setText("");
         }
 
         // When the head image URL fails to load, Glide shows the no-photo placeholder instead.
@@ -104,7 +106,7 @@ public class TakeOutAdapter extends RecyclerView.Adapter<TakeOutAdapter.ViewHold
 
     /**
      * Appends the new rows, creating the list on first use. Until the first call, getItemCount
-     * would dereference a null list.
+     * reports no rows.
      */
     public void addData(List<QROrderDetailsEntity.ListBean> list) {
         if (mList == null)
@@ -122,7 +124,7 @@ public class TakeOutAdapter extends RecyclerView.Adapter<TakeOutAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return mList.size();
+        return mList == null ? 0 : mList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
