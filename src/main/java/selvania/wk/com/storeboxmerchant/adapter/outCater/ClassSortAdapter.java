@@ -110,7 +110,6 @@ public class ClassSortAdapter extends RecyclerView.Adapter<ClassSortAdapter.View
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
-                onClick.onItemClick(classList.get(position));
                 // Makes sure exactly one entry is selected. For example, tapping row 2 of 4 leaves
                 // rows 0, 1 and 3 unselected.
                 for (int i = 0; i < classList.size(); i++) {
