@@ -45,7 +45,7 @@ public class EditGoodsClassAdapter extends RecyclerView.Adapter<EditGoodsClassAd
     }
 
     /**
-     * The names are collected during binding, so this list only holds names of rows that have been
+     * The names are collected during binding, so this list is only filled once a row has been
      * bound.
      */
     public List<String> getClaNameList() {
@@ -97,15 +97,14 @@ public class EditGoodsClassAdapter extends RecyclerView.Adapter<EditGoodsClassAd
         if (claNameList == null) {
             claNameList = new ArrayList<>();
         }
-        if (classifyList.get(position) != null && !TextUtils.isEmpty(classifyList.get(position).getName())) {
-            // Binding row 0 clears the name list before refilling it, so a full pass from the top
-            // rebuilds it. Rows bound out of order or skipped are not reflected.
-            if (position == 0) {
-                claNameList.clear();
-            }
+        // Every bind rebuilds the name list from the whole of classifyList.
+        claNameList.clear();
+        for (NotSaleGoodsEntity.ListBean.ArrCatIdsBean bean : classifyList) {
             // Null entries and entries with empty names are not added. Because of that, the name
             // list can be shorter than classifyList.
-            claNameList.add(classifyList.get(position).getName());
+            if (bean != null && !TextUtils.isEmpty(bean.getName())) {
+                claNameList.add(bean.getName());
+            }
         }
     }
 
