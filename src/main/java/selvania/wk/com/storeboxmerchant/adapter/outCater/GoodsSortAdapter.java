@@ -86,11 +86,13 @@ public class GoodsSortAdapter extends RecyclerView.Adapter<GoodsSortAdapter.Good
                 return false;
             }
         });
-        // Only the first picture is loaded; with no pictures the image view is left untouched, so
-        // a recycled row can keep the previous item's image.
+        // Only the first picture is loaded; with no pictures the image view is cleared, so a
+        // recycled row does not keep the previous item's image.
         if (goodsList.get(position).getArr_pic() != null && goodsList.get(position).getArr_pic().size() > 0) {
             Glide.with(context).load("http://images.shop.example/"
                     + goodsList.get(position).getArr_pic().get(0).getSmall()).into(holder.sortGoodsImage);
+        } else {
+            Glide.with(context).load((String) null).into(holder.sortGoodsImage);
         }
     }
 
