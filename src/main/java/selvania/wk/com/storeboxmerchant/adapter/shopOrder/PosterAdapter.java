@@ -57,17 +57,20 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.ViewHolder
     public void onBindViewHolder(final ViewHolder holder, final int position) {
             // The image path from the item is appended to a fixed host; an empty template_img
             // still yields a request for the host root.
-            String qianUrl = "http://admin.poster.example/" + mImageList.get(position).getTemplate_img();
+            final String qianUrl = "http://admin.poster.example/" + mImageList.get(position).getTemplate_img();
             LogUtils.i("PosterAdapter",  qianUrl);
-            // Loads into a SimpleTarget holding the holder, so a recycled row can receive an image
-            // from an earlier, slower request.
+            // Loads into a SimpleTarget holding the holder; the view is tagged with the url so a
+            // recycled row ignores an image from an earlier, slower request.
+            holder.ivImage.setTag(R.id.iv_item_poster, qianUrl);
             Glide.with(mContext)
                     .load( qianUrl)
                     .error(R.mipmap.take_out_no_photo)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                            holder.ivImage.setImageDrawable(resource);
+                            if (qianUrl.equals(holder.ivImage.getTag(R.id.iv_item_poster))) {
+                                holder.ivImage.setImageDrawable(resource);
+                            }
                         }
                     });
         if (!TextUtils.isEmpty(mImageList.get(position).getPoster_name())){
@@ -172,8 +175,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.ViewHolder
      * 编辑设置选中的图片
      */
     public void setSelectedImages(List<PosterNewEntity.DataBean> posterNewEntity) {
-        // Clears the selection list but does not rebuild it; it is refilled only as rows are
-        // rebound, so getmSelectImages can lag until then.
+        // Clears the selection list and rebuilds it from the matching items below.
         mSelectImages.clear();
         List<String> posterList = new ArrayList<>();
         // Matching is by id, so the passed list may hold different objects than the adapter's
@@ -185,6 +187,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.ViewHolder
             if (posterList.contains(mImageList.get(i).getId())){
                 mImageList.get(i).setCheck(true);
                 mImageList.get(i).setIs_choose("1");
+                mSelectImages.add(mImageList.get(i));
             }else if (!posterList.contains(mImageList.get(i).getId())){
                 mImageList.get(i).setCheck(false);
                 mImageList.get(i).setIs_choose("0");
