@@ -91,23 +91,26 @@ public class ShopOrderClassSortAdapter extends RecyclerView.Adapter<ShopOrderCla
     }
 
     /**
-     * The position is captured at bind time. After a drag swap without a rebind, a click can
-     * therefore act on the row that now sits at that old index.
+     * The position is read from the holder when clicked, so a drag swap without a rebind still
+     * acts on the row that was tapped.
      */
     private void onItemClick(final ViewHolder holder, final int position) {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onClick.onItemClick(classList.get(position));
+                int clicked = holder.getAdapterPosition();
+                if (clicked == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Exactly one category stays selected: the one that was clicked.
                 for (int i = 0; i < classList.size(); i++) {
-                    if (i != position) {
+                    if (i != clicked) {
                         classList.get(i).setSelected(false);
                     } else {
                         classList.get(i).setSelected(true);
                     }
                 }
-                onClick.onItemClick(classList.get(position));
+                onClick.onItemClick(classList.get(clicked));
                 notifyDataSetChanged();
             }
         });
