@@ -45,8 +45,8 @@ public class ShopOrderEditGoodsClassAdapter extends RecyclerView.Adapter<ShopOrd
     }
 
     /**
-     * This list is rebuilt only as rows are bound, so it can be stale or partial for rows that
-     * have not been bound yet.
+     * This list is rebuilt from the whole category list as rows are bound, so it can be stale
+     * until the next bind.
      */
     public List<String> getClaNameList() {
         if (claNameList == null) {
@@ -98,13 +98,13 @@ public class ShopOrderEditGoodsClassAdapter extends RecyclerView.Adapter<ShopOrd
         if (claNameList == null) {
             claNameList = new ArrayList<>();
         }
-        if (classifyList.get(position) != null && !TextUtils.isEmpty(classifyList.get(position).getCat_name())) {
-            // Binding position 0 restarts the name list, because a full redraw binds rows from the
-            // top.
-            if (position == 0) {
-                claNameList.clear();
+        // Every bind rebuilds the name list from the whole category list, whatever order rows
+        // bind in.
+        claNameList.clear();
+        for (ShopOrderClassifyEntity.DataBean bean : classifyList) {
+            if (bean != null && !TextUtils.isEmpty(bean.getCat_name())) {
+                claNameList.add(bean.getCat_name());
             }
-            claNameList.add(classifyList.get(position).getCat_name());
         }
     }
 
