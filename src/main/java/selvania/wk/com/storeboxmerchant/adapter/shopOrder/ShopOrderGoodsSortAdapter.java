@@ -114,9 +114,11 @@ public class ShopOrderGoodsSortAdapter extends RecyclerView.Adapter<ShopOrderGoo
         });
 
         // The image is only loaded when at least one picture exists; otherwise the recycled holder
-        // keeps whatever image it last showed.
+        // is cleared, its pending load cancelled too, so it shows no image.
         if (goodsList.get(position).getFood_pic() != null && goodsList.get(position).getFood_pic().size() > 0) {
             Glide.with(context).load("http://media.example/"+goodsList.get(position).getFood_pic().get(0).getSmall()).into(holder.sortGoodsImage);
+        } else {
+            Glide.clear(holder.sortGoodsImage);
         }
     }
 
