@@ -502,6 +502,7 @@ public class StoreApplication extends MultiDexApplication {
             if (player != null && player.isPlaying()) {
                 player.stop();
                 player.release();
+                player = null;
 
             }
         } catch (IllegalStateException e) {
