@@ -108,7 +108,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         setupViews();
         setListener();
         // The completion listener is set again on the shared player each time an activity is
-        // created, so the most recent activity owns the callback.
+        // created or starts a clip, so the activity that did so last owns the callback.
         setPlayerListener();
     }
 
@@ -184,9 +184,9 @@ public abstract class BaseActivity extends AutoLayoutActivity {
                         }
                         break;
                     case "Have order tem"://超过10分钟未接单播放
-                        // When overdue orders are still listed, the player is released here and
+                        // When no overdue orders are listed, the player is released here and
                         // the overdue sound is not restarted on this completion.
-                        if (StoreApplication.getInstance().getmHaveOrderTenCount().size() > 0) {
+                        if (StoreApplication.getInstance().getmHaveOrderTenCount().size() == 0) {
                             StoreApplication.getInstance().getPlayer().release();
                         } else {
                             try {
@@ -549,6 +549,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
                 StoreApplication.getInstance().setPlayer(new MediaPlayer());
                 StoreApplication.getInstance().getPlayer().setLooping(false);
             }
+            baseActivity.setPlayerListener();
             StoreApplication.getInstance().getPlayer().reset();
             AssetFileDescriptor fileDescriptor = baseActivity.getResources().openRawResourceFd(rawId);
 
@@ -562,6 +563,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
             // IOException from this second attempt reaches the caller.
             StoreApplication.getInstance().setPlayer(new MediaPlayer());
             StoreApplication.getInstance().getPlayer().setLooping(false);
+            baseActivity.setPlayerListener();
             StoreApplication.getInstance().getPlayer().reset();
             AssetFileDescriptor fileDescriptor = baseActivity.getResources().openRawResourceFd(rawId);
 
