@@ -22,10 +22,10 @@ public class CheckstandEntity implements Serializable {
     private List<DataBean> data;
 
     /**
-     * One day's group. It does not implement Serializable, so the outer entity can only be
-     * serialized when this list is null or empty.
+     * One day's group. It implements Serializable, as do its nested classes, so the outer entity
+     * can be serialized when this list holds data.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String time;
         /**
@@ -93,7 +93,7 @@ public class CheckstandEntity implements Serializable {
          * One order row in the list. String fields stay null when their key is missing, and int
          * fields default to 0, so a missing flag reads the same as a flag sent as 0.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String id;
             private String time_u;
@@ -440,7 +440,7 @@ public class CheckstandEntity implements Serializable {
              * A nested holder for the user's display data. It is separate from
              * MakeMoneyDetailsEntity.UserInfoBean even though the fields are the same.
              */
-            public static class UserInfoBean {
+            public static class UserInfoBean implements Serializable {
                 private String nickname;
                 private String headimgurl;
 
