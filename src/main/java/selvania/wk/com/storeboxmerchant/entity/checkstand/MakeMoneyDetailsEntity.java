@@ -94,7 +94,7 @@ public class MakeMoneyDetailsEntity implements Serializable {
      * One card consumption. Because consume_fee is a float, adding up several of them can drift by
      * small fractions.
      */
-    public static class CardUseInfoBean {
+    public static class CardUseInfoBean implements Serializable {
 
         private int consume_type;
         private float consume_fee;
@@ -480,7 +480,7 @@ public class MakeMoneyDetailsEntity implements Serializable {
     /**
      * User display data for the detail response. It is separate from the list-row UserInfoBean.
      */
-    public static class UserInfoBean {
+    public static class UserInfoBean implements Serializable {
 
         private String nickname;
         private String headimgurl;
@@ -506,7 +506,7 @@ public class MakeMoneyDetailsEntity implements Serializable {
      * Details of the kemm activity tied to this order. All fields are Strings, including the
      * amounts and is_refund.
      */
-    public static class KemmInfoBean {
+    public static class KemmInfoBean implements Serializable {
 
         private String id;
         private String merchant_id;
