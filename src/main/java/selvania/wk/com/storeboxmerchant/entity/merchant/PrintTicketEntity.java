@@ -135,7 +135,7 @@ public class PrintTicketEntity implements Serializable {
      * One printed line item; quantity and price are strings, so a line total needs both parsed
      * first.
      */
-    public static class FoodListBean {
+    public static class FoodListBean implements Serializable {
 
         private String food_name;
         private String spec_name;
