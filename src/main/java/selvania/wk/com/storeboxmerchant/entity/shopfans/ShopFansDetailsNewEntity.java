@@ -191,7 +191,7 @@ public class ShopFansDetailsNewEntity implements Serializable {
     /**
      * Maps only the create_time key of the store_info object.
      */
-    public static class StoreInfo {
+    public static class StoreInfo implements Serializable {
         private String create_time;
 
         public String getCreate_time() {
@@ -828,7 +828,7 @@ public class ShopFansDetailsNewEntity implements Serializable {
      * pages and tags come from the same noTags object. pages is a primitive int and reads 0 if
      * absent.
      */
-    public static class NoTagsBean {
+    public static class NoTagsBean implements Serializable {
         private int pages;
         private List<String> tags;
 
@@ -860,7 +860,7 @@ public class ShopFansDetailsNewEntity implements Serializable {
     /**
      * Favourite item as delivered. All three fields are strings, including id.
      */
-    public static class FavoriteBean {
+    public static class FavoriteBean implements Serializable {
         private String id;
         private String name;
         private String img;
@@ -903,7 +903,7 @@ public class ShopFansDetailsNewEntity implements Serializable {
      * nums is an int, while price stays a String, so any totals built from these entries need the
      * price parsed first.
      */
-    public static class WgGoodsBean {
+    public static class WgGoodsBean implements Serializable {
         private String name;
         private int nums;
         private String price;
@@ -949,7 +949,7 @@ public class ShopFansDetailsNewEntity implements Serializable {
      * Payload of the kemm_info object. Amounts are kept as strings exactly as received, so any
      * arithmetic needs parsing first.
      */
-    public static class KemmInfoBean {
+    public static class KemmInfoBean implements Serializable {
         private String create_time;
 
         private String id;
@@ -1183,7 +1183,7 @@ public class ShopFansDetailsNewEntity implements Serializable {
                 ", food_list=" + food_list +
                 '}';
     }
-    public static class DOrderInfoBean {
+    public static class DOrderInfoBean implements Serializable {
         private String  id; //主键
         private String  merchant_id;//商户平台id
         private String  shop_id;
