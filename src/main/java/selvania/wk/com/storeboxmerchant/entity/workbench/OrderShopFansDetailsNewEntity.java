@@ -396,7 +396,7 @@ public class OrderShopFansDetailsNewEntity implements Serializable {
     /**
      * Groups a page count with a tag list. The list is kept by reference and can be null.
      */
-    public static class NoTagsBean {
+    public static class NoTagsBean implements Serializable {
 
         /**
          * Defaults to 0 when absent.
@@ -425,7 +425,7 @@ public class OrderShopFansDetailsNewEntity implements Serializable {
      * One goods line, with a name, a quantity and an int price. Its price type differs from the
      * String and double amounts on the outer entity.
      */
-    public static class WgGoodsBean {
+    public static class WgGoodsBean implements Serializable {
 
         private String name;
         private int nums;
