@@ -374,6 +374,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
                 if ("".equals(StoreApplication.getInstance().getCustomEndTime())) {
                     if (null != adapter) {
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 dateFlag = 5;//5、自定义
