@@ -473,6 +473,9 @@ public class ServerCenterFragment extends MvpFragment<ServerCenterPresenter> imp
      * it.
      */
     public void onEventMainThread(HxUnreadMsgCountEvent event) {
+        if (iv_workbean_msg == null) {
+            return;
+        }
         if (event.getCount() > 0) {
             iv_workbean_msg.setVisibility(View.VISIBLE);
         } else {
