@@ -670,18 +670,18 @@ public class ShopFansFragment extends MvpFragment<ShopFansPresenter> implements 
 
     /**
      * This turns weekStr items separated by "、" into a comma-separated list, dropping the first
-     * character of each item. It needs setConsumptionTipInfo to have set weekStr first, otherwise
-     * split throws on null. If weekStr is empty, the result is empty and substring(1) throws.
+     * character of each item. If weekStr is null or empty, or every item is empty, the result is
+     * an empty string.
      */
     private String getWeekStr() {
         String weekStrs = "";
-        String[] weekStrsSplit = weekStr.split("、");//0,6,7
+        String[] weekStrsSplit = (weekStr == null ? "" : weekStr).split("、");//0,6,7
         if (weekStrsSplit.length > 0) {
             for (String date : weekStrsSplit) {
-                weekStrs += "," + date.substring(1);
+                if (!date.isEmpty()) weekStrs += "," + date.substring(1);
             }
         }
-        return weekStrs.substring(1);
+        return weekStrs.isEmpty() ? weekStrs : weekStrs.substring(1);
     }
 
     /**
