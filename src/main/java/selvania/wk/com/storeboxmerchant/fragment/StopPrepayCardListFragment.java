@@ -221,9 +221,11 @@ public class StopPrepayCardListFragment extends MvpFragment<PrepayCardListPresen
             stopRefresh();
             emptyView.setVisibility(View.VISIBLE);
         }
-        // Posts the result, null included, to other subscribers; this class has no handler for
+        // Posts a non-null result to other subscribers; this class has no handler for
         // PrepayCardEntity, so it does not receive its own post.
-        EventBus.getDefault().post(prepayCardEntity);
+        if (prepayCardEntity != null) {
+            EventBus.getDefault().post(prepayCardEntity);
+        }
 
     }
 
