@@ -619,9 +619,8 @@ public class WaterOrderFragment extends MvpFragment<WaterOrderPresenter> impleme
             endTime = event.getEndDate() + ":59";
         }
         clearAdapterData();
-        // Passes mFirstSelect as the fourth argument, unlike setOnRefresh and setWaiOrOut which
-        // pass 0 or 1 there.
-        mvpPresenter.allOrderList(mPageNum, mFirstSelect, mSecondSelect, mFirstSelect, startTime, endTime, true);
+        // Queries with the current channel and status filters, the same way setOnRefresh does.
+        setOnRefresh(true);
     }
 
     //查询原因
@@ -657,6 +656,9 @@ public class WaterOrderFragment extends MvpFragment<WaterOrderPresenter> impleme
     public void updateResult(boolean isSuccess, int status) {
 
         if (isSuccess) {
+            if (mPosition >= mNewCheckstandAdapter.getData().size()) {
+                return;
+            }
             // Status 2 is accepting, 3 refusing, 6 delivered, matching the values passed to
             // submitUpdateResult by the click handlers.
             if (2 == status) {
@@ -948,12 +950,12 @@ public class WaterOrderFragment extends MvpFragment<WaterOrderPresenter> impleme
         // New orders only refresh the list when the visible range can contain today; the yesterday
         // tab is never refreshed here.
         if (mTabLayout.getSelectedTabPosition() == 0) {
-            // For self-order and takeout only the status counts are refetched; the list itself is
-            // cleared and left to the next query.
+            // For self-order and takeout the status counts are refetched along with the list.
             if (3 == mFirstSelect || 2 == mFirstSelect) {
                 //刷新请求订单数量
                 clearAdapterData();
                 mvpPresenter.getDiffOrderNum(mFirstSelect, startTime, endTime);
+                onRefresh();
             } else {
                 clearAdapterData();
                 onRefresh();
