@@ -125,8 +125,9 @@ public class OtherOrderFragment extends MvpFragment<OutOrderPresenter> implement
                     stopRefresh();
                 } else {
                     // A load-more that returns no list rolls pageNum back so the same page is
-                    // asked for again; the spinner keeps running on this path.
+                    // asked for again; the spinner is stopped on this path.
                     pageNum--;
+                    stopRefresh();
                 }
             } else {
                 mAdapter = new OutOrderAdapter(getActivity(), this, 3);
