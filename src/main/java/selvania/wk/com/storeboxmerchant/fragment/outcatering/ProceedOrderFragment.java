@@ -152,9 +152,10 @@ public class ProceedOrderFragment extends MvpFragment<OutOrderPresenter> impleme
             }
 
         } else {
-            // A null response only hides the notice; the list and refresh indicators are left as
-            // they are.
+            // A null response hides the notice and ends the refresh indicators; the list is left
+            // as it is.
             noticeText.setVisibility(View.GONE);
+            stopRefresh();
         }
     }
 
