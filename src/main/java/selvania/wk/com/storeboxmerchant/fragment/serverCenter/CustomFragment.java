@@ -263,6 +263,7 @@ public class CustomFragment extends MvpFragment<CommoditySalesPresenter> impleme
                 String startMin = StoreApplication.getInstance().getCustomStartTime().substring(14, 16);
                 Log.i("开始时间", startYear + "-" + startMon + "-" + startDay + " " + startHour + ":" + startMin);
                 // Date counts years from 1900 and months from 0, hence the offsets.
+                date.setDate(1);
                 date.setYear(Integer.parseInt(startYear) - 1900);
                 date.setMonth(Integer.parseInt(startMon) - 1);
                 date.setDate(Integer.parseInt(startDay));
@@ -286,6 +287,7 @@ public class CustomFragment extends MvpFragment<CommoditySalesPresenter> impleme
                     endHour = "00";
                 }
                 String endMin = StoreApplication.getInstance().getCustomEndTime().substring(14, 16);
+                date.setDate(1);
                 date.setYear(Integer.parseInt(endYear) - 1900);
                 date.setMonth(Integer.parseInt(endMon) - 1);
                 date.setDate(Integer.parseInt(endDay));
