@@ -32,7 +32,7 @@ public class TodayFragment extends MvpFragment<CommoditySalesPresenter>
         implements CommoditySalesView, XRecyclerView.LoadingListener {
 
     /**
-     * Range sent with every request. Set once in setupViews and reused by refresh and load-more.
+     * Range sent with every request. Set in setupViews, renewed on refresh and reused by load-more.
      */
     private String startTime;
     private String endTime;
@@ -159,6 +159,7 @@ public class TodayFragment extends MvpFragment<CommoditySalesPresenter>
     @Override
     public void onRefresh() {
         pageNum = 1;
+        initDateTime();
         mvpPresenter.getCommoditySalesList(startTime, endTime, Integer.toString(pageNum));
     }
 
