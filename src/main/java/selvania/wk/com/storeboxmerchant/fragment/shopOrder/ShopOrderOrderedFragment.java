@@ -120,6 +120,7 @@ public class ShopOrderOrderedFragment extends MvpFragment<ShopOrderListPresenter
                     // A null list on a later page rolls pageNum back, so the next load-more asks
                     // for the same page again.
                     pageNum--;
+                    stopRefresh();
                 }
             }
         }
