@@ -207,6 +207,7 @@ public class ShopOrderPaidFragment extends MvpFragment<ShopOrderListPresenter> i
                     stopRefresh();
                 } else {
                     pageNum--;
+                    stopRefresh();
                 }
             } else {
                 // pageNum 1 means a refresh, so a new adapter replaces the rows from the previous
