@@ -139,7 +139,7 @@ public class BasePresenter<V extends BaseAppView> {
                 params.put(entry.getKey(), body);
             }
         }
-        return params;
+        return new HashMap<>(params);
     }
 
     /**
