@@ -478,7 +478,6 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         } else {
                             storeMessage();
                             SharePreferenceUtil.putSaveString(context, "shop_id", dataResult.getData().getShop_id());//再次保存shop_id
-                            dealAccountStatus();
                         }
                         SharePreferenceUtil.putSaveString(context, "account_id", loginEntity.getAccount_id());//记录本次登录的账号id
                         SharePreferenceUtil.putSaveString(context, "show_swap_shop", dataResult.getData().getShop_count());
