@@ -125,6 +125,9 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
                                 ((MessageListView) mvpView).getXRecyclerView().setIsnomore(true);
                             } else {
                                 ((MessageListView) mvpView).getNoData().setVisibility(View.VISIBLE);
+                                if (pageFlag == 1) {
+                                    ((MessageListView) mvpView).getXRecyclerView().refreshComplete();
+                                }
                                 ((MessageListView) mvpView).getXRecyclerView().setVisibility(View.GONE);
                             }
                         }
