@@ -104,6 +104,8 @@ public class StartPresenter extends BasePresenter<StartView> {
                                     intent.putExtra("explain", accountStatusEntity.getData().getExplain());
                                     mvpView.toStatusActivity(intent);
                                 }
+                            } else {
+                                mvpView.toLoginMotion();
                             }
                         }
                     }
