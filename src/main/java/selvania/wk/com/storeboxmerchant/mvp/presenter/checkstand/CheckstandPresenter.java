@@ -166,6 +166,7 @@ public class CheckstandPresenter extends BasePresenter<CheckstandView> {
         }, context, false, new ProgressSubscriber.NetWorkFail() {
             @Override
             public void onError(Throwable t) {
+                mvpView.getRecyclerView().refreshComplete();
             }
         }));
 
@@ -224,7 +225,7 @@ public class CheckstandPresenter extends BasePresenter<CheckstandView> {
                                     if (checkstandEntity.getData().size() > 0) {
                                         dataList = checkstandEntity.getData();
                                         //判断原集合最后一条数据的日期和即将被添加的数据第一条日期是否一致，一致 则往原数据的条目里添加数据，否则直接插入
-                                        if (adapter.getData().get(adapter.getData().size() - 1).getTime().equals(dataList.get(0).getTime())) {
+                                        if (!adapter.getData().isEmpty() && adapter.getData().get(adapter.getData().size() - 1).getTime().equals(dataList.get(0).getTime())) {
                                             adapter.getData().get(adapter.getData().size() - 1).getList().addAll(dataList.get(0).getList());
                                             dataList.remove(0);
                                             for (int i = 0; i < dataList.size(); i++) {
