@@ -64,6 +64,8 @@ public class ScanQRCodePresenter extends BasePresenter<ScanQRCodeView> {
                     } else if ("3007".equals(entity.getErrcode())) {
                         ToastUtil.show(context, "消费者支付失败");
                         mvpView.payFinish(false, null);
+                    } else {
+                        mvpView.payFinish(false, null);
                     }
                 } else {
                     // An unparsed reply ends the payment as failed.
