@@ -48,10 +48,10 @@ public class EarnMethodPresenter extends BasePresenter<EarnMethodView> {
                 if (homeNewEntity != null) {
                     if (homeNewEntity.getErrcode() == 200) {
 
-                        // Only page 1 with a non-empty list is shown; any later page, even with
-                        // items, reaches emptyListData, which the view may treat as the end of
+                        // A non-empty list is shown for any page; an empty or missing list
+                        // reaches emptyListData, which the view may treat as the end of
                         // paging.
-                        if (page == 1 && homeNewEntity.getData() != null && homeNewEntity.getData().getList() != null && homeNewEntity.getData().getList().size() > 0) {
+                        if (homeNewEntity.getData() != null && homeNewEntity.getData().getList() != null && homeNewEntity.getData().getList().size() > 0) {
                             mvpView.setHomeNewEntity(homeNewEntity.getData());
                         } else {
                             mvpView.emptyListData();
