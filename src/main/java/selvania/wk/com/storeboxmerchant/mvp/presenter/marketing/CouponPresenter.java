@@ -127,7 +127,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
 
                         // A null or empty list means every fan already holds this coupon unused,
                         // so there is nobody to push to.
-                        if(bean.getList()!=null&&bean.getList().size()>0){
+                        if(bean!=null&&bean.getList()!=null&&bean.getList().size()>0){
                             mvpView.toPushList(resound);
                         }else {
                             mvpView.setNoShopFans("所有店粉已有此优惠券\n且暂未使用");
