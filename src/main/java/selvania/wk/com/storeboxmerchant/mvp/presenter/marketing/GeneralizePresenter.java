@@ -71,9 +71,13 @@ public class GeneralizePresenter extends BasePresenter<GeneralizeView> {
                 new ProgressSubscriber<EncryptionEntity>(new SubscriberOnNextListener<EncryptionEntity>() {
                     @Override
                     public void onNext(EncryptionEntity encryptionEntity) {
-                        returnEntity(encryptionEntity, GeneralizeResult.class);
-                        ToastUtil.show(context, "修改成功");
-                        requesDate(1);
+                        ErrmsgEntity errmsgEntity = returnErrmsgEntity(encryptionEntity, ErrmsgEntity.class);
+                        if (200 == errmsgEntity.getErrcode()) {
+                            ToastUtil.show(context, "修改成功");
+                            requesDate(1);
+                        } else {
+                            ToastUtil.show(context, errmsgEntity.getErrmsg().toString());
+                        }
                     }
                 }, context));
     }
