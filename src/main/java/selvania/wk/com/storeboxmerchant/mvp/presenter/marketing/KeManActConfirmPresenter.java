@@ -163,14 +163,18 @@ public class KeManActConfirmPresenter extends BasePresenter<KeManActConfirmView>
         try {
             JSONObject json = new JSONObject(s);
             int errCode = json.optInt("errcode");
-            // Only a 200 code updates the view, closes the progress display and deletes the local
-            // file. Other codes, and parse errors inside this method, leave the progress display
-            // open and the file on disk.
+            // Only a 200 code updates the view with the URL and deletes the local file. Other codes
+            // report the message, clear the pending image and close the progress display. Parse
+            // errors inside this method leave the progress display open and the file on disk.
             if (errCode == 200) {
                 String resultUrl = json.optString("data");
                 mvpView.setImages(resultUrl);
                 mvpView.closeProgress();
                 delImageFile();
+            } else {
+                mvpView.setImages(null);
+                mvpView.closeProgress();
+                mvpView.showToast(json.optString("errmsg", "上传失败"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
