@@ -69,7 +69,7 @@ public class OrdinaryPresenter extends BasePresenter<OrdinaryView> {
         defaultParams();
         if (mvpView.getRedName().isEmpty()) {  //红包名称
             ToastUtil.show(context, "红包名称不能为空");
-        } else if (Integer.parseInt(mvpView.getValidity()) < 1 || Integer.parseInt(mvpView.getValidity()) > 90) {//有效时间
+        } else if (parseDays(mvpView.getValidity()) < 1 || parseDays(mvpView.getValidity()) > 90) {//有效时间
             ToastUtil.show(context, "红包有效期应在90天以内");
         } else {
             /********************************请求参数定义*******************************************/
@@ -135,6 +135,14 @@ public class OrdinaryPresenter extends BasePresenter<OrdinaryView> {
                     ToastUtil.show(context, "红包固定金额不能为空");
                 }
             }
+        }
+    }
+
+    private int parseDays(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
