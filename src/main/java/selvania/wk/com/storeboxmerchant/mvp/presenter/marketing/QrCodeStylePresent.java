@@ -57,7 +57,7 @@ public class QrCodeStylePresent extends BasePresenter<QrCodeStyleView> {
                         mvpView.showToast(tableStickStyleEntity.getErrmsg());
                     }
                 } else {
-                    if (!TextUtils.isEmpty(tableStickStyleEntity.getErrmsg())) {
+                    if (tableStickStyleEntity != null && !TextUtils.isEmpty(tableStickStyleEntity.getErrmsg())) {
                         mvpView.showToast(tableStickStyleEntity.getErrmsg());
                     }
 
