@@ -98,9 +98,9 @@ public class ScanQRTableStickPresenter extends BasePresenter<ScanQRTableStickVie
         }, context, true, new ProgressSubscriber.NetWorkFail() {
             @Override
             public void onError(Throwable e) {
-                // A network failure here reports through isSucceed rather than isSucceedShopQr, so
-                // the shop-code view callback is not called on a network error.
-                mvpView.isSucceed(false,"网络异常，稍后请重试","");
+                // A network failure here reports through isSucceedShopQr, so the shop-code view
+                // callback is called on a network error.
+                mvpView.isSucceedShopQr(false,"网络异常，稍后请重试","");
             }
         }));
     }
