@@ -62,7 +62,7 @@ public class StaggerPresenter extends BasePresenter<StaggerView> {
             ToastUtil.show(context, "红包名称不能为空");
         } else if (mvpView.getWeekSelect() == null) {
             ToastUtil.show(context, "请选择可用日期");
-        } else if (Integer.parseInt(mvpView.getValidity()) < 1 || Integer.parseInt(mvpView.getValidity()) > 90) {
+        } else if (parseIntOr(mvpView.getValidity(), 0) < 1 || parseIntOr(mvpView.getValidity(), 0) > 90) {
             ToastUtil.show(context, "红包有效期应在90天以内");
         } else {
             params.put("shop_id", SharePreferenceUtil.getSaveString(context, "shop_id"));
@@ -98,8 +98,8 @@ public class StaggerPresenter extends BasePresenter<StaggerView> {
                 }, context));
             } else if (!"".equals(mvpView.getEtMoney())) {
                 // Zero is rejected as well as negative amounts, because the test is strictly
-                // greater than 0. Text that is not a number throws instead of showing a toast.
-                if (Double.parseDouble(mvpView.getEtMoney()) > 0) {
+                // greater than 0. Text that is not a number is treated as 0 and shows the toast.
+                if (parseDoubleOr(mvpView.getEtMoney(), 0) > 0) {
                     params.put("fixedfee", mvpView.getEtMoney());
                     params.put("startrate", "");
                     params.put("endrate", "");
@@ -123,6 +123,22 @@ public class StaggerPresenter extends BasePresenter<StaggerView> {
             } else {
                 ToastUtil.show(context, "红包固定金额不能为空");
             }
+        }
+    }
+
+    private static int parseIntOr(String s, int def) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static double parseDoubleOr(String s, double def) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return def;
         }
     }
 }
