@@ -163,6 +163,7 @@ public class CommissionPresenter extends BasePresenter<CommissionView> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mvpView.setEmptyCommissionEntity();
                 }
             }
         }, context, true));
