@@ -192,7 +192,12 @@ public class DoorStroeQRCodePresenter extends BasePresenter<DoorStroeQRCodeView>
      */
     private void bit_save(Bitmap bitmap, View vv) {
 
-        String savePath = getSDCardPath() + "/AndyDemo/ScreenImage"; // 设置路径和名称
+        String sdCardPath = getSDCardPath();
+        if (sdCardPath == null) {
+            ToastUtil.show(context, "未检测到存储卡");
+            return;
+        }
+        String savePath = sdCardPath + "/AndyDemo/ScreenImage"; // 设置路径和名称
 
         Calendar calendar = Calendar.getInstance(); // 这里可以采用系统当前时间来定义名称
 
@@ -270,8 +275,8 @@ public class DoorStroeQRCodePresenter extends BasePresenter<DoorStroeQRCodeView>
     private String getSDCardPath() {
         boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         File sdDir = sdCardExist ? Environment.getExternalStorageDirectory() : null;
-        // When storage is not mounted, sdDir is null and toString throws.
-        return sdDir.toString();
+        // When storage is not mounted, sdDir is null and null is returned.
+        return sdDir == null ? null : sdDir.toString();
     }
 
     /**
