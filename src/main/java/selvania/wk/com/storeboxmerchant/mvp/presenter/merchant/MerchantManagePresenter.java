@@ -54,9 +54,10 @@ public class MerchantManagePresenter extends BasePresenter<MerchantManageView> {
                 if (entity != null) {
                     Log.i("消息提醒设置权限校验数据", entity.toString());
                     MsgSettingWapEntity msgSettingWapEntity = entity.getData();
-                    // Assumes data is present whenever the result parses; a null data object
-                    // throws here.
-                    mvpView.msgSettingWap(msgSettingWapEntity.getCheck_status(), msgSettingWapEntity.getWap_url());
+                    // A result that parses but carries no data object is skipped.
+                    if (msgSettingWapEntity != null) {
+                        mvpView.msgSettingWap(msgSettingWapEntity.getCheck_status(), msgSettingWapEntity.getWap_url());
+                    }
                 }
             }
         }, context, false));
@@ -106,8 +107,10 @@ public class MerchantManagePresenter extends BasePresenter<MerchantManageView> {
                 if (entity != null) {
                     Log.i("店员管理wap权限校验数据", entity.toString());
                     StoreAssistantManagerWapEntity assistantManagerWapEntity = entity.getData();
-                    // As in msgSetting, null data is not guarded, so a reply without data throws.
-                    mvpView.checkStoreAssistantManagerWap(assistantManagerWapEntity.getCheck_status(), assistantManagerWapEntity.getWap_url());
+                    // As in msgSetting, a reply without data is skipped.
+                    if (assistantManagerWapEntity != null) {
+                        mvpView.checkStoreAssistantManagerWap(assistantManagerWapEntity.getCheck_status(), assistantManagerWapEntity.getWap_url());
+                    }
                 }
             }
         }, context, false));
