@@ -84,7 +84,7 @@ public class ModifyAssistantPresenter extends BasePresenter<ModifyAssistantView>
                     SuccessResult result = returnEntity(entity, SuccessResult.class);
                     if (result != null) {
                         Log.i("解析到的数据信息", result.toString());
-                        if ("success".equals(result.getData().getResult())) {
+                        if (result.getData() != null && "success".equals(result.getData().getResult())) {
                             mvpView.showToast("保存成功");
                             mvpView.setSuccess();
                         } else {
@@ -110,7 +110,7 @@ public class ModifyAssistantPresenter extends BasePresenter<ModifyAssistantView>
                 SuccessResult result = returnEntity(entity, SuccessResult.class);
                 if (result != null) {
                     Log.i("解析到的数据信息", result.toString());
-                    if ("success".equals(result.getData().getResult())) {
+                    if (result.getData() != null && "success".equals(result.getData().getResult())) {
                         mvpView.showToast("删除成功");
                         mvpView.setSuccess();
                     } else {
