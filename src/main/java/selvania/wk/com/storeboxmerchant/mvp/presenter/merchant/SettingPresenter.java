@@ -45,12 +45,13 @@ public class SettingPresenter extends BasePresenter<SettingView> {
             @Override
             public void onNext(EncryptionEntity entity) {
                 MsgSettingWapResult result = returnEntity(entity, MsgSettingWapResult.class);
-                // Only a non-null result is checked; getData is assumed to be non-null, and a
-                // missing data object would throw here.
+                // The view is updated only when both the result and its data object are present.
                 if (result != null) {
                     Log.i("消息提醒设置权限校验数据", result.toString());
                     MsgSettingWapEntity data = result.getData();
-                    mvpView.msgSettingWap(data.getCheck_status(), data.getWap_url());
+                    if (data != null) {
+                        mvpView.msgSettingWap(data.getCheck_status(), data.getWap_url());
+                    }
                 }
             }
         }, context, true));
