@@ -152,6 +152,7 @@ public class TableCommissionActivity extends MvpActivity<TableCommissionPresente
                 stopRefresh();
             } else {
                 pageNum--;
+                stopRefresh();
             }
         } else {
             mAdapter = new CommissionAdapter();
