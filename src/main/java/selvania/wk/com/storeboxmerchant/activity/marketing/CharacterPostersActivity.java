@@ -245,12 +245,13 @@ public class CharacterPostersActivity extends MvpActivity<CharacterPostersPresen
             stopRefresh();
         } else {
             // With a null page list nothing is appended and pageNum steps back, so the next
-            // load-more asks for the same page again. stopRefresh is not called on this path.
+            // load-more asks for the same page again; stopRefresh is called on this path too.
             if (null != loadData) {
                 mAdapter.addData(loadData);
                 stopRefresh();
             } else {
                 pageNum--;
+                stopRefresh();
             }
         }
 
