@@ -173,6 +173,7 @@ public class CustomerRechargeQueryActivity extends MvpActivity<CustomerRechargeQ
                     // Undoes the increment from onLoadMore, so a later load-more asks for the same
                     // page again instead of skipping it.
                     pageNum--;
+                    stopRefresh();
                 }
             }
         } else {
