@@ -678,6 +678,7 @@ public class PrepayCardStatisticsActivity extends MvpActivity<PrepayCardStatisti
                     stopRefresh();
                 } else {
                     pageNum--;
+                    stopRefresh();
                 }
             }
         } else {
