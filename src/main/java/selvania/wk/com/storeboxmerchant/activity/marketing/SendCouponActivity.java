@@ -149,6 +149,7 @@ public class SendCouponActivity extends MvpActivity<CouponPresenter> implements 
                         stopRefresh();
                     } else {
                         pageNum--;
+                        stopRefresh();
                     }
                 } else {
                     mAdapter = new SendCouponAdapter(this, mvpPresenter);
