@@ -187,6 +187,7 @@ public class FeaturedCommodityActivity extends MvpActivity<GoodsListPresenter>im
                         // A load-more response with a null list undoes the earlier pageNum
                         // increment so the same page is asked for again next time.
                         pageNum--;
+                        stopRefresh();
                     }
                 }else{
                     // A refresh builds a new adapter from ids, so checks made on the old adapter
