@@ -235,6 +235,7 @@ public class DeliveryOrderFragment extends MvpFragment<OutOrderPresenter> implem
                 stopRefresh();
             } else {
                 pageNum--;
+                stopRefresh();
             }
         }
     }
