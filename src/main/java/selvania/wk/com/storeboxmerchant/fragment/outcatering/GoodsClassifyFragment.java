@@ -197,8 +197,9 @@ public class GoodsClassifyFragment extends MvpFragment<GoodsClassifyPresenter> i
                         stopRefresh();
                     } else {
                         // A null page list undoes the increment from onLoadMore so the same page
-                        // can be asked for again. The spinners are not stopped on this path.
+                        // can be asked for again. The spinners are stopped on this path too.
                         pageNum--;
+                        stopRefresh();
                     }
                 } else {
                     mAdapter = new GoodsClassifyAdapter(getActivity(), this);
