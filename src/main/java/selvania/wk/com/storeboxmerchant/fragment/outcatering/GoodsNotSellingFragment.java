@@ -174,8 +174,9 @@ public class GoodsNotSellingFragment extends MvpFragment<GoodsListPresenter> imp
                     stopRefresh();
                 } else {
                     // A page that came back with no list rolls pageNum back, so the next load-more
-                    // asks for the same page again; the spinner is not stopped on this path.
+                    // asks for the same page again; the spinner is stopped on this path too.
                     pageNum--;
+                    stopRefresh();
                 }
             } else {
                 mAdapter = new GoodsNotSaleAdapter(this, getActivity());
