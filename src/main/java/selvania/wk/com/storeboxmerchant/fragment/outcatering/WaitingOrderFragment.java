@@ -143,8 +143,9 @@ public class WaitingOrderFragment extends MvpFragment<OutOrderPresenter>
                     } else {
                         // A null list for a later page means nothing came back, so pageNum steps
                         // back and the next load-more asks for the same page again. The refresh
-                        // indicators are not stopped on this path.
+                        // indicators are stopped on this path too.
                         pageNum--;    //没有数据，回退页数
+                        stopRefresh();
                     }
                 } else {
                     //刷新
