@@ -167,6 +167,7 @@ public class ShopGoodsNotSellingFragment extends MvpFragment<ShopGoodsListPresen
                         // A later page with a null list rolls pageNum back so the next load-more
                         // asks for the same page again.
                         pageNum--;
+                        stopRefresh();
                     }
                 } else {
                     mAdapter = new ShopOrderNotSaleAdapter(this, getActivity());
