@@ -114,6 +114,7 @@ public class ShopOrderInvalidFragment extends MvpFragment<ShopOrderListPresenter
                         // A later page that comes back null rolls pageNum back so that page is
                         // requested again on the next load-more.
                         pageNum--;
+                        stopRefresh();
                     }
                 } else {
                     mAdapter = new ShopOrderAdapter(getActivity(), 3);
