@@ -794,6 +794,12 @@ public class EditShakeActivity extends MvpActivity<EditShakePresenter> implement
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto saves its pending capture state so a recreated activity can still take the
         // result.
