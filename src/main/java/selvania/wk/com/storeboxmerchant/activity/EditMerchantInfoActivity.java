@@ -443,6 +443,12 @@ public class EditMerchantInfoActivity extends MvpActivity<EditMerchantInfoPresen
 	}
 
 	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		getTakePhoto().onCreate(savedInstanceState);
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		// Lets TakePhoto keep its pending pick across activity recreation.
 		getTakePhoto().onSaveInstanceState(outState);
