@@ -567,6 +567,12 @@ public class EditAccountInfoActivity extends MvpActivity<EditAccountInfoPresente
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto state is saved before super, so a pending capture survives the activity being
         // recreated.
