@@ -695,6 +695,12 @@ public class StorePreviewActivity extends MvpActivity<StorePreviewPresenter> imp
         return type;
     }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
     /**
      * TakePhoto keeps its pending capture state across activity recreation.
      */
