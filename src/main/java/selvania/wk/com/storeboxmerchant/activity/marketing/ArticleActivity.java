@@ -341,6 +341,12 @@ public class ArticleActivity extends MvpActivity<ArticlePresenter> implements Ar
                 break;
             case R.id.ll_compile:
                 CutImageUtils.getCutImage(mContext, rlCutImage);
+                flShowContent.setEnabled(true);
+                flContentEdit.setVisibility(View.VISIBLE);
+                tvCancel.setVisibility(View.VISIBLE);
+                tvCancel.setText("取消");
+                rlTheme5.setVisibility(View.GONE);
+                tvRight.setVisibility(View.INVISIBLE);
                 break;
             case R.id.ll_delete:
                 CommonDialog.createDialog(mContext, true, false, true, true, false, true, false).setTitle("是否删除本条消息？").setOnDealListener(new CommonDialog.OnDealClickListener() {
@@ -374,6 +380,7 @@ public class ArticleActivity extends MvpActivity<ArticlePresenter> implements Ar
                 }
                 break;
             case R.id.tv_cancel:
+                flShowContent.setEnabled(false);
                 rlContentWireframe.setBackgroundResource(R.color.white);
                 rlTheme5.setVisibility(View.VISIBLE);
                 tvRight.setVisibility(View.VISIBLE);
