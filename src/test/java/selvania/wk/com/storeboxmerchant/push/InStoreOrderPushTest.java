@@ -69,6 +69,16 @@ public class InStoreOrderPushTest extends AppTestBase {
         }
     }
 
+    /** A type 7 push without add_meal still prints the whole order. */
+    @Test
+    public void anInStoreOrderWithoutAddMealStillPrintsItsTicket() throws Exception {
+        loginWithTheWifiPrinter();
+        Push.send(JPushInterface.ACTION_MESSAGE_RECEIVED, "type", "7", "sound_mess", "A3桌下单了", "order_id", "7");
+        for (String t : Push.printed(printer, 2)) {
+            assertTrue(t, t.contains("订单号：DC202106010007") && t.contains("宫保鸡丁") && !t.contains("【加单】"));
+        }
+    }
+
     /** An added-dish ticket (add_meal 1) carries that batch only; the in-store voice switch off silences the push, not the ticket. */
     @Test
     public void withTheInStoreVoiceOffAnAddedDishTicketStillPrints() throws Exception {
