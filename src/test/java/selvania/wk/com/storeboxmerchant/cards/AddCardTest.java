@@ -64,6 +64,8 @@ public class AddCardTest extends AppTestBase {
     @Test
     public void backAboveTheRechargeOrAnExistingAmountIsRefused() {
         AddCardActivity add = addCard();
+        submit(add, "", "20");
+        assertEquals("请输入1~9999范围的整数返现金额", toast());
         submit(add, "50", "80");
         assertEquals("返现金额不可大于充值金额", toast());
         submit(add, "100", "10");
