@@ -74,6 +74,11 @@ public class ShakeTest extends AppTestBase {
         popup().findViewById(R.id.btn_submit_select_poster).performClick();
         assertEquals("夏日新品海报", CharacterPosterTest.text(edit, R.id.shake_poster_name));
         Marketing.idle();
+        edit.findViewById(R.id.btn_select).performClick();
+        waitFor("the posters again", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(2, Marketing.column(popup(), R.id.shake_poster_name, new java.util.ArrayList<>()).size());
+        popup().findViewById(R.id.btn_dismiss_poster_pop).performClick();
+        Marketing.idle();
         ShadowToast.reset();
         edit.findViewById(R.id.btn_save_shake).performClick();
         assertEquals("保存成功", toast());
