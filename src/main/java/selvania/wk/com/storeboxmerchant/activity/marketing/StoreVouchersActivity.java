@@ -149,7 +149,8 @@ public class StoreVouchersActivity extends MvpActivity<StoreVouchersPresenter> i
 
     /**
      * Returns at the first failing check with a toast. Empty fields are checked first, so the
-     * later parse calls never see blank input. Text that is not a number still throws.
+     * later parse calls never see blank input. A price that is only a decimal point is refused
+     * before parsing, and a count too long to parse is refused with its limit message.
      */
     private boolean submitData() {
         if (TextUtils.isEmpty(edMoney.getText().toString().trim())) {
@@ -167,6 +168,9 @@ public class StoreVouchersActivity extends MvpActivity<StoreVouchersPresenter> i
         } else if (mAdapter == null || mAdapter.getSelectShopIds().length() < 2) {
             ToastUtil.show(this, "请选择门店");
             return false;
+        } else if (".".equals(edMoney.getText().toString().trim()) || ".".equals(edMonetary.getText().toString().trim())) {
+            ToastUtil.show(this, "请输入正确的价格");
+            return false;
         } else if (Float.parseFloat(edMoney.getText().toString().trim()) > Float.parseFloat(edMonetary.getText().toString().trim())) {
             ToastUtil.show(this, "优惠金额不能大于消费满金额");
             return false;
@@ -176,10 +180,10 @@ public class StoreVouchersActivity extends MvpActivity<StoreVouchersPresenter> i
         } else if (Float.parseFloat(edMonetary.getText().toString().trim()) > 9999999.99) {
             ToastUtil.show(this, "消费满金额最多9999999.99元");
             return false;
-        } else if (Integer.parseInt(edAfterReceiving.getText().toString().trim()) > 99999) {
+        } else if (edAfterReceiving.getText().toString().trim().length() > 10 || Long.parseLong(edAfterReceiving.getText().toString().trim()) > 99999) {
             ToastUtil.show(this, "最多99999天");
             return false;
-        } else if (Integer.parseInt(edGrant.getText().toString().trim()) > 9999999) {
+        } else if (edGrant.getText().toString().trim().length() > 10 || Long.parseLong(edGrant.getText().toString().trim()) > 9999999) {
             ToastUtil.show(this, "最多9999999张");
             return false;
         }
