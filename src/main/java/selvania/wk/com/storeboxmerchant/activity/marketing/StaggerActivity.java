@@ -137,6 +137,7 @@ public class StaggerActivity extends MvpActivity<StaggerPresenter> implements St
                 if (a == 0) {
                     s.clear();
                     ToastUtil.show(mContext, "请输入正确金额");
+                    return;
                 }
 
                 // Without a decimal point, a fifth digit is removed: "12345" becomes "1234".
@@ -179,6 +180,7 @@ public class StaggerActivity extends MvpActivity<StaggerPresenter> implements St
                 if (a == 0) {
                     s.clear();
                     ToastUtil.show(mContext, "请输入正确金额");
+                    return;
                 }
 
                 if (a < 0) {
@@ -394,7 +396,7 @@ public class StaggerActivity extends MvpActivity<StaggerPresenter> implements St
                     ToastUtil.show(mContext, "请选择可用日期");
                 }else if (this.getValidity().isEmpty()) {
                     ToastUtil.show(mContext, "有效期不能为空");
-                } else if (Integer.parseInt(this.getValidity())<1 || Integer.parseInt(this.getValidity())>90) {
+                } else if (!this.getValidity().matches("\\d{1,9}") || Integer.parseInt(this.getValidity())<1 || Integer.parseInt(this.getValidity())>90) {
                     ToastUtil.show(mContext, "红包有效期应在90天以内");
                 } else if(btnMark){
                     if("".equals(getEtMoney())){
