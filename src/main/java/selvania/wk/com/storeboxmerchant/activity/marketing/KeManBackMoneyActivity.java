@@ -123,6 +123,7 @@ public class KeManBackMoneyActivity extends MvpActivity<KeManBackMoneyPresenter>
     @Override
     public void onLoadMore() {
         //加载更多
+        recyclerDataView.loadMoreComplete();
         showToast("已加载全部数据");
     }
 
