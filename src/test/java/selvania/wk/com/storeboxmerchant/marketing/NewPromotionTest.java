@@ -107,6 +107,11 @@ public class NewPromotionTest extends AppTestBase {
         assertEquals("保存成功", toast());
         JsonObject saved = backend.db.find("promotions", "title", "春季链接");
         assertEquals(Arrays.asList("5", "https://shop.example/sale"), Arrays.asList(saved.get("type").getAsString(), saved.get("content").getAsString()));
+        // 编辑 on the saved link opens its address again, with 取消 and 确定
+        waitFor("the saved view", () -> link.findViewById(R.id.ll_compile).isShown());
+        link.findViewById(R.id.ll_compile).performClick();
+        assertTrue(address.isShown() && link.findViewById(R.id.tv_cancel).isShown());
+        assertEquals("确定", CharacterPosterTest.text(link, R.id.btn_next));
     }
 
     /** 图片 is one photo: taken through TakePhoto, sent with a cut of the screen to saveImagesTo by xUtils, saved as type 2. */
