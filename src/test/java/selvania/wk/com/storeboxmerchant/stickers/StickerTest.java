@@ -145,6 +145,9 @@ public class StickerTest extends AppTestBase {
         ScanCamera.show(scan, "HTTPS://QR.ALIPAY.COM/FKX07468ZWJBQ8BLDRTGD2");
         assertEquals("收款码格式不正确", toast());
         assertFalse(scan.isFinishing());
+        ShadowToast.reset();
+        ScanCamera.show(scan, "HTTPS://QR.ALIPAY.COM/FKX07468ZWJBQ8BLDRTGD2"); // the screen goes on scanning
+        assertEquals("收款码格式不正确", toast());
         scan.findViewById(R.id.btn_back).performClick();
         idle();
         set.findViewById(R.id.btn_scan_wx_other_code).performClick();
