@@ -57,6 +57,8 @@ public class StoreVoucherTest extends AppTestBase {
         assertEquals("小王便利店", ((CheckBox) shops.getChildAt(0).findViewById(R.id.cb_store)).getText().toString());
         fill(form, "50", "40", "10", "200");
         assertEquals("优惠金额不能大于消费满金额", submit(form));
+        fill(form, ".", "40", "10", "200");
+        assertEquals("请输入正确的价格", submit(form));
 
         fill(form, "5", "40", "10", "200");
         ((EditText) form.findViewById(R.id.ed_rule)).setText("周末可用");
