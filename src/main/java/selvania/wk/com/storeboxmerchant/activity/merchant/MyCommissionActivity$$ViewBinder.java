@@ -49,6 +49,8 @@ public class MyCommissionActivity$$ViewBinder<T extends MyCommissionActivity> im
 
     private View view2131297184;
 
+    private View view2131297215;
+
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
@@ -95,7 +97,15 @@ public class MyCommissionActivity$$ViewBinder<T extends MyCommissionActivity> im
       target.tvToday = finder.findRequiredViewAsType(source, R.id.tv_today, "field 'tvToday'", TextView.class);
       target.relyToday = finder.findRequiredViewAsType(source, R.id.rely_today, "field 'relyToday'", RelativeLayout.class);
       target.tvHeadcount = finder.findRequiredViewAsType(source, R.id.tv_headcount, "field 'tvHeadcount'", TextView.class);
-      target.ivHint = finder.findRequiredViewAsType(source, R.id.iv_hint, "field 'ivHint'", ImageView.class);
+      view = finder.findRequiredView(source, R.id.iv_hint, "field 'ivHint' and method 'onClick'");
+      target.ivHint = finder.castView(view, R.id.iv_hint, "field 'ivHint'");
+      view2131297215 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
       target.relyHeadcount = finder.findRequiredViewAsType(source, R.id.rely_headcount, "field 'relyHeadcount'", RelativeLayout.class);
       target.lilyAttention = finder.findRequiredViewAsType(source, R.id.lily_attention, "field 'lilyAttention'", LinearLayout.class);
       target.recyclerview = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
@@ -219,6 +229,8 @@ public class MyCommissionActivity$$ViewBinder<T extends MyCommissionActivity> im
       view2131297884 = null;
       view2131297184.setOnClickListener(null);
       view2131297184 = null;
+      view2131297215.setOnClickListener(null);
+      view2131297215 = null;
 
       // Clearing target marks the bindings as released and makes a later unbind throw.
       this.target = null;
