@@ -67,9 +67,9 @@ public class CardWebActivty extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Any URL containing "tel" is passed to the dialer and consumed; all others load
+                // A URL with the tel: scheme is passed to the dialer and consumed; all others load
                 // in this same WebView.
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:")) {
                     mHomeWebview.toDial(url);
                     return true;
                 }
