@@ -541,6 +541,7 @@ public class PrepayCardStatisticsActivity extends MvpActivity<PrepayCardStatisti
                 Log.i("开始时间", startYear + "-" + startMonth + "-" + startDay + " " + startHour + ":" + startMinute);
                 // Date counts years from 1900 and months from 0, so 2020-05 becomes year 120 and
                 // month 4.
+                date.setDate(1);
                 date.setYear(Integer.parseInt(startYear) - 1900);
                 date.setMonth(Integer.parseInt(startMonth) - 1);
                 date.setDate(Integer.parseInt(startDay));
@@ -565,6 +566,7 @@ public class PrepayCardStatisticsActivity extends MvpActivity<PrepayCardStatisti
                     endHour = "00";
                 }
                 String endMinute = StoreApplication.getInstance().getCustomEndTime().substring(14, 16);
+                date.setDate(1);
                 date.setYear(Integer.parseInt(endYear) - 1900);
                 date.setMonth(Integer.parseInt(endMonth) - 1);
                 date.setDate(Integer.parseInt(endDay));
