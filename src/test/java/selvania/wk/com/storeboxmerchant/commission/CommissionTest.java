@@ -215,6 +215,9 @@ public class CommissionTest extends AppTestBase {
         assertEquals("1", text(mine, R.id.tv_headcount));
         assertEquals("0", text(mine, R.id.tv_today));
         assertTrue(shown(mine), shown(mine).contains("顾客D | 3.20"));
+        // the hint beside the headcount explains the fans' commission
+        mine.findViewById(R.id.iv_hint).performClick();
+        dialog("终身消费订单金额的10%分佣").dismiss();
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
         mine.findViewById(R.id.rely_sum).performClick();
