@@ -1,6 +1,7 @@
 package selvania.wk.com.storeboxmerchant.servercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,24 @@ public class EditGoodsTest extends AppTestBase {
         JsonObject added = backend.db.find("goods", "goods_name", "柠檬茶500ml");
         assertEquals("6920000000029", added.get("bar_code").getAsString());
         assertEquals("4", added.get("pic_ids").getAsString());
+    }
+
+    @Test
+    public void aShopWithoutCategoriesClosesItsEmptyPickerWithNoneAdded() {
+        EditGoodsActivity edit = add(TakeoutGoodsTest.openGoods());
+        synchronized (backend.db) {
+            while (backend.db.table("goods_cats").size() > 0) {
+                backend.db.table("goods_cats").remove(0);
+            }
+        }
+        edit.findViewById(R.id.btn_add_classify).performClick();
+        waitFor("the empty category picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()
+                && popup().findViewById(R.id.no_class_notice) != null
+                && popup().findViewById(R.id.no_class_notice).getVisibility() == View.VISIBLE);
+        popup().findViewById(R.id.btn_select_complete).performClick();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(0, ((RecyclerView) edit.findViewById(R.id.edit_classify_list)).getAdapter().getItemCount());
     }
 
     @Test
