@@ -210,6 +210,8 @@ public class CheckstandItemAdapter extends RecyclerView.Adapter<CheckstandItemAd
                 } else {
                     //The amount of the withdrawal order is displayed
                     holder.tvShouldIncome.setVisibility(View.VISIBLE);//should income
+                    holder.tvCashFee.setVisibility(View.GONE);//prepay cash income
+                    holder.tvRechargeFee.setVisibility(View.GONE);//prepay card income
                     // Refund rows that are not card refunds show apply_refund_fee, not total_fee.
                     holder.tvShouldIncome.setText("-" + data.get(position).getApply_refund_fee());
                 }
