@@ -1102,7 +1102,7 @@ public class NewDianCanActivity extends MvpActivity<NewDianCanPresent> implement
             bundle.putString("nickName", mNewCommonOderDetailEntity.getMember_info().getMember_name());
             bundle.putString("payType", mNewCommonOderDetailEntity.getPay_type());
             bundle.putInt("type", 1);
-            bundle.getInt("refundType", 1);
+            bundle.putInt("refundType", 1);
             // Is_kemm "1" is sent as 1 and anything else as 0.
             bundle.putInt("iskemm", "1".equals(mNewCommonOderDetailEntity.getIs_kemm()) ? 1 : 0);
 
