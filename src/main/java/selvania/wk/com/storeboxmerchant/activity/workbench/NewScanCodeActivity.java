@@ -720,7 +720,7 @@ public class NewScanCodeActivity extends MvpActivity<NewScanCodePresent> impleme
             refundMsgBundle.putString("nickName", mNewCommonOderDetailEntity.getMember_info().getMember_name());
             refundMsgBundle.putString("payType", mNewCommonOderDetailEntity.getPay_type());
             refundMsgBundle.putInt("type", 1);
-            refundMsgBundle.getInt("refundType", 1);
+            refundMsgBundle.putInt("refundType", 1);
             // iskemm is 1 only when is_kemm is exactly "1", and 0 otherwise.
             refundMsgBundle.putInt("iskemm", "1".equals(mNewCommonOderDetailEntity.getIs_kemm()) ? 1 : 0);
             refundMsgBundle.putString("order_actual_price", mNewCommonOderDetailEntity.getActual_price());
