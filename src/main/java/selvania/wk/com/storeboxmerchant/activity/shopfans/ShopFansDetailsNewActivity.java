@@ -339,9 +339,9 @@ public class ShopFansDetailsNewActivity extends MvpActivity<ShopFansDetailsNewPr
         memberTags = entity.getMember_tags();
         likeLabel();
         loadEditPopInfo(entity);
-        // Only the loading overlay is cleared here. rlLoadFail is not hidden, so after a failure
-        // followed by a successful refresh it stays visible.
+        // The loading overlay and any failure panel left from an earlier attempt are cleared here.
         rlLoading.setVisibility(View.GONE);
+        rlLoadFail.setVisibility(View.GONE);
     }
 
     private void loadMemberInfo(ShopFansDetailsNewEntity entity) {
