@@ -36,7 +36,7 @@ public class CreateGroupTest extends AppTestBase {
                 text(form, R.id.create_group_group_price_et), text(form, R.id.create_group_member_et), text(form, R.id.create_group_builder_et),
                 text(form, R.id.create_group_goods_number_hint_et), text(form, R.id.create_group_limit_day_et), text(form, R.id.create_group_write_et)));
         assertEquals(View.VISIBLE, form.findViewById(R.id.create_share_small_image_rl).getVisibility());
-        assertEquals(TimeUtils.getCurrentDate(), text(form, R.id.create_group_start_time_tv)); // an edit runs from today
+        assertEquals(TimeUtils.getDateDelay(System.currentTimeMillis(), 1), text(form, R.id.create_group_start_time_tv)); // an edit keeps its dates
 
         ShadowToast.reset();
         ((EditText) form.findViewById(R.id.create_group_group_price_et)).setText("19");
@@ -49,7 +49,7 @@ public class CreateGroupTest extends AppTestBase {
         View share = form.sharePop.getContentView();
         assertEquals("保存到相册", ((TextView) share.findViewById(R.id.pop_activity_browse_save_hint)).getText().toString());
         assertEquals("9.9", backend.db.find("teambuy", "id", "3").get("discount_price").getAsString());
-        assertEquals(TimeUtils.getCurrentDate(), backend.db.find("teambuy", "id", "3").get("start_date").getAsString());
+        assertEquals(TimeUtils.getDateDelay(System.currentTimeMillis(), 1), backend.db.find("teambuy", "id", "3").get("start_date").getAsString());
 
         share.findViewById(R.id.pop_activity_browse_now_publish).performClick();
         waitFor("the after-publish popup", () -> latestPopup() != form.sharePop && latestPopup().isShowing());
@@ -89,8 +89,10 @@ public class CreateGroupTest extends AppTestBase {
         assertFalse(form.isFinishing());
     }
 
-    /** The draft's row offers 编辑 to its creator; the form fills from the server. */
-    private static CreateGroupActivity editDraft() {
+    /** The draft (starting tomorrow) offers 编辑 to its creator on its row; the form fills from the server. */
+    private CreateGroupActivity editDraft() {
+        backend.db.find("teambuy", "id", "3").addProperty("start_date", TimeUtils.getDateDelay(System.currentTimeMillis(), 1));
+        backend.db.find("teambuy", "id", "3").addProperty("end_date", TimeUtils.getDateDelay(System.currentTimeMillis(), 31));
         GroupListActivity list = GroupListTest.openList();
         guard();
         GroupListTest.rows(list).get(1).findViewById(R.id.item_group_group_edit_btn).performClick();
