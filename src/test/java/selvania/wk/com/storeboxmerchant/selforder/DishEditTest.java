@@ -118,12 +118,18 @@ public class DishEditTest extends AppTestBase {
         submit(edit, R.id.btn_set_to_in_sale);
         assertEquals("优惠金额应小于售卖价格", toast());
         ((EditText) edit.findViewById(R.id.edit_promotion_price)).setText("4.5");
+        edit.findViewById(R.id.out_members_switch).performClick();
+        ((EditText) edit.findViewById(R.id.edit_members_price)).setText(".");
+        submit(edit, R.id.btn_set_to_in_sale);
+        assertEquals("请输入会员价格", toast());
+        ((EditText) edit.findViewById(R.id.edit_members_price)).setText("4.2");
         submit(edit, R.id.btn_set_to_in_sale);
 
         waitFor("豆浆 on sale", () -> SelfOrderDishesTest.names(repo, R.id.goods_in_sale_list).equals(Arrays.asList("牛肉面", "炒饭", "豆浆")));
         JsonObject dish = backend.db.find("instore_foods", "id", "3");
         assertEquals("5.00", dish.get("origin_price").getAsString());
         assertEquals("4.50", dish.get("discount_fee").getAsString());
+        assertEquals("4.2", dish.get("vip_price").getAsString());
         assertEquals("Uploads/food3.png", dish.get("img").getAsString());
     }
 
