@@ -143,11 +143,20 @@ public class EditGoodsTest extends AppTestBase {
         assertEquals("暂无对应的商品", toast());
         assertEquals(View.VISIBLE, search.findViewById(R.id.no_data_layout).getVisibility());
 
+        for (int i = 1; i <= 10; i++) { // ten more 柠檬茶, so the results take two pages
+            JsonObject more = new JsonObject();
+            more.addProperty("bar_code", String.valueOf(6920000001000L + i));
+            more.addProperty("goods_name", "柠檬茶礼盒" + i);
+            more.addProperty("goods_pic", "Uploads/library/" + more.get("bar_code").getAsString() + ".jpg");
+            backend.db.table("goods_library").add(more);
+        }
         set(search, R.id.commodity_name, "柠檬茶");
         search.findViewById(R.id.btn_search).performClick();
         ViewGroup found = search.findViewById(R.id.xRecyclerView);
-        waitFor("the two 柠檬茶 items", () -> found.getVisibility() == View.VISIBLE && row(found, "柠檬茶500ml") != null);
-        row(found, "柠檬茶500ml").performClick();
+        waitFor("the first page", () -> found.getVisibility() == View.VISIBLE && row(found, "柠檬茶500ml") != null);
+        search.onLoadMore();
+        waitFor("the second page", () -> row(found, "柠檬茶礼盒10") != null);
+        row(found, "柠檬茶500ml").performClick(); // a row of the first page
         assertTrue(search.isFinishing());
         shadowOf(edit).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         RecyclerView images = edit.findViewById(R.id.edit_goods_image_list);
