@@ -48,11 +48,14 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         viewHolder.image.setVisibility(View.VISIBLE);
-        // The header badge and start line are hidden on every row but the first and never shown
-        // again here, so a recycled holder that moves back to position 0 keeps them hidden.
+        // The header badge and start line show only on the first row; both are set on every bind,
+        // so a recycled holder that moves back to position 0 shows them again.
         if (position != 0) {
             viewHolder.tv_bag.setVisibility(View.GONE);
             viewHolder.tv_start_line.setVisibility(View.GONE);
+        } else {
+            viewHolder.tv_bag.setVisibility(View.VISIBLE);
+            viewHolder.tv_start_line.setVisibility(View.VISIBLE);
         }
         // Push type "1" and "2" choose the icon; any other type keeps whatever image the recycled
         // holder last showed.
