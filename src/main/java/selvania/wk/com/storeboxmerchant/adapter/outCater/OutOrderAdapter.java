@@ -115,10 +115,12 @@ public class OutOrderAdapter extends RecyclerView.Adapter<OutOrderAdapter.ViewHo
                 }
             });
         }
-        // The refund button is hidden only when the switch is "0" and never shown again here, so a
-        // recycled row keeps it hidden.
+        // The refund button is hidden when the switch is "0" and, in accept mode where the holder
+        // shows it, shown again otherwise, so a recycled row does not keep it hidden.
         if("0".equals(orderList.get(position).getRefund_switch_status())){
             holder.btnOrderRefund.setVisibility(View.GONE);
+        }else if (operationType == ORDER_ACCEPT) {
+            holder.btnOrderRefund.setVisibility(View.VISIBLE);
         }
         holder.btnConfirmDeliveryOrder.setOnClickListener(new View.OnClickListener() {
             @Override
