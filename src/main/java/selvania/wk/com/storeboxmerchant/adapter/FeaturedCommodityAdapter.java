@@ -148,6 +148,14 @@ public class FeaturedCommodityAdapter extends RecyclerView.Adapter<FeaturedCommo
             mLists = new ArrayList<>();
         }
         this.mLists.addAll(list);
+        // Items whose id is in ids are checked as they arrive, so mCheckedList holds them even if
+        // their rows are never bound.
+        for (NotSaleGoodsEntity.ListBean item : list) {
+            if (ids.contains(item.getId()) && !mCheckedList.contains(item)) {
+                item.setCheck(true);
+                mCheckedList.add(item);
+            }
+        }
         notifyDataSetChanged();
     }
 
