@@ -160,8 +160,15 @@ public class PleaseCouponAdapter extends RecyclerView.Adapter<PleaseCouponAdapte
         }
         for (CouponEntity.ListBean li : list
                 ) {
-            if (li.getStatus().equals("1"))
+            if (li.getStatus().equals("1")) {
                 couponList.add(li);
+                // A coupon chosen earlier is checked as it arrives, so the checked list holds it
+                // even if its row is never bound.
+                if (ids.contains(li.getCouponid()) && !mCheckedList.contains(li)) {
+                    li.setCheck(true);
+                    mCheckedList.add(li);
+                }
+            }
         }
         notifyDataSetChanged();
     }
@@ -199,8 +206,8 @@ public class PleaseCouponAdapter extends RecyclerView.Adapter<PleaseCouponAdapte
     }
 
     /**
-     * Returns the live list, not a copy. Coupons chosen earlier appear in it only after their rows
-     * have been bound.
+     * Returns the live list, not a copy. Coupons chosen earlier appear in it once they have been
+     * added.
      */
     public List<CouponEntity.ListBean> getmCheckedList() {
         return mCheckedList;
