@@ -113,8 +113,8 @@ public class PleaseStoreAdapter extends RecyclerView.Adapter<PleaseStoreAdapter.
     }
 
     /**
-     * Returns the live list, not a copy. It includes posters chosen earlier only once their rows
-     * have been bound.
+     * Returns the live list, not a copy. It includes posters chosen earlier once they have been
+     * added.
      */
     public List<PosterEntity.ListBean> getCheckedList() {
         if (mCheckedList == null) {
@@ -137,6 +137,14 @@ public class PleaseStoreAdapter extends RecyclerView.Adapter<PleaseStoreAdapter.
             activityList = new ArrayList<>();
         }
         activityList.addAll(list);
+        // Posters chosen earlier are checked as they arrive, so the checked list holds them even
+        // if their rows are never bound.
+        for (PosterEntity.ListBean poster : list) {
+            if (ids.contains(poster.getId()) && !mCheckedList.contains(poster)) {
+                poster.setCheck(true);
+                mCheckedList.add(poster);
+            }
+        }
         notifyDataSetChanged();
     }
 
