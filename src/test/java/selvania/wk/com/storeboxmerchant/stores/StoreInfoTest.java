@@ -70,6 +70,12 @@ public class StoreInfoTest extends AppTestBase {
         NewProvinceSelectActivity province = follow(store, NewProvinceSelectActivity.class);
         tapRow(province, R.id.tv_theme, "广东省");
         NewCitySelectActivity city = follow(province, NewCitySelectActivity.class);
+        // 深圳市 first, backed out of at its county list: the address must not keep it
+        tapRow(city, R.id.tv_theme, "深圳市");
+        NewCountySelectActivity shenzhen = follow(city, NewCountySelectActivity.class);
+        waitFor("the counties of 深圳市", () -> ServerCenter.find(shenzhen.getWindow().getDecorView(), R.id.tv_theme, "南山区") != null);
+        shenzhen.onBackPressed();
+        handBack(shenzhen, city);
         tapRow(city, R.id.tv_theme, "广州市");
         NewCountySelectActivity county = follow(city, NewCountySelectActivity.class);
         tapRow(county, R.id.tv_theme, "天河区");
