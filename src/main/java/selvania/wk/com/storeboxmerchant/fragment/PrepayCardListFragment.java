@@ -193,8 +193,9 @@ public class PrepayCardListFragment extends MvpFragment<PrepayCardListPresenter>
                 } else {
                     // A null list on a later page is taken as nothing new, so the page counter
                     // steps back and the next load-more asks for the same page again; the spinner
-                    // is not stopped on this path.
+                    // is stopped on this path too.
                     pageNum--;
+                    stopRefresh();
                 }
             }
             if (isEvent == 1) {
@@ -227,7 +228,9 @@ public class PrepayCardListFragment extends MvpFragment<PrepayCardListPresenter>
 
         }
         //发送列表数据事件
-        EventBus.getDefault().post(prepayCardEntity);
+        if (prepayCardEntity != null) {
+            EventBus.getDefault().post(prepayCardEntity);
+        }
     }
 
     /**
