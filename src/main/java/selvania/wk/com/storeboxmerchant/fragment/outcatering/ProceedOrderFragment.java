@@ -140,13 +140,14 @@ public class ProceedOrderFragment extends MvpFragment<OutOrderPresenter> impleme
                     stopRefresh();
                 } else {
                     // A later page with a null list is not appended, and pageNum steps back so the
-                    // next load-more asks for the same page again. Note that stopRefresh is not
-                    // called on this path.
+                    // next load-more asks for the same page again. stopRefresh is called on this
+                    // path too.
                     if (loadData != null) {
                         mAdapter.addData(loadData);
                         stopRefresh();
                     } else {
                         pageNum--;
+                        stopRefresh();
                     }
                 }
             }
