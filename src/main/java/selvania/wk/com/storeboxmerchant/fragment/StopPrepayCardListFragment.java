@@ -208,6 +208,7 @@ public class StopPrepayCardListFragment extends MvpFragment<PrepayCardListPresen
                     stopRefresh();
                 } else {
                     pageNum--;
+                    stopRefresh();
                 }
             }
             //跳转推广弹窗
