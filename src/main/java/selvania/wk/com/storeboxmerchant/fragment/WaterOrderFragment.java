@@ -968,6 +968,7 @@ public class WaterOrderFragment extends MvpFragment<WaterOrderPresenter> impleme
                     //刷新请求订单数量
                     clearAdapterData();
                     mvpPresenter.getDiffOrderNum(mFirstSelect, startTime, endTime);
+                    onRefresh();
                 } else {
                     clearAdapterData();
                     onRefresh();
