@@ -31,8 +31,7 @@ import selvania.wk.com.storeboxmerchant.utils.ToastUtil;
 public class ThisWeekFragment extends MvpFragment<CommoditySalesPresenter>
         implements CommoditySalesView, XRecyclerView.LoadingListener {
     /**
-     * Range sent with every request. Set once in setupViews and reused by refresh and load-more,
-     * so the week range stays as it was when the view was built.
+     * Range sent with every request. Set in setupViews, renewed on refresh and reused by load-more.
      */
     private String startTime;
     private String endTime;
@@ -157,6 +156,7 @@ public class ThisWeekFragment extends MvpFragment<CommoditySalesPresenter>
     @Override
     public void onRefresh() {
         pageNum = 1;
+        initDateTime();
         mvpPresenter.getCommoditySalesList(startTime, endTime, Integer.toString(pageNum));
     }
 
