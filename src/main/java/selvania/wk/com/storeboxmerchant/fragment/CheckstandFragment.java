@@ -544,6 +544,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
                 String minute = StoreApplication.getInstance().getCustomStartTime().substring(14, 16);
                 Log.i("开始时间", year + "-" + month + "-" + day + " " + hour + ":" + minute);
                 // The deprecated Date setters count years from 1900, so 2020 becomes 120.
+                date.setDate(1);
                 date.setYear(Integer.parseInt(year) - 1900);
                 date.setMonth(Integer.parseInt(month) - 1);//减一,因为月份索引是从0开始的
                 date.setDate(Integer.parseInt(day));
@@ -566,6 +567,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
                     hour = "00";
                 }
                 String minute = StoreApplication.getInstance().getCustomEndTime().substring(14, 16);
+                date.setDate(1);
                 date.setYear(Integer.parseInt(year) - 1900);
                 date.setMonth(Integer.parseInt(month) - 1);//减一,因为月份索引是从0开始的
                 date.setDate(Integer.parseInt(day));
