@@ -267,7 +267,7 @@ public class PrintOffLinePayOrderEntity implements Serializable {
      * Nested record with all fields as strings, including ids and the refund flag; comparisons
      * must be string comparisons, not numeric ones.
      */
-    public static class KemmInfoBean {
+    public static class KemmInfoBean implements Serializable {
 
         private String id;
         private String merchant_id;
