@@ -1,10 +1,12 @@
 package selvania.wk.com.storeboxmerchant.entity;
 
+import java.io.Serializable;
+
 /**
  * 退款详情
  */
 
-public class RefundInfoBean {
+public class RefundInfoBean implements Serializable {
 	/**
 	 * Amounts are kept as strings exactly as received; parse them before doing any arithmetic.
 	 */
