@@ -19,9 +19,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import de.greenrobot.event.EventBus;
+
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
+import selvania.wk.com.storeboxmerchant.eventMessage.ReceiverOrderEvent;
 import selvania.wk.com.storeboxmerchant.utils.datadialogUtils.loopview.LoopView;
 
 /** W3: the order stream (水单) on the workbench, by day, channel and status, with its counts and income. */
@@ -48,6 +51,10 @@ public class OrderStreamTest extends AppTestBase {
         Workbench.tapText(Workbench.popup(), "进行中(1)");
         Workbench.dismissPopup();
         waitFor("takeout in progress", () -> Workbench.rows(main).equals(Arrays.asList("外卖 进行中 WM202106010006 ¥42.00")));
+
+        // a new order comes in (what MyReceiver posts for it): the filtered list is loaded again, not left blank
+        EventBus.getDefault().post(new ReceiverOrderEvent("DC202106010011", "刷新", "4"));
+        waitFor("takeout in progress again", () -> Workbench.rows(main).equals(Arrays.asList("外卖 进行中 WM202106010006 ¥42.00")));
     }
 
     @Test
