@@ -1200,6 +1200,12 @@ public class NewTableStickSettingActivity extends MvpActivity<NewTableStickSetti
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto keeps its capture state in the bundle so a result can still be handled if the
         // activity is recreated.
