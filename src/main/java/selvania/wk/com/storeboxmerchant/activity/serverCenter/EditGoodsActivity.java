@@ -768,6 +768,12 @@ public class EditGoodsActivity extends MvpActivity<EditGoodsPresenter> implement
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto saves its state before super so it can be restored after the activity is
         // recreated.
