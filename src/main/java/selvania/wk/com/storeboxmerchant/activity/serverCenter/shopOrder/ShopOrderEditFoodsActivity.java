@@ -902,6 +902,12 @@ public class ShopOrderEditFoodsActivity extends MvpActivity<ShopOrderEditGoodsPr
         return type;
     }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
     /**
      * TakePhoto must save its state before the activity does, so a capture can resume after the
      * process is recreated.
