@@ -1326,6 +1326,12 @@ public class ZhuoTieSetActivity extends MvpActivity<ZhuoTieSetPresenter>
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto saves its state before the superclass call.
         getTakePhoto().onSaveInstanceState(outState);
