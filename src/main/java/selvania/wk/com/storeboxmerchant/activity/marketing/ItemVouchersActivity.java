@@ -304,6 +304,12 @@ public class ItemVouchersActivity extends MvpActivity<StoreVouchersPresenter> im
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto's state is saved so a pending capture survives if the activity is recreated
         // while the camera is open.
