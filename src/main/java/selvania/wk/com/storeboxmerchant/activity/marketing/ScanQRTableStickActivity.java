@@ -656,6 +656,12 @@ public class ScanQRTableStickActivity extends MvpActivity<ScanQRTableStickPresen
         return type;
     }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
     /**
      * 保存拍照的传递值
      *
