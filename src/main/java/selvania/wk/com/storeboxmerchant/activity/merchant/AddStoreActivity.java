@@ -345,6 +345,12 @@ public class AddStoreActivity extends MvpActivity<AddStorePresenter> implements 
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto saves its own state first so that a capture in progress survives the activity
         // being recreated.
