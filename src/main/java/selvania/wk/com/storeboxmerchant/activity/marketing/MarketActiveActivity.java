@@ -173,7 +173,7 @@ public class MarketActiveActivity extends MvpActivity<MarketActivePresenter> imp
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:")) {
                     activeWebview.toDial(url);
                     return true;
                 } else if (url.contains("reduceAdd")) {
