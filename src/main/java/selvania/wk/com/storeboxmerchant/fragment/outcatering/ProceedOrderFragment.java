@@ -280,8 +280,7 @@ public class ProceedOrderFragment extends MvpFragment<OutOrderPresenter> impleme
         // string is null or not numeric.
         if (listBean.getIs_card() != 0) {
             float m1 = Float.valueOf(listBean.getActual_price()) + Float.valueOf(listBean.getCard_fee());
-            // This reads from the bundle and discards the result; no refundType is put in.
-            bundle.getInt("refundType", 1);
+            bundle.putInt("refundType", 1);
             bundle.putString("countMoney", String.format("%.2f", m1));
             toActivity(RefundReasonActivity.class, bundle);
         } else {
