@@ -672,6 +672,7 @@ public class EditMerchantInfoActivity extends MvpActivity<EditMerchantInfoPresen
 				String day = data_str.substring(8, 10);
 				// Date setters take the year minus 1900 and a zero-based month, so month text "03"
 				// becomes index 2.
+				date.setDate(1);
 				date.setYear(Integer.parseInt(year) - 1900);
 				date.setMonth(Integer.parseInt(month) - 1);
 				date.setDate(Integer.parseInt(day));
