@@ -968,6 +968,7 @@ public class EditAccountInfoActivity extends MvpActivity<EditAccountInfoPresente
             String year1 = dateText.substring(0, 4);
             String month1 = dateText.substring(5, 7);
             String day1 = dateText.substring(8, 10);
+            date.setDate(1);
             date.setYear(Integer.parseInt(year1) - 1900);
             date.setMonth(Integer.parseInt(month1) - 1);
             date.setDate(Integer.parseInt(day1));
