@@ -1139,6 +1139,7 @@ public class WaterOrderFragment extends MvpFragment<WaterOrderPresenter> impleme
                 String year = currentTime.substring(0, 4);
                 String month = currentTime.substring(5, 7);
                 String day = currentTime.substring(8, 10);
+                date.setDate(1);
                 date.setYear(Integer.parseInt(year) - 1900);
                 date.setMonth(Integer.parseInt(month) - 1);
                 date.setDate(Integer.parseInt(day));
