@@ -193,9 +193,9 @@ public class SearchCommodityActivity extends MvpActivity<SearchCommodityPresente
                     stopRefresh();
                 } else {
                     // An empty later page undoes the increment from onLoadMore, so the same page
-                    // is asked for again next time. The load-more indicator is not stopped in this
-                    // case.
+                    // is asked for again next time; the load-more indicator is stopped too.
                     pageNum--;
+                    stopRefresh();
                 }
             }
         } else {
