@@ -186,6 +186,7 @@ public class EvaluateActivity extends MvpActivity<EvaluatePresenter> implements
                 stopRefresh();
             } else {
                 pageNum--;
+                stopRefresh();
             }
         } else {
             // Page 1 always gets a new adapter, which drops any rows from earlier loads.
