@@ -174,6 +174,7 @@ public class TableStickRedActivity extends MvpActivity<TableStickRedPresenter> i
                 // With no list on a later page the number steps back, so the next load-more asks
                 // for the same page again.
                 pageNum--;
+                stopRefresh();
             }
         } else {
             mAdapter = new TableStickRedAdapter();
