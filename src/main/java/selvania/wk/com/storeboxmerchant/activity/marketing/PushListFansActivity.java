@@ -599,6 +599,7 @@ public class PushListFansActivity extends MvpActivity<PushListFansPresenter> imp
                         stopRefresh();
                     } else {
                         pageNum--;
+                        stopRefresh();
                     }
                 } else {
                     unselectShopIdList.clear();
