@@ -145,6 +145,7 @@ public class CardRemainRecordActivity extends MvpActivity<CardRemainRecordPresen
                     stopRefresh();
                 }else{
                     pageNum--;
+                    stopRefresh();
                 }
             }
         }else{
