@@ -107,11 +107,10 @@ public class OrdinaryPresenter extends BasePresenter<OrdinaryView> {
                     }
                 }, context));
             } else { //发放规则（固定金额）
-                // An empty string is rejected first so parseDouble below does not see it; a
-                // non-numeric value still throws. Zero is rejected along with negatives because
-                // the check is strictly greater than 0.
+                // An empty string is rejected first; a non-numeric value counts as 0. Zero is
+                // rejected along with negatives because the check is strictly greater than 0.
                 if (!"".equals(mvpView.getEtMoney())) { //红包固定金额不能为空
-                    if (Double.parseDouble(mvpView.getEtMoney()) > 0) {
+                    if (parseMoney(mvpView.getEtMoney()) > 0) {
                         params.put("fixedfee", mvpView.getEtMoney());//红包固定金额
                         params.put("startrate", "");//随机红包比例(起始值)
                         params.put("endrate", "");//随机红包比例（结束值）
@@ -141,6 +140,14 @@ public class OrdinaryPresenter extends BasePresenter<OrdinaryView> {
     private int parseDays(String value) {
         try {
             return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private double parseMoney(String value) {
+        try {
+            return Double.parseDouble(value);
         } catch (NumberFormatException e) {
             return 0;
         }
