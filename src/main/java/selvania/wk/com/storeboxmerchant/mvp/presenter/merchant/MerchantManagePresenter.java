@@ -76,7 +76,7 @@ public class MerchantManagePresenter extends BasePresenter<MerchantManageView> {
                 TreasurerStatusEntity entity = returnErrmsgEntity(hrsEntity, TreasurerStatusEntity.class);
                 // Here errcode is compared as a string, unlike the numeric 200 checks elsewhere;
                 // check_status "1" means allowed and anything else shows the no-permission toast.
-                if (entity != null && entity.getErrcode().equals("200")) {
+                if (entity != null && entity.getErrcode().equals("200") && entity.getData() != null) {
                     //0否 1是
                     if (entity.getData().getCheck_status().equals("1")) {
                         //数据权限符合
