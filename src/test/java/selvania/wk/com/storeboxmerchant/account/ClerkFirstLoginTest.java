@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static selvania.wk.com.storeboxmerchant.account.LoginTest.open;
 import static selvania.wk.com.storeboxmerchant.account.LoginTest.type;
@@ -14,6 +15,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.AssistantPwdActivity;
 import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
+import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
 /** A5: a clerk without own credentials sets an account name and password at first login. */
 public class ClerkFirstLoginTest extends AppTestBase {
@@ -29,6 +31,8 @@ public class ClerkFirstLoginTest extends AppTestBase {
     @Test
     public void theClerkSetsOwnCredentialsAndLogsInWithThem() {
         AssistantPwdActivity set = firstLogin();
+        waitFor("the clerk's store", () -> !SharePreferenceUtil.getSaveString(set, "shopname").isEmpty());
+        assertNull("a second credentials screen", shadowOf(set).getNextStartedActivity());
         type(set, R.id.et_Account, "liuxiao");
         type(set, R.id.et_pwd, "liu2024");
         set.findViewById(R.id.btn_setpwd).performClick();
@@ -38,7 +42,7 @@ public class ClerkFirstLoginTest extends AppTestBase {
         LoginActivity login = open();
         type(login, R.id.et_username, "liuxiao");
         type(login, R.id.et_password, "liu2024");
-        // the screens started before (a second AssistantPwdActivity, Main's storage permission) are left behind
+        // the screens started before (Main's storage permission) are left behind
         while (shadowOf(login).getNextStartedActivity() != null) {
         }
         login.findViewById(R.id.btn_login).performClick();
