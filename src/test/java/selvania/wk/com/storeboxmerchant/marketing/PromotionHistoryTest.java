@@ -72,6 +72,17 @@ public class PromotionHistoryTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyTitleShowsTheServersMessage() {
+        GeneralizeActivity history = history();
+        menu(history, "新品图集").findViewById(R.id.tv_rename).performClick();
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        ShadowToast.reset();
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Marketing.idle();
+        assertEquals("标题不能为空", toast());
+    }
+
+    @Test
     public void markingARecordNeverPushedAsksFirstAndTheMarkCanBeTakenOff() {
         GeneralizeActivity history = history();
         View menu = menu(history, "新品图集");
