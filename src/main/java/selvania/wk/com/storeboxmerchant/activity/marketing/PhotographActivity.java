@@ -391,6 +391,13 @@ public class PhotographActivity extends MvpActivity<PhotographPresenter> impleme
                 break;
             case R.id.ll_compile:
                 CutImageUtils.getCutImage(mContext, imageShow);
+                rlTheme5.setVisibility(View.GONE);
+                tvRight.setVisibility(View.INVISIBLE);
+                btnLast.setVisibility(View.GONE);
+                btnComplete.setText("另存为");
+                rlTheme4.setVisibility(View.VISIBLE);
+                tvCancel.setVisibility(View.VISIBLE);
+                tvCancel.setText("取消");
                 break;
             default:
                 break;
