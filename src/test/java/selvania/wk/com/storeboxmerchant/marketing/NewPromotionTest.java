@@ -130,6 +130,13 @@ public class NewPromotionTest extends AppTestBase {
         assertTrue(saved.get("content").getAsString(), saved.get("content").getAsString().matches("http://.+/Uploads/promotion/\\d+\\.jpg"));
         waitFor("the saved view", () -> photo.findViewById(R.id.ll_push).isShown());
         assertEquals("新品照片", CharacterPosterTest.text(photo, R.id.title));
+        // 编辑 on the saved photo opens it again, with 取消 and 另存为
+        photo.findViewById(R.id.ll_compile).performClick();
+        assertTrue(photo.findViewById(R.id.tv_cancel).isShown() && photo.findViewById(R.id.btn_complete).isShown());
+        assertEquals("另存为", CharacterPosterTest.text(photo, R.id.btn_complete));
+        name(photo, "新品照片二");
+        assertEquals("保存成功", toast());
+        assertEquals("2", backend.db.find("promotions", "title", "新品照片二").get("type").getAsString());
     }
 
     /** 活动 goes in four steps: name and dates from TimeDialogActivity (the end not before the start), a cropped photo from the album, subtitle and text; saved as type 4. */
