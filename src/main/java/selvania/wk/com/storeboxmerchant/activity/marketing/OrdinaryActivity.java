@@ -22,6 +22,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.mvp.MvpActivity;
 import selvania.wk.com.storeboxmerchant.mvp.engine.marketing.OrdinaryView;
 import selvania.wk.com.storeboxmerchant.mvp.presenter.marketing.OrdinaryPresenter;
+import selvania.wk.com.storeboxmerchant.utils.StringUtil;
 import selvania.wk.com.storeboxmerchant.utils.ToastUtil;
 import selvania.wk.com.storeboxmerchant.views.CommonDialog;
 import selvania.wk.com.storeboxmerchant.views.RangeSeekBar;
@@ -340,15 +341,9 @@ public class OrdinaryActivity extends MvpActivity<OrdinaryPresenter> implements 
                     ToastUtil.show(mContext, "有效期不能为空");
                     break;
                 }
-                // Integer.parseInt throws on non-numeric or very long input, which is treated as
-                // out of range; the accepted range is 1 to 90 days inclusive.
-                int validity;
-                try {
-                    validity = Integer.parseInt(getValidity());
-                } catch (NumberFormatException e) {
-                    validity = 0;
-                }
-                if (validity < 1 || validity > 90) {
+                // Non-numeric or very long input counts as 0, which is out of range; the accepted
+                // range is 1 to 90 days inclusive.
+                if (StringUtil.str2Integer(getValidity()) < 1 || StringUtil.str2Integer(getValidity()) > 90) {
                     ToastUtil.show(mContext, "红包有效期应在90天以内");
                     break;
                 }

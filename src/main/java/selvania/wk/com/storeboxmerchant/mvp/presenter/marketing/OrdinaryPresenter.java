@@ -13,6 +13,7 @@ import selvania.wk.com.storeboxmerchant.rxjava.AppClient;
 import selvania.wk.com.storeboxmerchant.rxjava.ProgressSubscriber;
 import selvania.wk.com.storeboxmerchant.rxjava.SubscriberOnNextListener;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
+import selvania.wk.com.storeboxmerchant.utils.StringUtil;
 import selvania.wk.com.storeboxmerchant.utils.ToastUtil;
 
 /**
@@ -69,7 +70,7 @@ public class OrdinaryPresenter extends BasePresenter<OrdinaryView> {
         defaultParams();
         if (mvpView.getRedName().isEmpty()) {  //红包名称
             ToastUtil.show(context, "红包名称不能为空");
-        } else if (parseDays(mvpView.getValidity()) < 1 || parseDays(mvpView.getValidity()) > 90) {//有效时间
+        } else if (StringUtil.str2Integer(mvpView.getValidity()) < 1 || StringUtil.str2Integer(mvpView.getValidity()) > 90) {//有效时间
             ToastUtil.show(context, "红包有效期应在90天以内");
         } else {
             /********************************请求参数定义*******************************************/
@@ -110,7 +111,7 @@ public class OrdinaryPresenter extends BasePresenter<OrdinaryView> {
                 // An empty string is rejected first; a non-numeric value counts as 0. Zero is
                 // rejected along with negatives because the check is strictly greater than 0.
                 if (!"".equals(mvpView.getEtMoney())) { //红包固定金额不能为空
-                    if (parseMoney(mvpView.getEtMoney()) > 0) {
+                    if (StringUtil.str2Double(mvpView.getEtMoney()) > 0) {
                         params.put("fixedfee", mvpView.getEtMoney());//红包固定金额
                         params.put("startrate", "");//随机红包比例(起始值)
                         params.put("endrate", "");//随机红包比例（结束值）
@@ -134,22 +135,6 @@ public class OrdinaryPresenter extends BasePresenter<OrdinaryView> {
                     ToastUtil.show(context, "红包固定金额不能为空");
                 }
             }
-        }
-    }
-
-    private int parseDays(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private double parseMoney(String value) {
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

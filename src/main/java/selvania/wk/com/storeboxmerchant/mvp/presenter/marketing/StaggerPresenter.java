@@ -13,6 +13,7 @@ import selvania.wk.com.storeboxmerchant.rxjava.AppClient;
 import selvania.wk.com.storeboxmerchant.rxjava.ProgressSubscriber;
 import selvania.wk.com.storeboxmerchant.rxjava.SubscriberOnNextListener;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
+import selvania.wk.com.storeboxmerchant.utils.StringUtil;
 import selvania.wk.com.storeboxmerchant.utils.ToastUtil;
 
 public class StaggerPresenter extends BasePresenter<StaggerView> {
@@ -62,7 +63,7 @@ public class StaggerPresenter extends BasePresenter<StaggerView> {
             ToastUtil.show(context, "红包名称不能为空");
         } else if (mvpView.getWeekSelect() == null) {
             ToastUtil.show(context, "请选择可用日期");
-        } else if (parseIntOr(mvpView.getValidity(), 0) < 1 || parseIntOr(mvpView.getValidity(), 0) > 90) {
+        } else if (StringUtil.str2Integer(mvpView.getValidity()) < 1 || StringUtil.str2Integer(mvpView.getValidity()) > 90) {
             ToastUtil.show(context, "红包有效期应在90天以内");
         } else {
             params.put("shop_id", SharePreferenceUtil.getSaveString(context, "shop_id"));
@@ -99,7 +100,7 @@ public class StaggerPresenter extends BasePresenter<StaggerView> {
             } else if (!"".equals(mvpView.getEtMoney())) {
                 // Zero is rejected as well as negative amounts, because the test is strictly
                 // greater than 0. Text that is not a number is treated as 0 and shows the toast.
-                if (parseDoubleOr(mvpView.getEtMoney(), 0) > 0) {
+                if (StringUtil.str2Double(mvpView.getEtMoney()) > 0) {
                     params.put("fixedfee", mvpView.getEtMoney());
                     params.put("startrate", "");
                     params.put("endrate", "");
@@ -123,22 +124,6 @@ public class StaggerPresenter extends BasePresenter<StaggerView> {
             } else {
                 ToastUtil.show(context, "红包固定金额不能为空");
             }
-        }
-    }
-
-    private static int parseIntOr(String s, int def) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return def;
-        }
-    }
-
-    private static double parseDoubleOr(String s, double def) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return def;
         }
     }
 }
