@@ -681,14 +681,7 @@ public class ActiveWebActivity extends MvpActivity<ActiveWebPresenter> implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK) {
-            if (mValueCallback != null) {
-                mValueCallback.onReceiveValue(null);
-                mValueCallback = null;
-            }
-            if (mValueCallbackAndroid5 != null) {
-                mValueCallbackAndroid5.onReceiveValue(null);
-                mValueCallbackAndroid5 = null;
-            }
+            cancelFileCallbacks();
             return;
         }
 
@@ -724,19 +717,26 @@ public class ActiveWebActivity extends MvpActivity<ActiveWebPresenter> implement
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (mValueCallback != null) {
-                    mValueCallback.onReceiveValue(null);
-                    mValueCallback = null;
-                }
-                if (mValueCallbackAndroid5 != null) {
-                    mValueCallbackAndroid5.onReceiveValue(null);
-                    mValueCallbackAndroid5 = null;
-                }
+                cancelFileCallbacks();
                 break;
             default:
                 break;
         }
 
+    }
+
+    /**
+     * Answers a file chooser request that got no file, so the page can open the chooser again.
+     */
+    private void cancelFileCallbacks() {
+        if (mValueCallback != null) {
+            mValueCallback.onReceiveValue(null);
+            mValueCallback = null;
+        }
+        if (mValueCallbackAndroid5 != null) {
+            mValueCallbackAndroid5.onReceiveValue(null);
+            mValueCallbackAndroid5 = null;
+        }
     }
 
     @Override
