@@ -210,16 +210,7 @@ public class MapsAddressActivity extends BaseActivity implements
         // The client is created only when none exists; deactivate() sets it to null, so after
         // onPause the next grant builds a new one.
         if (mLocationClient == null){
-            mLocationClient = new AMapLocationClient(getApplicationContext());
-            AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-            // 设置定位监听
-            mLocationClient.setLocationListener(this);
-            // 设置为单次定位
-            mLocationOption.setOnceLocation(true);
-            // 设置定位模式为高精度模式
-            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            // 设置定位参数
-            mLocationClient.setLocationOption(mLocationOption);
+            createLocationClient();
             // 启动定位
             mLocationClient.startLocation();
         }
@@ -433,15 +424,26 @@ public class MapsAddressActivity extends BaseActivity implements
         // client is built again here.
         mListener = onLocationChangedListener;
         if (mLocationClient == null) {
-            mLocationClient = new AMapLocationClient(getApplicationContext());
-            AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-            mLocationClient.setLocationListener(this);
-            mLocationOption.setOnceLocation(true);
-            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            mLocationClient.setLocationOption(mLocationOption);
+            createLocationClient();
         }
         // 启动定位，结果通过监听返回
         mLocationClient.startLocation();
+    }
+
+    /**
+     * Builds the single-fix, high-accuracy location client that reports to this screen.
+     */
+    private void createLocationClient() {
+        mLocationClient = new AMapLocationClient(getApplicationContext());
+        AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
+        // 设置定位监听
+        mLocationClient.setLocationListener(this);
+        // 设置为单次定位
+        mLocationOption.setOnceLocation(true);
+        // 设置定位模式为高精度模式
+        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        // 设置定位参数
+        mLocationClient.setLocationOption(mLocationOption);
     }
 
     @Override
