@@ -30,6 +30,9 @@ public class StorefeaturedAdapter extends RecyclerView.Adapter<StorefeaturedAdap
         this.mContext = context;
     }
 
+    /**
+     * Rebuilds the ids from the whole list, in list order, on every call.
+     */
     public ArrayList<String> getIds() {
         ids.clear();
         for (StorePreviewEntity.FeaturesGoodsListBean bean : getmLists()) {
@@ -57,12 +60,6 @@ public class StorefeaturedAdapter extends RecyclerView.Adapter<StorefeaturedAdap
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        // ids are filled as rows are bound; getIds rebuilds them from the whole list in list
-        // order.
-        if (!ids.contains(mLists.get(i).getId())) {
-            ids.add(mLists.get(i).getId());
-        }
-
         // The top line is hidden on the first row and the bottom line shown only on the last, so
         // lines appear only between and around the whole group.
         if (i == 0) {
@@ -136,9 +133,6 @@ public class StorefeaturedAdapter extends RecyclerView.Adapter<StorefeaturedAdap
                 @Override
                 public void onOkCallback() {
                     mLists.remove(delPosition);
-                    // Removes from ids by the same index as mLists, which keeps them aligned only
-                    // while ids was filled in the same order as mLists.
-                    ids.remove(delPosition);
                     notifyDataSetChanged();
                 }
 
