@@ -93,19 +93,19 @@ public class StoreAssistantManagerPresenter extends BasePresenter<StoreAssistant
                                 //下拉刷新
                                 if (StoreAssistantManagerPresenter.this.data != null) {
                                     StoreAssistantManagerPresenter.this.data.clear();
-                                    StoreAssistantManagerPresenter.this.data = data.getList();
-                                    adapter = new StoreAssistantManagerAdapter(context, StoreAssistantManagerPresenter.this.data);
-                                    mvpView.getXRecyclerView().setAdapter(adapter);
-                                    mvpView.getXRecyclerView().refreshComplete();
-                                    Log.i("数据刷新", "刷新完成！");
                                 } else {
                                     Log.e("数据刷新", "data为空");
                                 }
+                                StoreAssistantManagerPresenter.this.data = data.getList();
+                                adapter = new StoreAssistantManagerAdapter(context, StoreAssistantManagerPresenter.this.data);
+                                mvpView.getXRecyclerView().setAdapter(adapter);
+                                mvpView.getXRecyclerView().refreshComplete();
+                                Log.i("数据刷新", "刷新完成！");
                                 break;
 
                             case 2:
                                 //上拉加载
-                                if (data.getList().size() != 0) {
+                                if (data.getList() != null && data.getList().size() != 0) {
                                     //有数据的时候才刷新，无数据不刷新
                                     StoreAssistantManagerPresenter.this.data.addAll(data.getList());
                                     adapter.notifyDataSetChanged();
