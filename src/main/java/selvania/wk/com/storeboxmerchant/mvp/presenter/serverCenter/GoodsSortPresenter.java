@@ -126,8 +126,8 @@ public class GoodsSortPresenter extends BasePresenter<GoodsSortView> {
 
     /**
      * Builds "catId:#id#id#," for each category, e.g. category 5 with goods 11 and 12 gives
-     * "5:#11#12#,". Goods order follows list order. A category whose goods_info is null throws
-     * here, because the size is read without a check.
+     * "5:#11#12#,". Goods order follows list order. A category whose goods_info is null is
+     * written like an empty one, e.g. "5:#,".
      */
     private String getSortGoodsIds(List<GoodsInSaleEntity> list){
 
@@ -135,7 +135,7 @@ public class GoodsSortPresenter extends BasePresenter<GoodsSortView> {
         for(int i=0;i<list.size();i++){
             sortGoodsIds+=list.get(i).getCat_id()+":"+"#";
             String sortGoodsId = "";
-            for(int j=0;j<list.get(i).getGoods_info().size();j++){
+            for(int j=0;list.get(i).getGoods_info()!=null && j<list.get(i).getGoods_info().size();j++){
                 sortGoodsId+=list.get(i).getGoods_info().get(j).getId()+"#";
             }
             sortGoodsIds=sortGoodsIds+sortGoodsId+",";
