@@ -144,6 +144,7 @@ public class StorePreviewPresenter extends BasePresenter<StorePreviewView> {
      */
     public void setUploadImages(List<String> uploadImages) {
         this.uploadImages = uploadImages;
+        imageUrls = new ArrayList<>();
 
         for (int i = 0; i < this.uploadImages.size(); i++) {
             upLoadImage(this.uploadImages.get(i));
@@ -164,8 +165,8 @@ public class StorePreviewPresenter extends BasePresenter<StorePreviewView> {
      * version, deviceid and system are added by hand here.
      */
     public void imageUpLoad(final Map<String, String> map, final String type) {
-        // imageUrls is created once and never cleared, so URLs from an earlier batch stay in it
-        // and count toward the next batch's total.
+        // imageUrls is created here on first use; setUploadImages starts a fresh list for each
+        // batch, so URLs from an earlier batch do not count toward the next batch's total.
         if (imageUrls == null) {
             imageUrls = new ArrayList<>();
         }
