@@ -1,6 +1,7 @@
 package selvania.wk.com.storeboxmerchant.groupbuy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,20 @@ public class PosterTest extends AppTestBase {
         java.io.File[] saved = new java.io.File(Environment.getExternalStorageDirectory(), "AndyDemo/ScreenImage").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void withoutStorageThePosterIsNotSaved() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        GroupListActivity list = GroupListTest.openList();
+        makePoster(list);
+        PosterPaperActivity poster = follow(list, PosterPaperActivity.class);
+        ShadowDialog.reset();
+        ShadowToast.reset();
+        poster.findViewById(R.id.pop_posterpaper_down_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals("下载海报失败", toast());
+        assertFalse(poster.isFinishing());
     }
 
     @Test

@@ -66,13 +66,13 @@ public class PosterPaperPresenter extends BasePresenter<PosterPaperView>
     private String getSDCardPath()
     {
         File sdcardDir = null;
-        // When storage is not mounted sdcardDir stays null and the toString call below throws.
+        // When storage is not mounted sdcardDir stays null and null is returned.
         boolean sdcardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (sdcardExist)
         {
             sdcardDir = Environment.getExternalStorageDirectory();
         }
-        return sdcardDir.toString();
+        return sdcardDir == null ? null : sdcardDir.toString();
     }
 
     private String getFilePath()
@@ -94,7 +94,13 @@ public class PosterPaperPresenter extends BasePresenter<PosterPaperView>
      */
     private void bit_save(Bitmap bit, View view)
     {
-        String file_path = getSDCardPath() + "/AndyDemo/ScreenImage";
+        String sdcardPath = getSDCardPath();
+        if (sdcardPath == null)
+        {
+            mvpView.onSavePicFailure("下载海报失败");
+            return;
+        }
+        String file_path = sdcardPath + "/AndyDemo/ScreenImage";
         Calendar cal = Calendar.getInstance();
         // Same unpadded timestamp as getFilePath; two saves within one second reuse the file name
         // and overwrite.
