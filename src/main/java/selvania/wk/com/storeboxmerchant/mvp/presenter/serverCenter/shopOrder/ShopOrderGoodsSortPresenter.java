@@ -125,7 +125,7 @@ public class ShopOrderGoodsSortPresenter extends BasePresenter<ShopOrderGoodsSor
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("cat_id", foodList.get(i).getCat_id());
             JSONArray jsonArray1 = new JSONArray();
-            for (int m = 0; m < foodList.get(i).getSublist().size(); m++) {
+            for (int m = 0; foodList.get(i).getSublist() != null && m < foodList.get(i).getSublist().size(); m++) {
                 jsonArray1.add(m, foodList.get(i).getSublist().get(m).getId());
             }
             jsonObject.put("food_id", jsonArray1);
