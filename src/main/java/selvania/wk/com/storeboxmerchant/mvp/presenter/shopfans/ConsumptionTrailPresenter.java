@@ -78,7 +78,9 @@ public class ConsumptionTrailPresenter extends BasePresenter<ConsumptionTrailVie
                                     case 1:
                                         // The old list is cleared before the field is pointed at
                                         // the new list and a new adapter is created.
-                                        data.clear();
+                                        if (data != null) {
+                                            data.clear();
+                                        }
                                         data = consumptionTrailEntity.getList();
                                         adapter = new ConsumptionTrailAdapter(context, data);
                                         mvpView.getXRecyclerView().setAdapter(adapter);
