@@ -117,6 +117,7 @@ public class ShopFansListPresenter extends BasePresenter<ShopFansListView> {
                                 } else {
                                     mvpView.setNoData();
                                 }
+                                mvpView.getAXRecyclerView().refreshComplete();
                                 Log.i("数据", "下拉刷新完成！");
                                 break;
                             case 2:
