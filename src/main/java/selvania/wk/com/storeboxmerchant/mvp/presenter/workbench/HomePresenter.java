@@ -140,8 +140,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onNext(EncryptionEntity baseEntity) {
                         ServerCenterEntity serverCenterEntity = returnErrmsgEntity(baseEntity, ServerCenterEntity.class);
-                        // No null check before getErrcode, unlike the other handlers in this
-                        // class.
+                        if (serverCenterEntity == null) {
+                            mvpView.setServerList(null);
+                            return;
+                        }
+                        // A null parsed result is handled above like a network failure.
                         if (serverCenterEntity.getErrcode().equals("200")) {
                             mvpView.setServerList(serverCenterEntity.getData());
                         } else{
@@ -424,8 +427,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     intent.setClass(context, KeManActOrderActivity.class);
                     intent.putExtra("GROUP_ID", GROUP_ID);
                     break;
+                default:
+                    return;
             }
-            // Any status other than 1 to 6 starts an Intent that has no target class set.
+            // Only statuses 1 to 6 reach this point, each with a target class set.
             context.startActivity(intent);
         }
     }
