@@ -64,8 +64,8 @@ public class NewScanCodePresent extends BasePresenter<NewScanCodeView> {
             public void onNext(EncryptionEntity response) {
                 LogUtils.i("Shang", "流水订单详情返回->" + new EncryptionUtil().decryptall(response));
 
-                // A null result is not handled by the else branch below, because it calls
-                // getErrmsg on that null result; only a non-null result with null data is skipped
+                // A null result was already reported by returnEntity (its toast or the return to
+                // login), so nothing more is shown; a non-null result with null data is skipped
                 // quietly.
                 NewCommonOderDetailResult result = returnEntity(response, NewCommonOderDetailResult.class);
                 if (result != null) {
@@ -73,8 +73,6 @@ public class NewScanCodePresent extends BasePresenter<NewScanCodeView> {
                     if (resulte != null) {
                         mvpView.setNewCommonOderDetailResult(resulte);
                     }
-                }else {
-                    mvpView.showToast(result.getErrmsg());
                 }
             }
         }, context, true));
@@ -107,8 +105,6 @@ public class NewScanCodePresent extends BasePresenter<NewScanCodeView> {
                     } else {
                         mvpView.showToast(result.getErrmsg());
                     }
-                }else {
-                    mvpView.showToast(result.getErrmsg());
                 }
             }
         }, context));
