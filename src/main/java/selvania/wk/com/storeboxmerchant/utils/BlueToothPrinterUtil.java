@@ -335,7 +335,7 @@ public class BlueToothPrinterUtil {
                             str.add(PrintFormatUtils.printTwoData("优惠券优惠", "-" + printOffLinePayOrderEntity.getDiscount_price()));
                         }
                         //退款金额
-                        if (Float.valueOf(printOffLinePayOrderEntity.getCard_refund_fee()) != 0) {
+                        if (!TextUtils.isEmpty(printOffLinePayOrderEntity.getCard_refund_fee()) && Float.valueOf(printOffLinePayOrderEntity.getCard_refund_fee()) != 0) {
                             str.add(PrintFormatUtils.printTwoData("退款金额", "-" + printOffLinePayOrderEntity.getCard_refund_fee() + "(储值卡)"));
                         }
                         str.add("--------------------------------");
@@ -354,7 +354,7 @@ public class BlueToothPrinterUtil {
                             str.add(PrintFormatUtils.printTwoData("优惠券优惠", "-" + printOffLinePayOrderEntity.getDiscount_price()));
                         }
                         //退款金额
-                        if (Float.valueOf(printOffLinePayOrderEntity.getCard_refund_fee()) != 0) {
+                        if (!TextUtils.isEmpty(printOffLinePayOrderEntity.getCard_refund_fee()) && Float.valueOf(printOffLinePayOrderEntity.getCard_refund_fee()) != 0) {
                             str.add(PrintFormatUtils.printTwoData("退款金额", "-" + printOffLinePayOrderEntity.getCard_refund_fee() + "(储值卡)"));
                         }
                         str.add("--------------------------------");
@@ -684,11 +684,11 @@ public class BlueToothPrinterUtil {
 
         str1.add("--------------------------------");
 
-        // With a nonzero card payment, two paid lines print. If actual_price is zero, the first
-        // one drops the pay type from its label.
+        // With a nonzero card payment, two paid lines print. If actual_price is zero or empty, the
+        // first one drops the pay type from its label.
         if (!"0".equals(printTicketEntity.getCard_fee()) && !"0.0".equals(printTicketEntity.getCard_fee()) && !"0.00".equals(printTicketEntity.getCard_fee())
                 && !TextUtils.isEmpty(printTicketEntity.getCard_fee())) {
-            str1.add(PrintFormatUtils.printTwoData(0 == Float.parseFloat(printTicketEntity.getActual_price())
+            str1.add(PrintFormatUtils.printTwoData(TextUtils.isEmpty(printTicketEntity.getActual_price()) || 0 == Float.parseFloat(printTicketEntity.getActual_price())
                             ? "实付金额"
                             : "实付金额（" + printTicketEntity.getPay_type() + "）",
                     printTicketEntity.getActual_price())); //实付金额
