@@ -58,6 +58,7 @@ public class TimeUtils {
      */
     public static String getDateDelay(long value, int day) {
         Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(value);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         c.add(Calendar.DATE, day);
         return sdf.format(c.getTime());
