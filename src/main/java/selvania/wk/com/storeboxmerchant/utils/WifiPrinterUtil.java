@@ -771,10 +771,9 @@ public class WifiPrinterUtil {
                         printLine();
                         printTwoColumn("优惠券优惠", "-"+entity.getDiscount_price());
                     }
-                    // Unlike the discount check just above, there is no empty check here, so an
-                    // empty or null refund string throws NumberFormatException or
-                    // NullPointerException. Only IOException is caught.
-                    if(Float.valueOf(entity.getCard_refund_fee()) != 0 ){
+                    // Like the discount check just above, an empty or null refund string is
+                    // skipped before parsing. Only IOException is caught.
+                    if(!TextUtils.isEmpty(entity.getCard_refund_fee()) && Float.valueOf(entity.getCard_refund_fee()) != 0 ){
                         printLine();
                         printTwoColumn("退款金额", "-"+entity.getCard_refund_fee()+"(储值卡)");
                     }
@@ -796,7 +795,7 @@ public class WifiPrinterUtil {
                         printLine();
                         printTwoColumn("优惠券优惠", "-"+entity.getDiscount_price());
                     }
-                    if(Float.valueOf(entity.getCard_refund_fee()) != 0 ){
+                    if(!TextUtils.isEmpty(entity.getCard_refund_fee()) && Float.valueOf(entity.getCard_refund_fee()) != 0 ){
                         printLine();
                         printTwoColumn("退款金额", "-"+entity.getCard_refund_fee()+"(储值卡)");
                     }
@@ -1063,8 +1062,8 @@ public class WifiPrinterUtil {
 
             } else {
                 printLine();
-                // When the cash part is 0, the label drops the payment-type suffix.
-                printTwoColumn(0 == Float.parseFloat(entity.getActual_price()) ? "实付金额"
+                // When the cash part is 0 or empty, the label drops the payment-type suffix.
+                printTwoColumn(TextUtils.isEmpty(entity.getActual_price()) || 0 == Float.parseFloat(entity.getActual_price()) ? "实付金额"
                         : "实付金额（" + entity.getPay_type() + "）", entity.getActual_price());
                 printLine();
                 printTwoColumn("实付金额（储值卡）", entity.getCard_fee());
