@@ -76,8 +76,8 @@ public class MyUtil {
         // date is true.
         if (year1 != cuerrentTime[0]) {
             return year1 < cuerrentTime[0];
-        } else if (month1 != cuerrentTime[1]) {
-            return month1 < cuerrentTime[1];
+        } else if (month1 != cuerrentTime[1] + 1) {
+            return month1 < cuerrentTime[1] + 1;
         } else {
             // On the same day the date still counts as not in the future.
             return day1 <= cuerrentTime[2];
