@@ -29,24 +29,27 @@ public class CashierInputFilter implements InputFilter {
         }
 
         String temp = dest.toString();
+        String result = temp.substring(0, dstart) + source.subSequence(start, end) + temp.substring(dend);
+        CharSequence kept = null;
 
         // 验证小数位精度是否正确
-        String[] split = temp.split("\\.");
+        String[] split = result.split("\\.");
         if (split.length > 1) {
-            // Counts the existing decimals plus the new input. With "1.2" and a typed "5", diff =
-            // 2+1-2 = 1, so the input is trimmed.
-            int diff = (split[1].length() + 1) - DECIMAL_DIGITS;
+            // Counts the decimals of the text after the edit. With "1.2" and a typed "5" at the
+            // end, "1.25" has diff = 2-2 = 0, so the input is kept. Extra decimals are cut from
+            // the input, and the text it then gives is checked against the maximum below.
+            int diff = split[1].length() - DECIMAL_DIGITS;
             if (diff > 0) {
-                return source.subSequence(start, end - diff);
+                kept = source.subSequence(start, Math.max(start, end - diff));
+                result = temp.substring(0, dstart) + kept + temp.substring(dend);
             }
         }
 
         //验证输入金额的大小
         if (!source.toString().equals("")) {
             try {
-                // Assumes the new text is appended at the end. The cursor position (dstart) is
-                // ignored when building the value.
-                double sumText = Double.parseDouble(temp + source.toString());
+                // Uses the text as it will be after the edit, at the cursor position.
+                double sumText = Double.parseDouble(result);
                 if (sumText > maxValue) {
                     ToastUtil.show(StoreApplication.getInstance(),"输入的最大金额不能大于" + maxValue);
                     // Returning the replaced range unchanged cancels the edit.
@@ -63,7 +66,7 @@ public class CashierInputFilter implements InputFilter {
             }
         }
 
-        return null;
+        return kept;
     }
 
 
