@@ -22,9 +22,8 @@ import selvania.wk.com.storeboxmerchant.R;
  */
 public class CommonDialog extends Dialog implements View.OnClickListener {
     /**
-     * Every factory method overwrites this shared field, and all instance methods act on it rather
-     * than on this. Setters called on an older dialog therefore change the most recently created
-     * one.
+     * Every factory method overwrites this shared field, and the setters act on it rather than on
+     * this. Setters called on an older dialog therefore change the most recently created one.
      */
     public static CommonDialog confirmDialog = null;// 对话框对象
     private Context context = null;// 上下文
@@ -32,7 +31,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     private OnEventClickListener onEventClickListener;
 
     /**
-     * Shared click handler installed by setOnEventListener. It dismisses the newest dialog first,
+     * Shared click handler installed by setOnEventListener. It dismisses its own dialog first,
      * then runs the callback. A tap on btn_cancel only dismisses, because no case here matches its
      * id.
      */
@@ -41,7 +40,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         public void onClick(View v) {
             // Dismissal comes before the callback, so the callback may create and show a new
             // dialog without the old one closing over it afterwards.
-            confirmDialog.dismiss();
+            CommonDialog.this.dismiss();
             switch (v.getId()){
                 case R.id.btn_ok:
                     if (onEventClickListener != null) {
@@ -503,19 +502,19 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         // closed by the dismiss call at the end.
         if (v.getId() == R.id.btn_ok) {
             if (onDealClickListener != null) {
-                confirmDialog.dismiss();
+                dismiss();
                 onDealClickListener.onOkCallback();
             }
         } else {
             if (onDealClickListener != null) {
-                confirmDialog.dismiss();
+                dismiss();
                 onDealClickListener.onCancelCallback();
             }
 
         }
         // A second dismiss after the branch above is harmless, since dismissing a dialog that is
         // already dismissed does nothing.
-        confirmDialog.dismiss();
+        dismiss();
     }
 
     public interface OnDealClickListener {
