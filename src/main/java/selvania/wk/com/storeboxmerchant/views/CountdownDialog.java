@@ -20,7 +20,7 @@ import selvania.wk.com.storeboxmerchant.R;
 public class CountdownDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * Private, but still shared by all instances. Each factory call replaces it, and every setter
-	 * and click acts on the newest dialog.
+	 * acts on the newest dialog; a click closes the dialog that was tapped.
 	 */
 	private static CountdownDialog confirmDialog = null;// 对话框对象
 	private Context context = null;// 上下文
@@ -339,17 +339,17 @@ public class CountdownDialog extends Dialog implements View.OnClickListener {
 		// when no listener was set.
 		if (v.getId() == R.id.btn_ok) {
 			if (onDealClickListener != null) {
-				confirmDialog.dismiss();
+				dismiss();
 				onDealClickListener.onOkCallback();
 			}
 		} else {
 			if (onDealClickListener != null) {
-				confirmDialog.dismiss();
+				dismiss();
 				onDealClickListener.onCancelCallback();
 			}
 
 		}
-		confirmDialog.dismiss();
+		dismiss();
 	}
 
 	public interface OnDealClickListener {
