@@ -138,8 +138,8 @@ public class ProgressWebView extends WebView {
 				}
 			});
 			noDialDialog.setTitle("系统无拨号功能，请您用手机拨打：");
-			noDialDialog.setMessage(phoneNum.substring(4));
 		}
+		noDialDialog.setMessage(phoneNum.substring(4));
 		if (!noDialDialog.isShowing()){
 			noDialDialog.show();
 		}
@@ -358,6 +358,9 @@ public class ProgressWebView extends WebView {
         ViewGroup currentView = ((ViewGroup) getParent());
         int index = currentView.indexOfChild(this);
         initErrorPage(index,errorInfo);
+        if (mErrorView.getParent() == null) {
+            currentView.addView(mErrorView, index, getLayoutParams());
+        }
         setVisibility(View.GONE);
         mIsErrorPage = true;
     }
