@@ -133,6 +133,9 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
                         }
                     }
                 }
+                if ((callbackResult == null || callbackResult.getData() == null) && pageFlag == 1) {
+                    ((MessageListView) mvpView).getXRecyclerView().refreshComplete();
+                }
             }
         }, context));
     }
