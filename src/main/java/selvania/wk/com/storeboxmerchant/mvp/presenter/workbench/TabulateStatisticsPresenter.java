@@ -48,16 +48,14 @@ public class TabulateStatisticsPresenter extends BasePresenter<TabulateStatistic
                 LogUtils.i("Shang", "流水汇总统计返回->" + new EncryptionUtil().decryptall(response));
 
                 TabulateStatisticsResult result = returnEntity(response, TabulateStatisticsResult.class);
-                // A null result is not handled by the else branch below, because it calls
-                // getErrmsg on that null result; a non-null result with null data is skipped
+                // A null result was already reported by returnEntity (its toast or the return to
+                // login), so nothing more is shown; a non-null result with null data is skipped
                 // quietly.
                 if (result != null) {
                     TabulateStatisticsEntity resulte= result.getData();
                     if (resulte != null) {
                         mvpView.setTabulateStatisticsEntity(resulte);
                     }
-                }else {
-                    mvpView.showToast(result.getErrmsg());
                 }
             }
         }, context, true));
