@@ -690,9 +690,9 @@ public abstract class BaseActivity extends AutoLayoutActivity {
      * @param phoneNumber 号码
      */
     private void showNoDialDialog(String phoneNumber) {
-        if (noDialDialog == null) {
-            // The dialog is built once with the first number it receives. Later calls reuse that
-            // dialog and its message.
+        if (noDialDialog == null || !noDialDialog.isShowing()) {
+            // Built anew whenever none is showing, so it shows the number just passed in. An older
+            // dialog could not take a new number, as CommonDialog's setters act on the newest one.
             noDialDialog = CommonDialog.createDialog(this, true, true, false, true);
             noDialDialog.setOnDealListener(new CommonDialog.OnDealClickListener() {
                 @Override
