@@ -168,14 +168,7 @@ public class EditGoodsTest extends AppTestBase {
     @Test
     public void editAnUnlistedGoodsItemAndShelveIt() throws Exception {
         OutGoodsRepoActivity repo = TakeoutGoodsTest.openGoods();
-        waitFor("the unlisted list", () -> TakeoutGoodsTest.names(repo, R.id.goods_not_sale_list).equals(Arrays.asList("矿泉水")));
-        RecyclerView list = repo.findViewById(R.id.goods_not_sale_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.btn_edit_goods) != null) {
-                list.getChildAt(i).findViewById(R.id.btn_edit_goods).performClick();
-            }
-        }
-        EditGoodsActivity edit = follow(repo, EditGoodsActivity.class);
+        EditGoodsActivity edit = editUnlisted(repo);
         assertEquals("矿泉水", ((EditText) edit.findViewById(R.id.edit_goods_name)).getText().toString());
         set(edit, R.id.edit_goods_name, "");
         edit.findViewById(R.id.btn_set_to_in_sale).performClick();
@@ -205,6 +198,28 @@ public class EditGoodsTest extends AppTestBase {
         assertTrue(backend.db.find("goods_pics", "id", water.get("pic_ids").getAsString()).get("small").getAsString()
                 .matches("Uploads/goods/\\d+\\.jpg")); // the album photo
         assertTrue(TakeoutGoodsTest.names(repo, R.id.goods_not_sale_list).isEmpty());
+    }
+
+    @Test
+    public void aPriceWithTwoDecimalsCanBeTypedOver() {
+        EditText price = editUnlisted(TakeoutGoodsTest.openGoods()).findViewById(R.id.edit_goods_price);
+        waitFor("its price", () -> "2.00".equals(price.getText().toString()));
+        price.getText().insert(0, "1"); // typed before the 2
+        assertEquals("12.00", price.getText().toString());
+        price.getText().replace(0, price.length(), "9"); // the whole price selected and typed over
+        assertEquals("9", price.getText().toString());
+    }
+
+    /** 编辑 on the unlisted 矿泉水 of the takeout goods screen. */
+    private static EditGoodsActivity editUnlisted(OutGoodsRepoActivity repo) {
+        waitFor("the unlisted list", () -> TakeoutGoodsTest.names(repo, R.id.goods_not_sale_list).equals(Arrays.asList("矿泉水")));
+        RecyclerView list = repo.findViewById(R.id.goods_not_sale_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.btn_edit_goods) != null) {
+                list.getChildAt(i).findViewById(R.id.btn_edit_goods).performClick();
+            }
+        }
+        return follow(repo, EditGoodsActivity.class);
     }
 
     /** 添加商品 on the takeout goods screen. */
