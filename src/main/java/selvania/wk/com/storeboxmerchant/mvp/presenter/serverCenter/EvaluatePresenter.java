@@ -43,8 +43,8 @@ public class EvaluatePresenter extends BasePresenter<EvaluateView> {
                         if (evaluateResult != null) {
                             EvaluateEntity evaluateEntity = evaluateResult.getData();
                             if(null != evaluateEntity){
-                                // getList() is not checked for null, so a null list throws here.
-                                if (page == 1 && evaluateEntity.getList().size() == 0) {
+                                // A null list on page 1 counts as empty.
+                                if (page == 1 && (evaluateEntity.getList() == null || evaluateEntity.getList().size() == 0)) {
                                     mvpView.emptyListData(evaluateEntity);
                                 } else {
                                     mvpView.setEvaluateEntity(evaluateEntity);
