@@ -44,7 +44,7 @@ public class TableStickRedPresenter extends BasePresenter<TableStickRedView> {
                 if (res != null) {
                     TableStickRedEntity data = res.getData();
                     if(data != null) {
-                        if(page == 1 && data.getList().size() == 0){
+                        if(page == 1 && (data.getList() == null || data.getList().size() == 0)){
                             ((TableStickRedView)mvpView).emptyListData("");
                         }else{
                             ((TableStickRedView)mvpView).setTableStickRedEntity(data);
