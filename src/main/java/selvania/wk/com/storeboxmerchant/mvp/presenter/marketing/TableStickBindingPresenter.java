@@ -96,7 +96,7 @@ public class TableStickBindingPresenter extends BasePresenter<TableStickBindingV
                                 // empty result is passed to the view so it can stop paging rather
                                 // than clear what is already shown.
                                 if (p == 1) {
-                                    if (entity.getList().size() == 0) {
+                                    if (entity.getList() == null || entity.getList().size() == 0) {
                                         mvpView.emptyListData("");
                                     } else {
                                         mvpView.setTableStickBingEntity(entity);
