@@ -434,7 +434,8 @@ public class TableStickBindingActivity extends MvpActivity<TableStickBindingPres
         List<TableStickBingEntity.ListBean> list = new ArrayList<>();
         ListBean bean;
         // Codes already in the adapter are skipped, so overlapping pages or a reload do not
-        // duplicate rows.
+        // duplicate rows. A null list adds none.
+        if (tableStickBingEntity.getList() != null)
         for (Iterator<ListBean> iterator = tableStickBingEntity.getList().iterator(); iterator.hasNext(); ) {
             bean = iterator.next();
             if (!mAdapter.getmQRCodeList().contains(bean.getQr_code()))
