@@ -102,9 +102,8 @@ public class RobPassengerFlowPresenter extends BasePresenter<RobPassengerFlowVie
                         if(null != robPassengerFlowEntity){
                             // An empty list counts as "no data at all" only on page 1. On page 2
                             // or later an empty list is passed on normally, so the view can treat
-                            // it as the end of paging. If getList() returns null, this line
-                            // throws.
-                            if(page == 1 && robPassengerFlowEntity.getList().size() == 0){
+                            // it as the end of paging. A null list counts as empty.
+                            if(page == 1 && (robPassengerFlowEntity.getList() == null || robPassengerFlowEntity.getList().size() == 0)){
                                 mvpView.emptyListData(robPassengerFlowEntity);
                             }else {
                                 mvpView.setRobPassengerFlowEntity(robPassengerFlowEntity);
