@@ -134,7 +134,7 @@ public class RobPassengerFlowActivity extends MvpActivity<RobPassengerFlowPresen
             mAdapter = new RobPassengerFlowAdapter(this);
             mRecyclerView.setAdapter(mAdapter);
         }
-        if (entity.getList().isEmpty()) {
+        if (entity.getList() == null || entity.getList().isEmpty()) {
             mRecyclerView.setNoMore(true);
         } else {
             mAdapter.addData(entity.getList());
