@@ -75,9 +75,8 @@ public class DoorStroeQRCodePresenter extends BasePresenter<DoorStroeQRCodeView>
                         DoorQRCodeResult qrCodeResult = returnEntity(encryptionEntity, DoorQRCodeResult.class);
                         if (qrCodeResult != null) {
                             doorQRCodeEntity = qrCodeResult.getData();
-                            // The size check runs only when the entity is non-null, so an empty
-                            // list and a null entity reach the same branch.
-                            if(doorQRCodeEntity==null||doorQRCodeEntity.getList().size()==0){
+                            // A null entity, a null list and an empty list reach the same branch.
+                            if(doorQRCodeEntity==null||doorQRCodeEntity.getList()==null||doorQRCodeEntity.getList().size()==0){
 
                                 mvpView.getViewPager().setVisibility(View.GONE);
                                 mvpView.getPointGroup().setVisibility(View.GONE);
