@@ -57,7 +57,7 @@ public class LoansPresenter extends BasePresenter<LoansView> {
                             // An empty first page goes to emptyListData; an empty later page still
                             // goes to setLoansEntity, so the view must handle zero new rows
                             // itself.
-                            if(page==1&&loansEntity.getList().size()==0){
+                            if(page==1&&(loansEntity.getList()==null||loansEntity.getList().size()==0)){
                                 mvpView.emptyListData(loansEntity);
                             }else{
                                 mvpView.setLoansEntity(loansEntity);
