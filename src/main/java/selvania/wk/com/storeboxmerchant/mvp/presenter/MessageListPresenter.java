@@ -65,9 +65,8 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
                     Log.i("\u6d88\u606f\u901a\u77e5\u5217\u8868\u6570\u636e", callbackResult.toString());
                     MessageListEntity dataEntity = callbackResult.getData();
                     if (dataEntity != null) {
-                        // getList() is dereferenced directly, so it must be non-null whenever the
-                        // data is present.
-                        if (dataEntity.getList().size() > 0) {
+                        // A null list is handled like an empty page.
+                        if (dataEntity.getList() != null && dataEntity.getList().size() > 0) {
                             ((MessageListView) mvpView).getNoData().setVisibility(View.GONE);
                             ((MessageListView) mvpView).getXRecyclerView().setVisibility(View.VISIBLE);
                             // 0 is the first load, 1 is a refresh and 2 is load more. Only 1 and 2
