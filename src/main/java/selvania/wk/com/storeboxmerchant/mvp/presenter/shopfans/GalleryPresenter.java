@@ -67,7 +67,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> {
                         if (200 == errcode) {
                             GalleryEntity galleryEntity = returnErrmsgEntity(encryptionEntity, GalleryEntity.class);
                             Log.i("可发送店粉数据-实体类解析", galleryEntity.toString());
-                            if (galleryEntity.getData().getList().size() > 0) {
+                            if (galleryEntity.getData().getList() != null && galleryEntity.getData().getList().size() > 0) {
                                 mvpView.setHaveShopFans();
                             } else {
                                 mvpView.setNoShopFans(galleryEntity.getErrmsg());
