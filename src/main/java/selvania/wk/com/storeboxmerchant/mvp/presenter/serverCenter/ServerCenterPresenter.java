@@ -285,6 +285,8 @@ public class ServerCenterPresenter extends BasePresenter<ServerCenterView> {
                     intent.setClass(context, KeManActOrderActivity.class);
                     intent.putExtra("GROUP_ID", GROUP_ID);
                     break;
+                default:
+                    return;
             }
             context.startActivity(intent);
         }
