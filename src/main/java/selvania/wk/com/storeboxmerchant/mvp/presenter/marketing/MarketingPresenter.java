@@ -188,9 +188,10 @@ public class MarketingPresenter  extends BasePresenter<MarketingView> {
                     intent.setClass(context, KeManActOrderActivity.class);
                     intent.putExtra("GROUP_ID", groupId);
                     break;
+                default:
+                    return;
             }
-            // For a numeric status outside 1 to 6, no class is set, yet startActivity is still
-            // called with the bare intent.
+            // Only statuses 1 to 6 reach this point, each with a target class set.
             context.startActivity(intent);
         }
     }
