@@ -88,19 +88,31 @@ public abstract class AppTestBase {
         field.set(null, value);
     }
 
-    /** Runs the main looper until the condition holds: replies come back from io threads. */
+    /**
+     * Runs the main looper until the condition holds: replies come back from io threads. A condition that
+     * throws (what it reads is not there yet) is asked again; its last exception is the cause of a timeout.
+     */
     public static void waitFor(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
-        try {
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+        Exception last = null;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
-                Thread.sleep(20);
+                last = null;
+            } catch (Exception e) {
+                last = e;
             }
-        } catch (Exception e) {
-            throw new AssertionError(what, e);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(what, e);
+            }
+        }
+        if (last != null) {
+            throw new AssertionError("timed out waiting for " + what, last);
         }
         fail("timed out waiting for " + what);
     }
