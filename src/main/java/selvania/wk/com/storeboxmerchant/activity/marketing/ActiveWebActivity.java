@@ -755,14 +755,7 @@ public class ActiveWebActivity extends MvpActivity<ActiveWebPresenter> implement
 
         @Override
         public void onCancel(DialogInterface dialog) {
-            if (mValueCallback != null) {
-                mValueCallback.onReceiveValue(null);
-                mValueCallback = null;
-            }
-            if (mValueCallbackAndroid5 != null) {
-                mValueCallbackAndroid5.onReceiveValue(null);
-                mValueCallbackAndroid5 = null;
-            }
+            cancelFileCallbacks();
         }
     }
 
