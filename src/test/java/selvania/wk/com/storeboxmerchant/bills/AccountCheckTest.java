@@ -14,6 +14,8 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -88,7 +90,13 @@ public class AccountCheckTest extends AppTestBase {
         CheckStandOrderActivity business = orders(check, R.id.tv_business_fee);
         assertEquals("扫码支付订单", text(business, R.id.tv_filterTile));
         waitFor("the scan payments", () -> column(business, R.id.tv_orderOrRefundNum).size() == 3);
-        assertEquals(Arrays.asList("订单号：PAY1", "订单号：SM202106010008", "订单号：PAY2"), column(business, R.id.tv_orderOrRefundNum));
+        assertEquals(new HashSet<>(Arrays.asList("订单号：PAY1", "订单号：SM202106010008", "订单号：PAY2")),
+                new HashSet<>(column(business, R.id.tv_orderOrRefundNum)));
+        // newest first; the seeded scan order keeps to today, so just after midnight it is newer than a payment of last night
+        List<String> times = column(business, R.id.tv_time);
+        List<String> newestFirst = new ArrayList<>(times);
+        newestFirst.sort(Comparator.reverseOrder());
+        assertEquals(newestFirst, times);
         ((android.widget.CheckBox) business.findViewById(R.id.tv_filterTile)).setChecked(true);
         ListView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerview);
         assertEquals(2, kinds.getAdapter().getCount());
