@@ -17,7 +17,7 @@ import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
-/** A5: a clerk without own credentials sets an account name and password at first login. */
+/** A clerk without own credentials sets an account name and password at first login. */
 public class ClerkFirstLoginTest extends AppTestBase {
 
     private AssistantPwdActivity firstLogin() {

@@ -25,7 +25,7 @@ import selvania.wk.com.storeboxmerchant.activity.StartActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.AccountCheckStatusActivity;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
-/** A1: a later launch (guide already passed) with the ad, the notification prompt and the saved ticket. */
+/** A later launch (guide already passed) with the ad, the notification prompt and the saved ticket. */
 public class LaunchTest extends AppTestBase {
 
     /** A later launch: what the earlier screens started has been dealt with. */

@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 
-/** A2: logging in with account name and password. */
+/** Logging in with account name and password. */
 public class LoginTest extends AppTestBase {
 
     /** The login screen, with the phone-state permission the login button asks for already granted. */

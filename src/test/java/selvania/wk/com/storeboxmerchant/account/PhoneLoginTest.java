@@ -14,7 +14,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 
-/** A3: logging in with a phone number and the SMS code sent to it. */
+/** Logging in with a phone number and the SMS code sent to it. */
 public class PhoneLoginTest extends AppTestBase {
 
     /** The login screen switched to its phone + code form, with the phone typed in and a code asked for. */

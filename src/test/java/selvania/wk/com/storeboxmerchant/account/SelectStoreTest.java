@@ -19,7 +19,7 @@ import selvania.wk.com.storeboxmerchant.Screens;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.SelectStoreActivity;
 
-/** A10: choosing the store after login, and switching it later from the 我的 tab. */
+/** Choosing the store after login, and switching it later from the 我的 tab. */
 public class SelectStoreTest extends AppTestBase {
 
     private SelectStoreActivity loginBoss2() {

@@ -17,7 +17,7 @@ import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.WeChatOfficialAccountActivity;
 
-/** A11: an owner whose WeChat is not bound is sent from Main to follow the official account. */
+/** An owner whose WeChat is not bound is sent from Main to follow the official account. */
 public class WeChatBindTest extends AppTestBase {
 
     private WeChatOfficialAccountActivity loginWxboss() {

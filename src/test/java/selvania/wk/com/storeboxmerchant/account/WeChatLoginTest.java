@@ -24,7 +24,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.wxapi.WXEntryActivity;
 
 /**
- * A4: WeChat login. WeChat is not installed under Robolectric: its reply is sent the way its SDK channel
+ * WeChat login. WeChat is not installed under Robolectric: its reply is sent the way its SDK channel
  * does, and its https API (getWXId) is answered by the backend stand-in's WeChat sign-in stand-in.
  */
 public class WeChatLoginTest extends AppTestBase {
