@@ -30,7 +30,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.NewAccountCheckAct
 import selvania.wk.com.storeboxmerchant.activity.workbench.NewScanCodeActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** S27, S30: 盒子对账 sums the shop's collections and takeout/dine-in orders of a period, less refunds; a figure opens its orders, a row its detail. */
+/** 盒子对账 sums the shop's collections and takeout/dine-in orders of a period, less refunds; a figure opens its orders, a row its detail. */
 @Config(qualifiers = "h2000dp")
 public class AccountCheckTest extends AppTestBase {
 

@@ -16,7 +16,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.DailyEarningsWapActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** S29: 日报表 (and its second spelling 收益日报) opens the shop's daily report page that the server names, telling it the app's version. */
+/** 日报表 (and its second spelling 收益日报) opens the shop's daily report page that the server names, telling it the app's version. */
 @Config(qualifiers = "h2000dp")
 public class DailyReportTest extends AppTestBase {
 

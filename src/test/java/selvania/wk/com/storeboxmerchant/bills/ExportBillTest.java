@@ -32,7 +32,7 @@ import selvania.wk.com.storeboxmerchant.fragment.itemmerchant.OnTimeSendFragment
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 import selvania.wk.com.storeboxmerchant.views.CommonDialog;
 
-/** S28: 导出账单 mails the bills of a date range now (手动导出), or switches the daily mail of yesterday's orders (定时发送). */
+/** 导出账单 mails the bills of a date range now (手动导出), or switches the daily mail of yesterday's orders (定时发送). */
 @Config(qualifiers = "h2000dp")
 public class ExportBillTest extends AppTestBase {
 

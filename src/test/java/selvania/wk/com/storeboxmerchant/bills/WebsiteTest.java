@@ -32,7 +32,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.StorePreviewActivi
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
 /**
- * S31, S32: 门店官网 — a shop without a site fills in its page (from what the shop already has) with a coupon, saves it and gets
+ * 门店官网 — a shop without a site fills in its page (from what the shop already has) with a coupon, saves it and gets
  * the preview, whose link it copies, and edits it again with the coupon kept; a shop with a site previews it first and edits
  * from there.
  */
