@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.marketing.AddCardActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.NewPrepayCardServiceActivity;
 
-/** K12: boss1 adds a cash-back card plan for 小王便利店 from the card service's menu. */
+/** boss1 adds a cash-back card plan for 小王便利店 from the card service's menu. */
 @Config(qualifiers = "h2000dp")
 public class AddCardTest extends AppTestBase {
 

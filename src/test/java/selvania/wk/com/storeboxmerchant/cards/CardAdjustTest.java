@@ -16,7 +16,7 @@ import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CustomerRechargeQueryActivity;
 
-/** K16: boss1 finds the cards of the customer with phone 13900000101 and sets one card's balance with the code sent to that phone. */
+/** boss1 finds the cards of the customer with phone 13900000101 and sets one card's balance with the code sent to that phone. */
 @Config(qualifiers = "h2000dp")
 public class CardAdjustTest extends AppTestBase {
     private static final String PHONE = "13900000101";

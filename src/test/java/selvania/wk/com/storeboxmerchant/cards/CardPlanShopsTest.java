@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.ModifyCardActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.NewPrepayCardServiceActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** K13: a card plan gets another store of the merchant from its detail; a plan is sent to the store's fans. */
+/** A card plan gets another store of the merchant from its detail; a plan is sent to the store's fans. */
 @Config(qualifiers = "h2000dp")
 public class CardPlanShopsTest extends AppTestBase {
 

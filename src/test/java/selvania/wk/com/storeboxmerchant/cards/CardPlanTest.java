@@ -19,7 +19,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.RechargeDetailActivit
 import selvania.wk.com.storeboxmerchant.activity.shopfans.ShopFansDetailsNewActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** K13 a card plan's recharging is stopped from its detail; K14 a plan's recharge records and their card holders. */
+/** A card plan's recharging is stopped from its detail; a plan's recharge records and their card holders. */
 @Config(qualifiers = "h2000dp")
 public class CardPlanTest extends AppTestBase {
 

@@ -19,8 +19,8 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.RechargeCardDetailAct
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
 /**
- * K16: the records of 小王便利店's customer cards — one card's consumption, and the balance adjustments;
- * K15: the recharges and the consumption of its card plans over a period.
+ * The records of 小王便利店's customer cards — one card's consumption, and the balance adjustments;
+ * the recharges and the consumption of its card plans over a period.
  */
 @Config(qualifiers = "h2000dp")
 public class CardRecordsTest extends AppTestBase {

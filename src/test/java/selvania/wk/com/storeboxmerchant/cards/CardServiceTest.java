@@ -23,7 +23,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.CardWebActivty;
 import selvania.wk.com.storeboxmerchant.activity.marketing.EmployeeCardActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.NewPrepayCardServiceActivity;
 
-/** K11: boss2's 南山店 has no card service yet; the boss reads the agreement, agrees and opens it, a clerk is told the boss does. */
+/** boss2's 南山店 has no card service yet; the boss reads the agreement, agrees and opens it, a clerk is told the boss does. */
 @Config(qualifiers = "h2000dp")
 public class CardServiceTest extends AppTestBase {
 

@@ -12,7 +12,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CardChannelStatisActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.NewPrepayCardServiceActivity;
 
-/** K15: the recharges of 小王便利店's card plans by channel — one recommended by clerk 小周, three by the customers themselves. */
+/** The recharges of 小王便利店's card plans by channel — one recommended by clerk 小周, three by the customers themselves. */
 @Config(qualifiers = "h2000dp")
 public class ChannelStatisticsTest extends AppTestBase {
     @Test

@@ -25,7 +25,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.KeManOpenedHaveOvered
 import selvania.wk.com.storeboxmerchant.activity.marketing.PushListFansActivity;
 
 /**
- * K20: boss1's running 客满满 activity (满3单返最低一单; 顾客D 3 orders, 小李 and 阿May 2 each, one
+ * boss1's running 客满满 activity (满3单返最低一单; 顾客D 3 orders, 小李 and 阿May 2 each, one
  * earlier activity ended): its statistics, participants, cashback, history, and stopping it.
  */
 @Config(qualifiers = "h2000dp")

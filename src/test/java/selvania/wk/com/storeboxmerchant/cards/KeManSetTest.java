@@ -20,7 +20,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.KeManActOrderActivity
 import selvania.wk.com.storeboxmerchant.activity.marketing.KeManActSetActivity;
 
 /**
- * K19: a merchant that has opened 客满满 (boss2's, marked opened as K18 leaves it) sets up an activity:
+ * A merchant that has opened 客满满 (boss2's, marked opened as KeManOpenTest leaves it) sets up an activity:
  * the rule, the stores, the dates; then confirms it. boss1's running activity is edited from its
  * statistics screen.
  */
