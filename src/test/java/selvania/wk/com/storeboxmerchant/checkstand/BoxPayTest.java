@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.checkstand.BoxPayActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.ShopNameActivity;
 
-/** C3: 盒子支付: type the amount, press 收款, the cash box's scanner types the customer's code; the backend takes the payment. */
+/** 盒子支付: type the amount, press 收款, the cash box's scanner types the customer's code; the backend takes the payment. */
 @Config(qualifiers = "h2000dp")
 public class BoxPayTest extends AppTestBase {
     private BoxPayActivity box;

@@ -26,7 +26,7 @@ import selvania.wk.com.storeboxmerchant.activity.checkstand.MakeMoneyActivity;
 import selvania.wk.com.storeboxmerchant.activity.checkstand.ScanQRCodeActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.ShopNameActivity;
 
-/** C4: after a WeChat payment the payer's page shows who paid (a returning fan now) and sends them a coupon. */
+/** After a WeChat payment the payer's page shows who paid (a returning fan now) and sends them a coupon. */
 @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the scan box is a square in the camera's view
 public class PayerTest extends AppTestBase {
     private ShopNameActivity payer;

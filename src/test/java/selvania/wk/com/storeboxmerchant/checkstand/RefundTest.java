@@ -17,7 +17,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.checkstand.RefundReasonActivity;
 import selvania.wk.com.storeboxmerchant.activity.workbench.NewOutActivity;
 
-/** C5: from a takeout order in progress, 全额退款 checks the refund permission, asks a reason, confirms, and the backend records the refund. */
+/** From a takeout order in progress, 全额退款 checks the refund permission, asks a reason, confirms, and the backend records the refund. */
 public class RefundTest extends AppTestBase {
 
     private static NewOutActivity order(MainActivity main, String orderNo) {

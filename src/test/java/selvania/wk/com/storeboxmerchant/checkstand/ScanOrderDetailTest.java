@@ -26,7 +26,7 @@ import selvania.wk.com.storeboxmerchant.activity.checkstand.RefundReasonActivity
 import selvania.wk.com.storeboxmerchant.activity.workbench.NewScanCodeActivity;
 import selvania.wk.com.storeboxmerchant.eventMessage.PrintOrderEvent;
 
-/** W8: a scan-to-pay order opened from the workbench order stream: its payer, a coupon, a tag, a ticket, a refund. */
+/** A scan-to-pay order opened from the workbench order stream: its payer, a coupon, a tag, a ticket, a refund. */
 public class ScanOrderDetailTest extends AppTestBase {
 
     /** Catches the print request the ticket button posts for MainActivity. */

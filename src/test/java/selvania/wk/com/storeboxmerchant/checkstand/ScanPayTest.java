@@ -23,7 +23,7 @@ import selvania.wk.com.storeboxmerchant.activity.checkstand.PayStatusChekActivit
 import selvania.wk.com.storeboxmerchant.activity.checkstand.ScanQRCodeActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.ShopNameActivity;
 
-/** C1: 手机POS: type the amount, pick WeChat/Alipay, scan the customer's pay code; the backend takes the payment. */
+/** 手机POS: type the amount, pick WeChat/Alipay, scan the customer's pay code; the backend takes the payment. */
 @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the scan box is a square in the camera's view
 public class ScanPayTest extends AppTestBase {
     private MakeMoneyActivity pos;
