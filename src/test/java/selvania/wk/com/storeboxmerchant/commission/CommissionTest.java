@@ -38,7 +38,7 @@ import selvania.wk.com.storeboxmerchant.activity.workbench.HomeWebActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
 /**
- * P2-P8: My commission behind the floating entry, the commission screens behind the 佣金 tab's sources, each from
+ * My commission behind the floating entry, the commission screens behind the 佣金 tab's sources, each from
  * the store's commissions, the money-making tips and the commission account.
  */
 public class CommissionTest extends AppTestBase {
