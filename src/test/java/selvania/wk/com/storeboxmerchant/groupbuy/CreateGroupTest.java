@@ -24,7 +24,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.fightGroup.CreateG
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.fightGroup.GroupListActivity;
 import selvania.wk.com.storeboxmerchant.utils.TimeUtils;
 
-/** S22: create or edit a group-buy activity, then publish it from the share popup (the WeChat share itself goes to the SDK). */
+/** Create or edit a group-buy activity, then publish it from the share popup (the WeChat share itself goes to the SDK). */
 @Config(qualifiers = "h2000dp")
 public class CreateGroupTest extends AppTestBase {
 

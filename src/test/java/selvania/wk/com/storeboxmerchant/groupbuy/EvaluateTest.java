@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.EvaluateActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** S26: 顾客评价 lists the shop's reviews newest first; reading them clears the badge for good; the end of the list and an empty shop say so. */
+/** 顾客评价 lists the shop's reviews newest first; reading them clears the badge for good; the end of the list and an empty shop say so. */
 @Config(qualifiers = "h2000dp")
 public class EvaluateTest extends AppTestBase {
 

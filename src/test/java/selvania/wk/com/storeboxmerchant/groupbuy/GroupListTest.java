@@ -26,7 +26,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.fightGroup.GroupLi
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.fightGroup.NewGroupDetailActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** S23: 拼团 lists the shop's activities; a published one opens its page and can be taken down, an ended one cannot. */
+/** 拼团 lists the shop's activities; a published one opens its page and can be taken down, an ended one cannot. */
 @Config(qualifiers = "h2000dp")
 public class GroupListTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.fightGroup.FightGr
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.fightGroup.GroupAgrementActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** S21: a shop without group-buy activities gets the join page; joining needs the agreement ticked and leads to creating one. */
+/** A shop without group-buy activities gets the join page; joining needs the agreement ticked and leads to creating one. */
 @Config(qualifiers = "h2000dp")
 public class JoinGroupBuyTest extends AppTestBase {
 

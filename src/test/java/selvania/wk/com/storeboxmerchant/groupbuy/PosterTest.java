@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.fightGroup.GroupListActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.fightGroup.PosterPaperActivity;
 
-/** S24: 生成海报 on a published activity shows its poster, which the merchant saves to the phone. */
+/** 生成海报 on a published activity shows its poster, which the merchant saves to the phone. */
 @Config(qualifiers = "h2000dp")
 public class PosterTest extends AppTestBase {
 

@@ -29,7 +29,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.GroupWriteOffActiv
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.fightGroup.GroupListActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** S25: redeem a customer's group-buy order by its 15-digit code (typed or scanned) and see it in the activity's figures and redeemed orders. */
+/** Redeem a customer's group-buy order by its 15-digit code (typed or scanned) and see it in the activity's figures and redeemed orders. */
 @Config(qualifiers = "h2000dp")
 public class RedeemGroupOrderTest extends AppTestBase {
 
