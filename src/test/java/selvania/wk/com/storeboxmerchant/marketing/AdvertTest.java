@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.ActiveWebActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.AdvertisingActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CharacterPostersActivity;
 
-/** K6: a poster's share window > 发放 > 投放到广告位: the slot page, picking the end date, putting the poster on the slot. */
+/** A poster's share window > 发放 > 投放到广告位: the slot page, picking the end date, putting the poster on the slot. */
 @Config(qualifiers = "h2000dp")
 public class AdvertTest extends AppTestBase {
 

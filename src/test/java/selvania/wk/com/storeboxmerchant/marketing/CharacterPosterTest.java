@@ -28,7 +28,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.ActiveWebActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CharacterPostersActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.GeneralizeActivity;
 
-/** K5: 商家海报 — the shop's posters, a poster's page (delete, edit), creating one in the web editor and sharing it to WeChat Moments and, saved first, to a friend. */
+/** 商家海报 — the shop's posters, a poster's page (delete, edit), creating one in the web editor and sharing it to WeChat Moments and, saved first, to a friend. */
 @Config(qualifiers = "h2000dp")
 public class CharacterPosterTest extends AppTestBase {
 

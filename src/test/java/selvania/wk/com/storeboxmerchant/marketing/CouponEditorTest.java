@@ -31,7 +31,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.PushListFansActivity;
 import selvania.wk.com.storeboxmerchant.mvp.presenter.marketing.ActiveWebPresenter;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
-/** K2: the coupon web editor (create, edit, detail), what its page hands back, and the share/grant screen after it. */
+/** The coupon web editor (create, edit, detail), what its page hands back, and the share/grant screen after it. */
 @Config(qualifiers = "h2000dp")
 public class CouponEditorTest extends AppTestBase {
 

@@ -20,7 +20,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.ActiveWebActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CouponActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.MarketActiveActivity;
 
-/** K1: the coupon list of store 21 by status, stopping a coupon, its detail and edit pages, the sending statistics. */
+/** The coupon list of store 21 by status, stopping a coupon, its detail and edit pages, the sending statistics. */
 @Config(qualifiers = "h2000dp")
 public class CouponTest extends AppTestBase {
 

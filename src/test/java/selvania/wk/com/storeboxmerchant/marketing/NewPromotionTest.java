@@ -36,7 +36,7 @@ import selvania.wk.com.storeboxmerchant.utils.EditDialogActivity;
 import selvania.wk.com.storeboxmerchant.utils.datadialogUtils.TimeDialogActivity;
 import selvania.wk.com.storeboxmerchant.utils.datadialogUtils.loopview.LoopView;
 
-/** K7 (a new record): 历史版本数据 > 新建 > 创建宣传模板 > 文本, 图片, 链接 or 活动: write it, name it, save it (精品 saves as 活动 does). */
+/** A new record: 历史版本数据 > 新建 > 创建宣传模板 > 文本, 图片, 链接 or 活动: write it, name it, save it (精品 saves as 活动 does). */
 @Config(qualifiers = "h2000dp")
 public class NewPromotionTest extends AppTestBase {
     private GeneralizeActivity history;

@@ -23,7 +23,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.PushListFansActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.PushShopFansTypeActivity;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
-/** K7 (a saved record): 历史版本数据 > an article: its text, taking its promoted mark off, pushing it by fan group, deleting it. */
+/** A saved record: 历史版本数据 > an article: its text, taking its promoted mark off, pushing it by fan group, deleting it. */
 @Config(qualifiers = "h2000dp")
 public class PromotionEditorTest extends AppTestBase {
 

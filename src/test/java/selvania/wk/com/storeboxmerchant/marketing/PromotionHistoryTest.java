@@ -24,7 +24,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CharacterPostersActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.GeneralizeActivity;
 
-/** K8: 商家海报 > 历史版本数据: the promotion records, renaming one, marking one as promoted and taking the mark off. */
+/** 商家海报 > 历史版本数据: the promotion records, renaming one, marking one as promoted and taking the mark off. */
 @Config(qualifiers = "h2000dp")
 public class PromotionHistoryTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.ActiveWebActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.CharacterPostersActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.PushListFansActivity;
 
-/** K4: a poster's share window > 发放 > 推送给店粉: the fans who may still get it, pushing it to the chosen ones. */
+/** A poster's share window > 发放 > 推送给店粉: the fans who may still get it, pushing it to the chosen ones. */
 @Config(qualifiers = "h2000dp")
 public class PushFansTest extends AppTestBase {
 

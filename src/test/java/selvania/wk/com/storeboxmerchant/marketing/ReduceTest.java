@@ -23,7 +23,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.ShareGameActivity;
 import selvania.wk.com.storeboxmerchant.mvp.presenter.marketing.MarketActivePresenter;
 import selvania.wk.com.storeboxmerchant.utils.QRCodeUtils;
 
-/** K9: 满减 — the full-reduction web page, what it hands back for sharing (QR code page, WeChat chat) and for going back to the list. */
+/** 满减 — the full-reduction web page, what it hands back for sharing (QR code page, WeChat chat) and for going back to the list. */
 @Config(qualifiers = "h2000dp")
 public class ReduceTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.PushListFansActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.SendCouponActivity;
 import selvania.wk.com.storeboxmerchant.activity.shopfans.ShopFansListActivity;
 
-/** K3: from the fan list (全部店粉) > 营销 > 发优惠券: the granting coupons, the fans a chosen coupon can still go to, sending it to them. */
+/** From the fan list (全部店粉) > 营销 > 发优惠券: the granting coupons, the fans a chosen coupon can still go to, sending it to them. */
 public class SendCouponTest extends AppTestBase {
 
     /** Shop 21 gets a fourth fan; all hold 午市立减5元 (coupon 5) unused. */

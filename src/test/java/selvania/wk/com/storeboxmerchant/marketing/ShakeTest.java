@@ -18,7 +18,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.marketing.EditShakeActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ShakeListActivity;
 
-/** K10: 摇一摇 — the shop's devices, a device's page as saved, switching it to a poster page and saving it. */
+/** 摇一摇 — the shop's devices, a device's page as saved, switching it to a poster page and saving it. */
 @Config(qualifiers = "h2000dp")
 public class ShakeTest extends AppTestBase {
 
