@@ -29,7 +29,7 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.MerchantManageActivity
 import selvania.wk.com.storeboxmerchant.activity.merchant.ModifyPwdActivity;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
-/** A12 change the login password, A13 log out: Main > 我的 > 账户设置 (MerchantManageActivity). */
+/** Change the login password, log out: Main > 我的 > 账户设置 (MerchantManageActivity). */
 public class AccountSettingTest extends AppTestBase {
 
     private static LoginActivity launch() {
