@@ -29,7 +29,7 @@ import selvania.wk.com.storeboxmerchant.activity.StartActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.AccountCheckStatusActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.FundSettlementActivity;
 
-/** A9: the review status the backend reports after login, and the e-agreement opened from the wallet. */
+/** The review status the backend reports after login, and the e-agreement opened from the wallet. */
 public class AccountStatusTest extends AppTestBase {
 
     private static <T extends Activity> T logIn(String account, String password, Class<T> next) {

@@ -20,7 +20,7 @@ import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.StartActivity;
 
-/** A6: reset a forgotten password with an SMS code, then log in with the new one. */
+/** Reset a forgotten password with an SMS code, then log in with the new one. */
 public class FindPwdTest extends AppTestBase {
     private static final String PHONE = "13800000002";
 

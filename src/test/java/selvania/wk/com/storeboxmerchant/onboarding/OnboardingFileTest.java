@@ -38,7 +38,7 @@ import selvania.wk.com.storeboxmerchant.activity.SelectBankBranchActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.AddStoreActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.DepositBankActivity;
 
-/** A8: the onboarding file after registering: business info, documents and photos, settlement account. */
+/** The onboarding file after registering: business info, documents and photos, settlement account. */
 public class OnboardingFileTest extends AppTestBase {
     private static final String ID = "440301198001010018";
     private static final byte[] PNG = Base64.getDecoder().decode(

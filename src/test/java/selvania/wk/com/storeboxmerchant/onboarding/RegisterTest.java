@@ -18,7 +18,7 @@ import selvania.wk.com.storeboxmerchant.activity.ManageInfoActivity;
 import selvania.wk.com.storeboxmerchant.activity.SellerRegisterActivity;
 import selvania.wk.com.storeboxmerchant.activity.StartActivity;
 
-/** A7: register as a new merchant with an SMS code, then fill in the onboarding file. */
+/** Register as a new merchant with an SMS code, then fill in the onboarding file. */
 public class RegisterTest extends AppTestBase {
     static final String PHONE = "13900000009";
 
