@@ -18,7 +18,7 @@ import selvania.wk.com.storeboxmerchant.application.StoreApplication;
 import selvania.wk.com.storeboxmerchant.utils.ForegroundCallbacks;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
-/** B1: the process start: a device id generated and kept, push registered, the prompt player ready, foreground tracked. */
+/** The process start: a device id generated and kept, push registered, the prompt player ready, foreground tracked. */
 public class AppStartTest extends AppTestBase {
 
     @Test

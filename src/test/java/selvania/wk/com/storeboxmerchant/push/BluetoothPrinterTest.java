@@ -31,7 +31,7 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.blutoothPrint.Bluetoot
 import selvania.wk.com.storeboxmerchant.application.StoreApplication;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
-/** B10 on a Bluetooth printer and B11: Main reconnects the last printer, prints on it, and reconnects it when it drops. */
+/** Main reconnects the last Bluetooth printer, prints on it, and reconnects it when it drops. */
 public class BluetoothPrinterTest extends AppTestBase {
     private static final String MAC = "00:11:22:33:44:55";
     private final ByteArrayOutputStream paper = new ByteArrayOutputStream();

@@ -17,7 +17,7 @@ import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.workbench.NewOutActivity;
 
-/** B6: phone-call messages (6) and voice orders (9) are spoken; a WeChat self-order (5) refreshes the order stream on view. */
+/** Phone-call messages (6) and voice orders (9) are spoken; a WeChat self-order (5) refreshes the order stream on view. */
 public class CallAndVoiceOrderPushTest extends AppTestBase {
 
     /** The call voice follows its switch; a voice order is spoken whatever the switches say, then its draft opens. */

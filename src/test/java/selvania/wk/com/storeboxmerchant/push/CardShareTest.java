@@ -23,7 +23,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.NewPrepayCardServiceActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** K13/B15: a card plan is shared to WeChat from its card (WechatShareManager), and the share is recorded once WeChat reports it. */
+/** A card plan is shared to WeChat from its card (WechatShareManager), and the share is recorded once WeChat reports it. */
 @Config(qualifiers = "h2000dp")
 public class CardShareTest extends AppTestBase {
 

@@ -28,7 +28,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.fightGroup.GroupLi
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 import selvania.wk.com.storeboxmerchant.utils.GetBitmapUtil;
 
-/** B15: a group-buy activity made in the app, with its photos from the album, is shared from its share popup to a WeChat chat as the mini-program card (WechatMiniProgressShare). */
+/** A group-buy activity made in the app, with its photos from the album, is shared from its share popup to a WeChat chat as the mini-program card (WechatMiniProgressShare). */
 @Config(qualifiers = "h2000dp")
 public class GroupBuyShareTest extends AppTestBase {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 
-/** B5 (and B10 on a WiFi printer): in-store orders (type 7) and added dishes (type 8) are spoken and print the dine-in ticket. */
+/** In-store orders (type 7) and added dishes (type 8) are spoken and print the dine-in ticket on a WiFi printer. */
 public class InStoreOrderPushTest extends AppTestBase {
     private PrinterStandIn printer;
 

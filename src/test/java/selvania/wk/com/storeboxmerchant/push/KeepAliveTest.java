@@ -27,7 +27,7 @@ import selvania.wk.com.storeboxmerchant.keeplive.service.DaemonService;
 import selvania.wk.com.storeboxmerchant.keeplive.service.PlayerMusicService;
 
 /**
- * B12: once the alias is set Main starts the daemon and silent-music services; a periodic job restarts the daemon; a one-pixel
+ * Once the alias is set Main starts the daemon and silent-music services; a periodic job restarts the daemon; a one-pixel
  * screen shows while the screen is off. (Its own class: the keep-alive managers are kept once per process.)
  */
 public class KeepAliveTest extends AppTestBase {

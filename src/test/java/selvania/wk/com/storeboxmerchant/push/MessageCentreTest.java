@@ -24,7 +24,7 @@ import selvania.wk.com.storeboxmerchant.activity.MessageListWebDetailsActivity;
 import selvania.wk.com.storeboxmerchant.activity.im.MessageNoteActivity;
 import selvania.wk.com.storeboxmerchant.activity.im.SystemMsgActivity;
 
-/** I1: the message centre behind the 经营 tab's bell: unread counts by category, each category's list, an opened message is read. */
+/** The message centre behind the 经营 tab's bell: unread counts by category, each category's list, an opened message is read. */
 public class MessageCentreTest extends AppTestBase {
 
     private static <T extends android.app.Activity> ActivityController<T> open(Class<T> screen) {

@@ -19,7 +19,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.MessageListActivity;
 import selvania.wk.com.storeboxmerchant.activity.MessageListWebDetailsActivity;
 
-/** I2: the merchant's messages, reached from a tapped message notification: listed newest first, an unread one is marked read as it opens. */
+/** The merchant's messages, reached from a tapped message notification: listed newest first, an unread one is marked read as it opens. */
 public class MessageListTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.activity.MessageListActivity;
 import selvania.wk.com.storeboxmerchant.activity.checkstand.MakeMoneyActivity;
 import selvania.wk.com.storeboxmerchant.fragment.ServerCenterFragment;
 
-/** B7: a merchant message push (type 3) refreshes the open message list, or lights the message bell of the 经营 tab. */
+/** A merchant message push (type 3) refreshes the open message list, or lights the message bell of the 经营 tab. */
 public class MessagePushTest extends AppTestBase {
 
     @Before

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 
-/** B4: a new WeChat/takeout order push (type 4) plays the new-order sound, unless the account's takeout voice is off. */
+/** A new WeChat/takeout order push (type 4) plays the new-order sound, unless the account's takeout voice is off. */
 public class NewOrderPushTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.MessageListActivity;
 
-/** B8: a tapped order notification brings Main back to the workbench; logged out, a tap asks for login first and goes on afterwards. */
+/** A tapped order notification brings Main back to the workbench; logged out, a tap asks for login first and goes on afterwards. */
 public class NotificationTapTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.checkstand.MakeMoneyActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.ShopNameActivity;
 
-/** B3: a payment push (types 1 and 2) is spoken and refreshes the order stream; a WeChat payment (2) opens the payer screen. */
+/** A payment push (types 1 and 2) is spoken and refreshes the order stream; a WeChat payment (2) opens the payer screen. */
 public class PaymentPushTest extends AppTestBase {
 
     @Test
@@ -64,7 +64,7 @@ public class PaymentPushTest extends AppTestBase {
         assertTrue(collect.isFinishing());
     }
 
-    /** B10: the payment's collection ticket prints on the WiFi printer, from the stored payment (its refund taken off). */
+    /** The payment's collection ticket prints on the WiFi printer, from the stored payment (its refund taken off). */
     @Test
     public void aPaymentPrintsItsCollectionTicket() throws Exception {
         PrinterStandIn printer = new PrinterStandIn();

@@ -23,7 +23,7 @@ import selvania.wk.com.storeboxmerchant.application.StoreApplication;
 import selvania.wk.com.storeboxmerchant.service.JPushLogService;
 import selvania.wk.com.storeboxmerchant.service.JPushMultiMediaFilePlayLogService;
 
-/** B9: a spoken payment push reports its arrival and its playback to the backend's diagnostics logs. */
+/** A spoken payment push reports its arrival and its playback to the backend's diagnostics logs. */
 public class PushDiagnosticsTest extends AppTestBase {
 
     private List<JsonObject> logs(String kind) {

@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.application.StoreApplication;
 import selvania.wk.com.storeboxmerchant.keeplive.service.DaemonService;
 
-/** B2: Main registers the device for push under its generated id, retrying every three seconds until the alias is set. */
+/** Main registers the device for push under its generated id, retrying every three seconds until the alias is set. */
 public class PushRegistrationTest extends AppTestBase {
 
     @Test

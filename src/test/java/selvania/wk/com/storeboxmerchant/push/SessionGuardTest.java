@@ -11,7 +11,7 @@ import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.activity.LoginActivity;
 import selvania.wk.com.storeboxmerchant.activity.MessageListActivity;
 
-/** B14: when the server rejects the ticket, the screen closes and login opens with the server's message. */
+/** When the server rejects the ticket, the screen closes and login opens with the server's message. */
 public class SessionGuardTest extends AppTestBase {
 
     @Test

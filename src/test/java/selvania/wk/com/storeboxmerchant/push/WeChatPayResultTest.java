@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.eventMessage.OrderEvent;
 import selvania.wk.com.storeboxmerchant.wxapi.WXPayEntryActivity;
 
-/** B15: WeChat hands a payment's result to WXPayEntryActivity, which shows it, tells the order screens, and closes. */
+/** WeChat hands a payment's result to WXPayEntryActivity, which shows it, tells the order screens, and closes. */
 public class WeChatPayResultTest extends AppTestBase {
 
     /** What the order screens hear: OrderEvent codes. */
