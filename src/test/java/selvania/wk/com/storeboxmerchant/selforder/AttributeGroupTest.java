@@ -29,7 +29,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.AddManagementGroup
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.ManagementGroupActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderGoodsRepoActivity;
 
-/** S19: the dish attribute groups (named after the dashboard's word, 规格): add one with priced options, rename it, delete. */
+/** The dish attribute groups (named after the dashboard's word, 规格): add one with priced options, rename it, delete. */
 @Config(qualifiers = "h2000dp")
 public class AttributeGroupTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import selvania.wk.com.storeboxmerchant.ClassifyList;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderGoodsRepoActivity;
 
-/** S17: the 分类 tab of the self-order dishes adds, renames and deletes dish categories. */
+/** The 分类 tab of the self-order dishes adds, renames and deletes dish categories. */
 @Config(qualifiers = "h2000dp")
 public class DishCategoryTest extends AppTestBase {
 

@@ -34,7 +34,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderEditFoodsActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderGoodsRepoActivity;
 
-/** S16: adding a dish with a camera photo, a category, two specifications and an attribute group; editing an off-sale one. */
+/** Adding a dish with a camera photo, a category, two specifications and an attribute group; editing an off-sale one. */
 @Config(qualifiers = "h2000dp")
 public class DishEditTest extends AppTestBase {
     private static final byte[] PHOTO = "a photo of 酸辣粉".getBytes(StandardCharsets.UTF_8);

@@ -22,7 +22,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderGoodsRepoActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderGoodsSortActivity;
 
-/** S18: dragging on-sale dishes into a new order (through the screen's ItemTouchHelper callback) and saving it. */
+/** Dragging on-sale dishes into a new order (through the screen's ItemTouchHelper callback) and saving it. */
 @Config(qualifiers = "h2000dp")
 public class DishSortTest extends AppTestBase {
 

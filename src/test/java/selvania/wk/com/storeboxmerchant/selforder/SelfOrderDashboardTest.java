@@ -20,7 +20,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrde
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderSetActivity;
 import selvania.wk.com.storeboxmerchant.views.SwitchView;
 
-/** S12, S13: the self-order dashboard shows today's takings; self-ordering opens only once the settings are saved. */
+/** The self-order dashboard shows today's takings; self-ordering opens only once the settings are saved. */
 public class SelfOrderDashboardTest extends AppTestBase {
 
     @Test

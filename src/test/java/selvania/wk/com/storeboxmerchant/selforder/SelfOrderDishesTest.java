@@ -25,7 +25,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderGoodsRepoActivity;
 
-/** S15: the self-order dishes: on-sale and off-sale lists; offline, online, sold out and delete change them. */
+/** The self-order dishes: on-sale and off-sale lists; offline, online, sold out and delete change them. */
 @Config(qualifiers = "h2000dp")
 public class SelfOrderDishesTest extends AppTestBase {
 

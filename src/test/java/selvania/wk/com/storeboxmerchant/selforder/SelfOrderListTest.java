@@ -28,7 +28,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrde
 import selvania.wk.com.storeboxmerchant.activity.workbench.NewDianCanActivity;
 import selvania.wk.com.storeboxmerchant.activity.workbench.NewScanCodeActivity;
 
-/** S14: the self-order orders: ordered, paid by time range (with takings) and invalid; a row opens its order. */
+/** The self-order orders: ordered, paid by time range (with takings) and invalid; a row opens its order. */
 @Config(qualifiers = "h2000dp")
 public class SelfOrderListTest extends AppTestBase {
 

@@ -16,7 +16,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.NewPrepayCardServiceA
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.DianCanGeneralizeActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderActivity;
 
-/** S20: the 推广 page of self-order: its card, full-reduction and coupon entries open their screens. */
+/** The 推广 page of self-order: its card, full-reduction and coupon entries open their screens. */
 @Config(qualifiers = "h2000dp")
 public class SelfOrderPromotionTest extends AppTestBase {
 
