@@ -36,7 +36,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutGoodsRepoActivi
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.SearchCommodityActivity;
 
 /**
- * S4: adding a takeout goods item with a library photo, a category, name and price, or filled in from a scanned bar code or
+ * Adding a takeout goods item with a library photo, a category, name and price, or filled in from a scanned bar code or
  * the goods library; editing an unlisted one and swapping its photo for one from the album.
  */
 @Config(qualifiers = "h2000dp")

@@ -20,7 +20,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.TableStickActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.EvaluateActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutsideCateringActivity;
 
-/** S1: the 经营 tab lists the backend's functions, with the review badge and the message bell; each item opens its flag's screen. */
+/** The 经营 tab lists the backend's functions, with the review badge and the message bell; each item opens its flag's screen. */
 @Config(qualifiers = "h2000dp")
 public class ServerCenterTest extends AppTestBase {
 

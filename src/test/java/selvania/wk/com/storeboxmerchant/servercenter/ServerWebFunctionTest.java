@@ -16,7 +16,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.DefaultWebActivity;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
-/** S2: an item whose flag the app does not know opens its url in the web screen; one without a url only says so. */
+/** An item whose flag the app does not know opens its url in the web screen; one without a url only says so. */
 @Config(qualifiers = "h2000dp")
 public class ServerWebFunctionTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutGoodsRepoActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutsideCateringActivity;
 
-/** S3: the takeout goods screen lists on-sale and unlisted goods; shelving, unshelving and deleting change both lists. */
+/** The takeout goods screen lists on-sale and unlisted goods; shelving, unshelving and deleting change both lists. */
 @Config(qualifiers = "h2000dp")
 public class TakeoutGoodsTest extends AppTestBase {
 
