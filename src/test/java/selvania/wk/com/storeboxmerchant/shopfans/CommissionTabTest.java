@@ -17,7 +17,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.commission.EarnMethodActivity;
 
-/** P1: the 佣金 tab sums the store's commissions by day, settlement and source, and opens the money-making tips. */
+/** The 佣金 tab sums the store's commissions by day, settlement and source, and opens the money-making tips. */
 public class CommissionTabTest extends AppTestBase {
 
     @Test

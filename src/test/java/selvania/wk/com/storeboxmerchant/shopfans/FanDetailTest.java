@@ -28,7 +28,7 @@ import selvania.wk.com.storeboxmerchant.activity.shopfans.ShopFansDetailsNewActi
 import selvania.wk.com.storeboxmerchant.activity.shopfans.ShopFansListActivity;
 import selvania.wk.com.storeboxmerchant.utils.datadialogUtils.TimeDialogActivity;
 
-/** F3 a fan's profile from the fan list, edited and saved; F4 the fan's consumption trail. */
+/** A fan's profile from the fan list, edited and saved; the fan's consumption trail. */
 public class FanDetailTest extends AppTestBase {
 
     private static ShopFansDetailsNewActivity openFan() {

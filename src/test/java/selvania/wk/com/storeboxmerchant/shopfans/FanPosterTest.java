@@ -24,7 +24,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.PushListFansActivity;
 import selvania.wk.com.storeboxmerchant.activity.shopfans.GeneralizeActiveActivity;
 import selvania.wk.com.storeboxmerchant.activity.shopfans.ShopFansListActivity;
 
-/** F5: 全部店粉 > 营销 > 推广: the shop's posters one a page, each sent on to the fans who have had no poster today. */
+/** 全部店粉 > 营销 > 推广: the shop's posters one a page, each sent on to the fans who have had no poster today. */
 public class FanPosterTest extends AppTestBase {
 
     private static GeneralizeActiveActivity openGallery() {

@@ -26,7 +26,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.shopfans.SearchActivity;
 import selvania.wk.com.storeboxmerchant.activity.shopfans.ShopFansListActivity;
 
-/** F2: the fan list from the 店粉 tab, sorted, filtered from its drawer and searched through SearchActivity. */
+/** The fan list from the 店粉 tab, sorted, filtered from its drawer and searched through SearchActivity. */
 public class ShopFansListTest extends AppTestBase {
 
     /** Shop 21 has 顾客D (1 visit, 12 yuan, yesterday), 小李 (1, 10, 12 days ago) and 阿May (1, 8, 20 days ago); these join them. */

@@ -29,7 +29,7 @@ import selvania.wk.com.storeboxmerchant.activity.StartActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ActiveWebActivity;
 import selvania.wk.com.storeboxmerchant.activity.shopfans.ShopFansListActivity;
 
-/** F1: the 店粉 tab shows the fan figures and, above 50 fans, the consumption graph with its idle-time hint. */
+/** The 店粉 tab shows the fan figures and, above 50 fans, the consumption graph with its idle-time hint. */
 public class ShopFansOverviewTest extends AppTestBase {
 
     static MainActivity loginToTab(String account, String password, int position) {
