@@ -32,7 +32,7 @@ import selvania.wk.com.storeboxmerchant.adapter.TableStickBindingAdapter;
 import selvania.wk.com.storeboxmerchant.entity.marketing.TableStickBingEntity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** K26 binding and naming sticker QR codes and the electronic stickers' style, K27 the customer-facing preview, from 经营 > 桌贴 as boss1. */
+/** Binding and naming sticker QR codes and the electronic stickers' style, and the customer-facing preview, from 经营 > 桌贴 as boss1. */
 public class StickerCodesTest extends AppTestBase {
 
     private static TableStickActivity openStickers() {

@@ -52,8 +52,8 @@ import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
 /**
- * K24 service-sticker overview (and the notice to a shop without a sticker page), K25 setting up its service items
- * (call contents, the boss greeting) and the poster preview, K29 its red-packet messages, and K28 a clerk's staff
+ * The service-sticker overview (and the notice to a shop without a sticker page), setting up its service items
+ * (call contents, the boss greeting) and the poster preview, its red-packet messages, and a clerk's staff
  * code card, reached from 经营 > 桌贴.
  */
 public class StickerTest extends AppTestBase {
