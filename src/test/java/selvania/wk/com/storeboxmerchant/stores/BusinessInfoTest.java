@@ -17,7 +17,7 @@ import selvania.wk.com.storeboxmerchant.activity.ManageInfoActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.WebBusinessInformationActivity;
 import selvania.wk.com.storeboxmerchant.mvp.presenter.merchant.WebBusinessInformationPresenter;
 
-/** M2: 注册信息 shows the merchant's file as a web page; its edit button opens the file filled from the backend. */
+/** 注册信息 shows the merchant's file as a web page; its edit button opens the file filled from the backend. */
 public class BusinessInfoTest extends AppTestBase {
 
     @Test

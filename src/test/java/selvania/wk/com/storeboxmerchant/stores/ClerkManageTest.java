@@ -15,7 +15,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.merchant.MerchantManageActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.StoreAssistantManagerWapActivity;
 
-/** M5: 店员管理 opens the store's clerk page for the boss; the backend refuses it to a clerk. */
+/** 店员管理 opens the store's clerk page for the boss; the backend refuses it to a clerk. */
 public class ClerkManageTest extends AppTestBase {
 
     @Test

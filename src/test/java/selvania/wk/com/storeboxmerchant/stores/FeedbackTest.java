@@ -15,7 +15,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.AboutActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.ProblemFeedbackActivity;
 
-/** M22: 关于 > 问题反馈 opens the feedback form page; back leaves it. */
+/** 关于 > 问题反馈 opens the feedback form page; back leaves it. */
 public class FeedbackTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.MessageSettingActivity
 import selvania.wk.com.storeboxmerchant.mvp.presenter.merchant.MessageSettingPresenter;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
-/** M11: 账户设置 > 消息提醒设置 opens the store's reminder page; its switches keep the sound settings the push receiver reads. */
+/** 账户设置 > 消息提醒设置 opens the store's reminder page; its switches keep the sound settings the push receiver reads. */
 public class MessageSettingTest extends AppTestBase {
 
     @Test

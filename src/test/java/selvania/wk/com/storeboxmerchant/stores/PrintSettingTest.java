@@ -17,7 +17,7 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.MerchantManageActivity
 import selvania.wk.com.storeboxmerchant.activity.merchant.PrintSettingActivity;
 import selvania.wk.com.storeboxmerchant.views.SwitchView;
 
-/** M9: printing on/off and the copies of each ticket, as the store's print settings on the backend. */
+/** Printing on/off and the copies of each ticket, as the store's print settings on the backend. */
 public class PrintSettingTest extends AppTestBase {
 
     private PrintSettingActivity open() {

@@ -30,7 +30,7 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.PrintSettingActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.PrinterSelectActivity;
 import selvania.wk.com.storeboxmerchant.views.SwitchView;
 
-/** M10: the store's printers listed, added, edited and deleted through the printer screens. */
+/** The store's printers listed, added, edited and deleted through the printer screens. */
 public class PrinterTest extends AppTestBase {
     /** 打印机设置 > printing on > 选择打印机: the list of the store's printers. */
     private PrinterSelectActivity openList() {

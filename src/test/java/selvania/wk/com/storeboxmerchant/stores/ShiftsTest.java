@@ -28,7 +28,7 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.MerchantManageActivity
 import selvania.wk.com.storeboxmerchant.utils.datadialogUtils.OnTimeSelectActivity;
 import selvania.wk.com.storeboxmerchant.utils.datadialogUtils.loopview.LoopView;
 
-/** M7: the store's work shifts (班次) listed, added, edited and deleted; the screen's and the backend's time checks. */
+/** The store's work shifts (班次) listed, added, edited and deleted; the screen's and the backend's time checks. */
 public class ShiftsTest extends AppTestBase {
 
     private ClassesSettingActivity open() {

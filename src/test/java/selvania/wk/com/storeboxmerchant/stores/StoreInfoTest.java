@@ -45,7 +45,7 @@ import selvania.wk.com.storeboxmerchant.utils.datadialogUtils.loopview.LoopView;
 import selvania.wk.com.storeboxmerchant.views.dateTimeSelectWidget.DatePickDialog;
 
 /**
- * M3: 添加门店 (我的 > 切换门店 > 添加门店) with its industry and a scanned payment code, and 门店信息 keeping a
+ * 添加门店 (我的 > 切换门店 > 添加门店) with its industry and a scanned payment code, and 门店信息 keeping a
  * loaded name and saving a seed store unchanged. The map screen (MapsAddressActivity) shows an AMap map, whose library is native-only here: its
  * answer is given as it would return it.
  */

@@ -28,7 +28,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ScanQRTableStickActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.DoorStoreQRCodeActivty;
 
-/** M4: 门店二维码 — the store's payment codes shown, renamed, saved to the phone, and a new one scanned and bound. */
+/** 门店二维码 — the store's payment codes shown, renamed, saved to the phone, and a new one scanned and bound. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // saving the code decodes the written PNG (MediaStore.insertImage)
 public class StoreQrCodeTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.CreateAreaActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.CreateTableActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.MerchantManageActivity;
 
-/** M8: 桌位管理 — table areas added, renamed and deleted on the screen (no request in the tree); an area opens its tables. */
+/** 桌位管理 — table areas added, renamed and deleted on the screen (no request in the tree); an area opens its tables. */
 public class TableAreasTest extends AppTestBase {
 
     private CreateAreaActivity open() {

@@ -14,7 +14,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.merchant.MerchantManageActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.TreasurerManageActivity;
 
-/** M6: 财务账户 opens the store's treasurer page for the boss; other accounts do not see the entry. */
+/** 财务账户 opens the store's treasurer page for the boss; other accounts do not see the entry. */
 public class TreasurerTest extends AppTestBase {
 
     @Test
