@@ -22,7 +22,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.CommoditySalesActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutsideCateringActivity;
 
-/** S9: 商品销量 shows the takeout goods sold per day for today, yesterday, all time and a picked range. */
+/** 商品销量 shows the takeout goods sold per day for today, yesterday, all time and a picked range. */
 @Config(qualifiers = "h2000dp")
 public class CommoditySalesTest extends AppTestBase {
     private static final String[] TAGS = {"todayfragment", "yesterdayfragment", "thisweekfragment", "alltimefragment", "customfragment"};

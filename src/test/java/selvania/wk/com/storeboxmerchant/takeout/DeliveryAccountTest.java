@@ -28,7 +28,7 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.TransferDetailActivity
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.FengniaoStatusActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutsideCateringActivity;
 
-/** S11: the delivery (consumer) account behind the 蜂鸟 status page: balance, moving wallet money in, the records. */
+/** The delivery (consumer) account behind the 蜂鸟 status page: balance, moving wallet money in, the records. */
 @Config(qualifiers = "h2000dp")
 public class DeliveryAccountTest extends AppTestBase {
 

@@ -19,7 +19,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.FengniaoDeliveryAc
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.FengniaoStatusActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutsideCateringActivity;
 
-/** S10: applying for 蜂鸟 delivery from the takeout screen (shop 21 before it applied) and its status page. */
+/** Applying for 蜂鸟 delivery from the takeout screen (shop 21 before it applied) and its status page. */
 @Config(qualifiers = "h2000dp")
 public class FengniaoTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.ClassifyList;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutGoodsRepoActivity;
 
-/** S5: the 分类 tab of the takeout goods screen adds, renames and deletes categories. */
+/** The 分类 tab of the takeout goods screen adds, renames and deletes categories. */
 @Config(qualifiers = "h2000dp")
 public class GoodsCategoryTest extends AppTestBase {
 

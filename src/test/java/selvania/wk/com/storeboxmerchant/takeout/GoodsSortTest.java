@@ -25,7 +25,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.GoodsSortActivity;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutGoodsRepoActivity;
 
-/** S6: dragging a takeout category above another (through the screen's ItemTouchHelper callback) and saving the order. */
+/** Dragging a takeout category above another (through the screen's ItemTouchHelper callback) and saving the order. */
 @Config(qualifiers = "h2000dp")
 public class GoodsSortTest extends AppTestBase {
 

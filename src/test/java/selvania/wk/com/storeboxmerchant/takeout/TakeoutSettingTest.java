@@ -32,7 +32,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutsideCateringAct
 import selvania.wk.com.storeboxmerchant.utils.datadialogUtils.loopview.LoopView;
 
 /**
- * S8: the takeout settings: delivery hours, area, fees and the shop's location. The location picker
+ * The takeout settings: delivery hours, area, fees and the shop's location. The location picker
  * (AddressActivity) shows an AMap map, whose library is native-only here: its answer is given as it would return it.
  */
 @Config(qualifiers = "h2000dp")

@@ -20,7 +20,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutsideCateringActivity;
 import selvania.wk.com.storeboxmerchant.views.SwitchView;
 
-/** S7: the 自有外卖 screen shows today's takeout counts and turns takeout and 蜂鸟 delivery on or off. */
+/** The 自有外卖 screen shows today's takeout counts and turns takeout and 蜂鸟 delivery on or off. */
 @Config(qualifiers = "h2000dp")
 public class TakeoutSwitchTest extends AppTestBase {
 
