@@ -18,7 +18,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.marketing.ChargeOffActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.RobPassengerFlowActivity;
 
-/** K23: redeeming a voucher at store 21 by its code or through the customer's phone number. */
+/** Redeeming a voucher at store 21 by its code or through the customer's phone number. */
 public class RedeemVoucherTest extends AppTestBase {
 
     private static ChargeOffActivity open(int entry) {

@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.marketing.RobPassengerFlowActivity;
 import selvania.wk.com.storeboxmerchant.activity.marketing.StoreVouchersActivity;
 
-/** K22: creating a store voucher for store 21 from 抢客流, after the form refuses incomplete input. */
+/** Creating a store voucher for store 21 from 抢客流, after the form refuses incomplete input. */
 public class StoreVoucherTest extends AppTestBase {
 
     private static void fill(StoreVouchersActivity form, String money, String over, String days, String count) {

@@ -15,7 +15,7 @@ import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.marketing.RobPassengerFlowActivity;
 
-/** K21: 抢客流 lists store 21's vouchers, shows a voucher's figures and ends a running one. */
+/** 抢客流 lists store 21's vouchers, shows a voucher's figures and ends a running one. */
 public class VoucherListTest extends AppTestBase {
 
     @Test
