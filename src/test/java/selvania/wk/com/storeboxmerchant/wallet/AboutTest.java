@@ -15,7 +15,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.AboutActivity;
 
-/** M21: 关于我们 shows the installed version and, when the backend has a newer one, offers the update. */
+/** 关于我们 shows the installed version and, when the backend has a newer one, offers the update. */
 public class AboutTest extends AppTestBase {
 
     private AboutActivity openAbout() {

@@ -15,7 +15,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.AddStoreActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.MerchantManageActivity;
 
-/** M3: 门店管理 > 门店信息 loads the store's profile (name, phone, area, industry, hours) and saves an edit. */
+/** 门店管理 > 门店信息 loads the store's profile (name, phone, area, industry, hours) and saves an edit. */
 public class EditStoreTest extends AppTestBase {
 
     private AddStoreActivity openStoreInfo() {

@@ -18,7 +18,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.merchant.AutoClearActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.FundSettlementActivity;
 
-/** M12: 我的钱包 shows the merchant's balances and its latest automatic settlements; the records page pages through them. */
+/** 我的钱包 shows the merchant's balances and its latest automatic settlements; the records page pages through them. */
 public class FundSettlementTest extends AppTestBase {
 
     @Test

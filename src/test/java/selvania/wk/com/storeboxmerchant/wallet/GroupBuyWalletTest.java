@@ -18,7 +18,7 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.FightGroupActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.FightGroupOutActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.FundSettlementActivity;
 
-/** M16: 钱包 > 拼团活动金额 shows the group-buy wallet, transfers its balance out, and lists the transfers. */
+/** 钱包 > 拼团活动金额 shows the group-buy wallet, transfers its balance out, and lists the transfers. */
 public class GroupBuyWalletTest extends AppTestBase {
 
     private FightGroupActivity openGroupBuyWallet() {

@@ -12,7 +12,7 @@ import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 
-/** M1: the 我的 tab shows the account, merchant and store from the backend, limits entries by role, and marks a newer app. */
+/** The 我的 tab shows the account, merchant and store from the backend, limits entries by role, and marks a newer app. */
 public class MerchantHomeTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import selvania.wk.com.storeboxmerchant.views.CommonDialog;
 import selvania.wk.com.storeboxmerchant.wxapi.WXPayEntryActivity;
 
 /**
- * M19: a pending VIP order opens first; it is paid with WeChat Pay (the result comes back to WXPayEntryActivity
+ * A pending VIP order opens first; it is paid with WeChat Pay (the result comes back to WXPayEntryActivity
  * through the SDK's channel, as WeChat sends it) or cancelled.
  */
 public class VipPayTest extends AppTestBase {

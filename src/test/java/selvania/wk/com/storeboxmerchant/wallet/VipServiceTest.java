@@ -24,8 +24,8 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.VIPProtocolActivity;
 import selvania.wk.com.storeboxmerchant.activity.merchant.VIPServerActivity;
 
 /**
- * M18: 我的 > VIP服务: a merchant picks services and quantities and places an order, reads the protocol;
- * a VIP merchant sees the services it bought. M20: its payment records.
+ * 我的 > VIP服务: a merchant picks services and quantities and places an order, reads the protocol;
+ * a VIP merchant sees the services it bought and its payment records.
  */
 public class VipServiceTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import selvania.wk.com.storeboxmerchant.activity.merchant.WithdrawDepositActivit
 import selvania.wk.com.storeboxmerchant.activity.merchant.WithdrawDepositModifyPwdActivity;
 import selvania.wk.com.storeboxmerchant.utils.MD5Util;
 
-/** M14: 钱包 > 提现 > 修改提现密码 changes the withdrawal password with an SMS code sent to the merchant's phone. */
+/** 钱包 > 提现 > 修改提现密码 changes the withdrawal password with an SMS code sent to the merchant's phone. */
 public class WithdrawPasswordTest extends AppTestBase {
     private static final String MODIFY = "MerchantApp/Wd/modifyPwd";
 

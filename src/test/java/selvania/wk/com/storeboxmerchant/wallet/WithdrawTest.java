@@ -21,8 +21,8 @@ import selvania.wk.com.storeboxmerchant.mvp.presenter.merchant.WithdrawDepositPr
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
 /**
- * M13: 提现 opens the backend's withdraw page for the merchant; the 经营 tab's notice page hands back to the wallet.
- * M15: 急速提现 opens its explanation page (it sends no request).
+ * 提现 opens the backend's withdraw page for the merchant; the 经营 tab's notice page hands back to the wallet.
+ * 急速提现 opens its explanation page (it sends no request).
  */
 public class WithdrawTest extends AppTestBase {
 
