@@ -19,7 +19,7 @@ import selvania.wk.com.storeboxmerchant.activity.AdvNoticeActivity;
 import selvania.wk.com.storeboxmerchant.activity.AdvNoticeWapActivity;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 
-/** W2: the workbench's advert pops up once a day; tapping it opens its page. */
+/** The workbench's advert pops up once a day; tapping it opens its page. */
 public class AdvertPopupTest extends AppTestBase {
 
     /** boss1 logs in with nothing pending, so the workbench shows its advert. */

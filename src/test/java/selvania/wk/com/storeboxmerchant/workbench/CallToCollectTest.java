@@ -15,7 +15,7 @@ import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 
-/** W6: from the order stream, a dine-in customer is called to collect their order, and the call is spoken. */
+/** From the order stream, a dine-in customer is called to collect their order, and the call is spoken. */
 public class CallToCollectTest extends AppTestBase {
 
     @Test

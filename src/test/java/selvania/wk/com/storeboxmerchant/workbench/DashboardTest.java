@@ -19,7 +19,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutsideCateringAct
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.shopOrder.ShopOrderListActivity;
 
 /**
- * W1: the workbench's head: takeout open/closed and today's takeout count, the in-store order entry by the store's
+ * The workbench's head: takeout open/closed and today's takeout count, the in-store order entry by the store's
  * switch, and the pending orders, or the banner when there are none.
  */
 public class DashboardTest extends AppTestBase {

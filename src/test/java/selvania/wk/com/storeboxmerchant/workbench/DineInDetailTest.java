@@ -36,7 +36,7 @@ import selvania.wk.com.storeboxmerchant.service.WifiPrintService;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 import selvania.wk.com.storeboxmerchant.views.CommonDialog;
 
-/** W7: a dine-in order's detail, opened from the order stream: print, give a coupon, tag the diner, refund; change dishes and price. */
+/** A dine-in order's detail, opened from the order stream: print, give a coupon, tag the diner, refund; change dishes and price. */
 public class DineInDetailTest extends AppTestBase {
 
     static NewDianCanActivity open(MainActivity main, String orderNo, String table) {

@@ -27,7 +27,7 @@ import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.eventMessage.ReceiverOrderEvent;
 import selvania.wk.com.storeboxmerchant.utils.datadialogUtils.loopview.LoopView;
 
-/** W3: the order stream (水单) on the workbench, by day, channel and status, with its counts and income. */
+/** The order stream (水单) on the workbench, by day, channel and status, with its counts and income. */
 public class OrderStreamTest extends AppTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.workbench.TabulateStatisticsActivity;
 
-/** W9: the summary (汇总统计) of the order stream for the day and channel it shows. */
+/** The summary (汇总统计) of the order stream for the day and channel it shows. */
 public class StatisticsTest extends AppTestBase {
 
     static TabulateStatisticsActivity open(MainActivity main) {

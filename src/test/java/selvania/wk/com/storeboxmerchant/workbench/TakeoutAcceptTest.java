@@ -20,7 +20,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutOrderActivity;
 import selvania.wk.com.storeboxmerchant.push.Push;
 import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 
-/** W4 and B10: accepting a waiting order in the takeout order list moves it on and prints its takeout ticket. */
+/** Accepting a waiting order in the takeout order list moves it on and prints its takeout ticket. */
 public class TakeoutAcceptTest extends AppTestBase {
 
     @Test

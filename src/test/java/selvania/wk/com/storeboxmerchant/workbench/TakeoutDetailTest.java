@@ -22,7 +22,7 @@ import selvania.wk.com.storeboxmerchant.activity.workbench.NewOutActivity;
 import selvania.wk.com.storeboxmerchant.eventMessage.PrintOrderEvent;
 import selvania.wk.com.storeboxmerchant.views.CommonDialog;
 
-/** W5: a takeout order's detail, opened from the order stream, accepted and delivered there; another refused with a reason; the customer given a coupon and their details edited. */
+/** A takeout order's detail, opened from the order stream, accepted and delivered there; another refused with a reason; the customer given a coupon and their details edited. */
 public class TakeoutDetailTest extends AppTestBase {
 
     /** Catches the print request that accepting an order posts for MainActivity. */

@@ -16,7 +16,7 @@ import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 
-/** W4: takeout orders handled from the order stream: refused with a reason, accepted, delivered; the backend keeps the states. */
+/** Takeout orders handled from the order stream: refused with a reason, accepted, delivered; the backend keeps the states. */
 public class TakeoutHandlingTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import selvania.wk.com.storeboxmerchant.activity.checkstand.RefundReasonActivity
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.OutOrderActivity;
 
 /**
- * W4 and C5: the takeout order list (OutOrderActivity), opened from the workbench's pending orders: its tabs list the
+ * The takeout order list (OutOrderActivity), opened from the workbench's pending orders: its tabs list the
  * store's stored takeout orders (in progress, delivered, other), and the keypad refunds part of one.
  */
 public class TakeoutOrdersTest extends AppTestBase {

@@ -20,7 +20,7 @@ import selvania.wk.com.storeboxmerchant.activity.serverCenter.NewAccountCheckAct
 import selvania.wk.com.storeboxmerchant.activity.serverCenter.StorePreviewActivity;
 
 /**
- * W1: the workbench's shortcut functions (the first three of the account's business functions) and its withdraw,
+ * The workbench's shortcut functions (the first three of the account's business functions) and its withdraw,
  * daily report, store-site and 客满满 entries, each opening the screen the business centre opens for it.
  */
 public class WorkbenchEntriesTest extends AppTestBase {
