@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import selvania.wk.com.storeboxmerchant.R;
@@ -42,8 +41,8 @@ public class KeManNotOrCloseActivity extends MvpActivity<KeManNotOrClosePresente
                 ? "客满满活动已关闭" + (TextUtils.isEmpty(reason) ? "" : "：" + reason)
                 : "客满满活动未开通");
         boolean isBoss = "1".equals(mGroupId) || "1000".equals(mGroupId);
-        ((LinearLayout) findViewById(R.id.ll_open_keman)).setVisibility(isBoss ? View.VISIBLE : View.GONE);
-        ((TextView) findViewById(R.id.tv_not_boss)).setVisibility(isBoss ? View.GONE : View.VISIBLE);
+        findViewById(R.id.ll_open_keman).setVisibility(isBoss ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_not_boss).setVisibility(isBoss ? View.GONE : View.VISIBLE);
     }
 
     @Override
