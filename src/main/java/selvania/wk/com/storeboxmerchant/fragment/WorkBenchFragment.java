@@ -163,8 +163,8 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
     @Override
     public void setInstantOrderDetailsEntity(HomeOrderEntity homeOrderEntity) {
         HomeOrderEntity.ListBean list = homeOrderEntity.getList();
-        int n = (list.getOrderW() == null ? 0 : list.getOrderW().size()) + (list.getOrderD() == null ? 0 : list.getOrderD().size());
-        tvPendingOrder.setText("待处理订单 " + n + " 单");
+        int pending = (list.getOrderW() == null ? 0 : list.getOrderW().size()) + (list.getOrderD() == null ? 0 : list.getOrderD().size());
+        tvPendingOrder.setText("待处理订单 " + pending + " 单");
         tvPendingOrder.setVisibility(View.VISIBLE);
         ivBanner.setVisibility(View.GONE);
     }
