@@ -27,8 +27,8 @@ public class AudioRecordUtils {
             if (mediaRecorder == null) {
                 return;
             }
-            double ratio = mediaRecorder.getMaxAmplitude();
-            double db = ratio > 1 ? 20 * Math.log10(ratio) : 0;
+            double amplitude = mediaRecorder.getMaxAmplitude();
+            double db = amplitude > 1 ? 20 * Math.log10(amplitude) : 0;
             if (audioStatusUpdateListener != null) {
                 audioStatusUpdateListener.onUpdate(db, System.currentTimeMillis() - startTime);
             }
