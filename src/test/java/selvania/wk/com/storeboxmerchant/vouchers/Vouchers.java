@@ -80,10 +80,10 @@ final class Vouchers {
 
     /** The list row (direct child of a RecyclerView) that shows this text under this id, or null. */
     static View row(Activity screen, int id, String text) {
-        View list = screen.getWindow().getDecorView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
-        View v = find(list, id, text);
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 8000);
+        View v = find(decor, id, text);
         while (v != null && !(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
