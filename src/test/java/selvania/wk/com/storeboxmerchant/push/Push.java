@@ -234,13 +234,13 @@ public final class Push {
 
     /** The printer chosen in 打印机设置, kept as PrinterSelectActivity keeps it once it connects. */
     public static void choosePrinter(int type, String ipOrName, String port) {
-        PrinterSelectEntity p = new PrinterSelectEntity();
-        p.shop_id = "21";
-        p.name = "counter";
-        p.type_name = RuntimeEnvironment.getApplication().getString(type);
-        p.ip = ipOrName;
-        p.port = port;
-        SharePreferenceUtil.putString(RuntimeEnvironment.getApplication(), "printer_connected_success", new Gson().toJson(p));
+        PrinterSelectEntity printer = new PrinterSelectEntity();
+        printer.shop_id = "21";
+        printer.name = "counter";
+        printer.type_name = RuntimeEnvironment.getApplication().getString(type);
+        printer.ip = ipOrName;
+        printer.port = port;
+        SharePreferenceUtil.putString(RuntimeEnvironment.getApplication(), "printer_connected_success", new Gson().toJson(printer));
     }
 
     /** A voice switch as the message-settings page (a web page, through the app's JS bridge) saves it: "0" off. */
