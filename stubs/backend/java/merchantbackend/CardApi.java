@@ -65,9 +65,9 @@ public class CardApi extends Area {
             if (!("," + Db.str(c, "shop_ids") + ",").contains("," + Db.str(shop, "id") + ",")) {
                 continue;
             }
-            for (JsonObject x : db.where("card_recharges", "card_id", Db.str(c, "id"))) {
-                double amount = Double.parseDouble(Db.str(x, "amount"));
-                String clerk = Db.str(x, "clerk_id");
+            for (JsonObject recharge : db.where("card_recharges", "card_id", Db.str(c, "id"))) {
+                double amount = Double.parseDouble(Db.str(recharge, "amount"));
+                String clerk = Db.str(recharge, "clerk_id");
                 double[] sum = clerk.isEmpty() ? self : staff;
                 sum[0]++;
                 sum[1] += amount;
@@ -237,11 +237,11 @@ public class CardApi extends Area {
         }
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (com.google.gson.JsonElement e : db.table("card_recharges")) {
-            JsonObject x = e.getAsJsonObject();
-            JsonObject c = db.find("cards", "id", Db.str(x, "card_id"));
+            JsonObject recharge = e.getAsJsonObject();
+            JsonObject c = db.find("cards", "id", Db.str(recharge, "card_id"));
             if (("," + Db.str(c, "shop_ids") + ",").contains("," + Db.str(shop, "id") + ",")
-                    && (search.equals(Db.str(x, "phone")) || search.equals("NO" + Db.str(x, "id")))) {
-                rows.add(x);
+                    && (search.equals(Db.str(recharge, "phone")) || search.equals("NO" + Db.str(recharge, "id")))) {
+                rows.add(recharge);
             }
         }
         if (rows.isEmpty()) {
@@ -249,16 +249,16 @@ public class CardApi extends Area {
         }
         int page = Math.max(1, r.get("page").matches("\\d+") ? Integer.parseInt(r.get("page")) : 1);
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-        for (JsonObject x : rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10))) {
-            JsonObject c = db.find("cards", "id", Db.str(x, "card_id"));
+        for (JsonObject recharge : rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10))) {
+            JsonObject c = db.find("cards", "id", Db.str(recharge, "card_id"));
             JsonObject item = new JsonObject();
-            item.addProperty("m_c_id", Db.str(x, "id"));
-            item.addProperty("cardno", "NO" + Db.str(x, "id"));
-            item.addProperty("phone", Db.str(x, "phone"));
-            item.addProperty("openid", CouponApi.holder(db, x));
+            item.addProperty("m_c_id", Db.str(recharge, "id"));
+            item.addProperty("cardno", "NO" + Db.str(recharge, "id"));
+            item.addProperty("phone", Db.str(recharge, "phone"));
+            item.addProperty("openid", CouponApi.holder(db, recharge));
             item.addProperty("platform", 1);
             item.addProperty("is_del", 0);
-            item.addProperty("remainfee", Db.str(x, "remain"));
+            item.addProperty("remainfee", Db.str(recharge, "remain"));
             item.addProperty("type", name(c));
             item.addProperty("userule", Db.str(c, "use_rule"));
             list.add(item);
@@ -298,9 +298,9 @@ public class CardApi extends Area {
             }
             double sum = 0;
             int count = 0;
-            for (JsonObject x : mine ? db.where("card_recharges", "card_id", Db.str(c, "id")) : new java.util.ArrayList<JsonObject>()) {
-                java.util.List<JsonObject> rows = "1".equals(type) ? java.util.Collections.singletonList(x)
-                        : "2".equals(type) ? db.where("card_consumes", "recharge_id", Db.str(x, "id")) : new java.util.ArrayList<JsonObject>();
+            for (JsonObject recharge : mine ? db.where("card_recharges", "card_id", Db.str(c, "id")) : new java.util.ArrayList<JsonObject>()) {
+                java.util.List<JsonObject> rows = "1".equals(type) ? java.util.Collections.singletonList(recharge)
+                        : "2".equals(type) ? db.where("card_consumes", "recharge_id", Db.str(recharge, "id")) : new java.util.ArrayList<JsonObject>();
                 for (JsonObject o : rows) {
                     java.time.LocalDate day = java.time.LocalDate.now().minusDays(Db.num(o, "days_ago"));
                     if (all || !day.isBefore(from) && !day.isAfter(to)) {
@@ -343,13 +343,13 @@ public class CardApi extends Area {
 
     /** 本店方案下的一张顾客卡（mem_card_id 为充值记录 id，openid 为卡主的）；不是则无匹配 */
     private JsonObject ownCard(JsonObject shop, String id, String openid) {
-        JsonObject x = db.find("card_recharges", "id", id);
-        JsonObject c = x == null ? null : db.find("cards", "id", Db.str(x, "card_id"));
+        JsonObject recharge = db.find("card_recharges", "id", id);
+        JsonObject c = recharge == null ? null : db.find("cards", "id", Db.str(recharge, "card_id"));
         if (c == null || !("," + Db.str(c, "shop_ids") + ",").contains("," + Db.str(shop, "id") + ",")
-                || openid != null && !openid.equals(CouponApi.holder(db, x))) {
+                || openid != null && !openid.equals(CouponApi.holder(db, recharge))) {
             throw new ApiError(57003, "无匹配的储值卡");
         }
-        return x;
+        return recharge;
     }
 
     /**
@@ -357,12 +357,12 @@ public class CardApi extends Area {
      * 余额从充值起逐笔减去
      */
     private Reply consumes(JsonObject shop, Request r) {
-        JsonObject x = ownCard(shop, need(r, "mem_card_id", "储值卡id不能为空"), r.get("openid"));
-        JsonObject c = db.find("cards", "id", Db.str(x, "card_id"));
-        double balance = Double.parseDouble(Db.str(x, "amount")) + ("1".equals(Db.str(c, "card_type")) ? Double.parseDouble(Db.str(c, "back")) : 0);
+        JsonObject recharge = ownCard(shop, need(r, "mem_card_id", "储值卡id不能为空"), r.get("openid"));
+        JsonObject c = db.find("cards", "id", Db.str(recharge, "card_id"));
+        double balance = Double.parseDouble(Db.str(recharge, "amount")) + ("1".equals(Db.str(c, "card_type")) ? Double.parseDouble(Db.str(c, "back")) : 0);
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-        list.add(detail("1", balance, balance, Db.num(x, "days_ago")));
-        java.util.List<JsonObject> spent = db.where("card_consumes", "recharge_id", Db.str(x, "id"));
+        list.add(detail("1", balance, balance, Db.num(recharge, "days_ago")));
+        java.util.List<JsonObject> spent = db.where("card_consumes", "recharge_id", Db.str(recharge, "id"));
         spent.sort(java.util.Comparator.comparingInt(o -> -Db.num(o, "days_ago")));
         for (JsonObject o : spent) {
             double fee = Double.parseDouble(Db.str(o, "fee"));
@@ -397,11 +397,11 @@ public class CardApi extends Area {
         int page = Math.max(1, r.get("page").matches("\\d+") ? Integer.parseInt(r.get("page")) : 1);
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         for (JsonObject log : rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10))) {
-            JsonObject x = db.find("card_recharges", "id", Db.str(log, "recharge_id"));
+            JsonObject recharge = db.find("card_recharges", "id", Db.str(log, "recharge_id"));
             JsonObject item = new JsonObject();
-            item.addProperty("card_name", name(db.find("cards", "id", Db.str(x, "card_id"))));
-            item.addProperty("card_num", "NO" + Db.str(x, "id"));
-            item.addProperty("phone", Db.str(x, "phone"));
+            item.addProperty("card_name", name(db.find("cards", "id", Db.str(recharge, "card_id"))));
+            item.addProperty("card_num", "NO" + Db.str(recharge, "id"));
+            item.addProperty("phone", Db.str(recharge, "phone"));
             item.addProperty("original_fee", Db.str(log, "before"));
             item.addProperty("adjust_fee", Db.str(log, "after"));
             item.addProperty("adjust_time", Db.str(log, "time"));
@@ -429,15 +429,15 @@ public class CardApi extends Area {
 
     /** 这两个接口的回复 data 为数组（App 按列表解析），错误也一样 */
     private Reply adjusted(JsonObject shop, Request r, boolean confirm) {
-        JsonObject x = ownCard(shop, need(r, "card_id", "储值卡id不能为空"), null);
-        if (!Db.str(x, "phone").equals(r.get("phone"))) {
+        JsonObject recharge = ownCard(shop, need(r, "card_id", "储值卡id不能为空"), null);
+        if (!Db.str(recharge, "phone").equals(r.get("phone"))) {
             throw new ApiError(57003, "无匹配的储值卡");
         }
         String fee = need(r, "adjustfee", "请输入调整金额");
         if (!fee.matches("\\d+(\\.\\d{1,2})?")) {
             throw new ApiError(57005, "调整金额格式不正确");
         }
-        String key = "card_adjust:" + Db.str(x, "phone");
+        String key = "card_adjust:" + Db.str(recharge, "phone");
         if (!confirm) {
             db.codes.put(key, Db.randomDigits(6));
             return Reply.ok(new com.google.gson.JsonArray()).withMsg("发送成功");
@@ -447,14 +447,14 @@ public class CardApi extends Area {
         }
         db.codes.remove(key);
         JsonObject log = new JsonObject();
-        log.addProperty("recharge_id", Db.str(x, "id"));
-        log.addProperty("before", Db.str(x, "remain"));
+        log.addProperty("recharge_id", Db.str(recharge, "id"));
+        log.addProperty("before", Db.str(recharge, "remain"));
         log.addProperty("after", String.format("%.2f", Double.parseDouble(fee)));
         log.addProperty("shop_id", Db.str(shop, "id"));
         log.addProperty("creator_id", Db.str(session(r), "id"));
         log.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         db.insert("card_adjust_logs", log);
-        x.addProperty("remain", String.format("%.2f", Double.parseDouble(fee)));
+        recharge.addProperty("remain", String.format("%.2f", Double.parseDouble(fee)));
         return Reply.ok(new com.google.gson.JsonArray()).withMsg("余额调整完成");
     }
 }

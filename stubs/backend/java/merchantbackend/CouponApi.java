@@ -212,10 +212,10 @@ public class CouponApi extends Area {
             double fee = 0;
             double remain = 0;
             int left = 0;
-            for (JsonObject x : recharges(Db.str(c, "id"))) {
-                fee += Double.parseDouble(Db.str(x, "amount"));
-                remain += Double.parseDouble(Db.str(x, "remain"));
-                left += Double.parseDouble(Db.str(x, "remain")) > 0 ? 1 : 0;
+            for (JsonObject recharge : recharges(Db.str(c, "id"))) {
+                fee += Double.parseDouble(Db.str(recharge, "amount"));
+                remain += Double.parseDouble(Db.str(recharge, "remain"));
+                left += Double.parseDouble(Db.str(recharge, "remain")) > 0 ? 1 : 0;
             }
             JsonArray shops = new JsonArray();
             StringBuilder names = new StringBuilder();
@@ -302,14 +302,14 @@ public class CouponApi extends Area {
         int page = Math.max(1, r.get("page").isEmpty() ? 1 : Integer.parseInt(r.get("page")));
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
-            JsonObject x = rows.get(i);
+            JsonObject recharge = rows.get(i);
             JsonObject item = new JsonObject();
-            item.addProperty("phone", Db.str(x, "phone"));
-            item.addProperty("openid", holder(db, x));
-            item.addProperty("chargenum", Db.str(x, "amount"));
-            item.addProperty("remainfee", Db.str(x, "remain"));
-            item.addProperty("personnums", Db.str(x, "shares"));
-            item.addProperty("chargetime", java.time.LocalDate.now().minusDays(Db.num(x, "days_ago")).toString());
+            item.addProperty("phone", Db.str(recharge, "phone"));
+            item.addProperty("openid", holder(db, recharge));
+            item.addProperty("chargenum", Db.str(recharge, "amount"));
+            item.addProperty("remainfee", Db.str(recharge, "remain"));
+            item.addProperty("personnums", Db.str(recharge, "shares"));
+            item.addProperty("chargetime", java.time.LocalDate.now().minusDays(Db.num(recharge, "days_ago")).toString());
             list.add(item);
         }
         JsonObject data = new JsonObject();
