@@ -123,12 +123,12 @@ public class PayerApi extends Area {
     }
 
     private JsonObject spend(JsonObject row, String fee, int minutesAgo) {
-        JsonObject x = new JsonObject();
-        x.addProperty("fee", fee);
-        x.addProperty("shopname", Db.str(db.find("shops", "id", Db.str(row, "shop_id")), "name"));
-        x.addProperty("datetime", LocalDateTime.now().minusMinutes(minutesAgo).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-        x.addProperty("ago", minutesAgo);
-        return x;
+        JsonObject item = new JsonObject();
+        item.addProperty("fee", fee);
+        item.addProperty("shopname", Db.str(db.find("shops", "id", Db.str(row, "shop_id")), "name"));
+        item.addProperty("datetime", LocalDateTime.now().minusMinutes(minutesAgo).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        item.addProperty("ago", minutesAgo);
+        return item;
     }
 
     /** 爱吃的菜：店粉各订单 food（"菜名:份数:价格,…"）里点得最多的在前 */
