@@ -263,7 +263,7 @@ public class KemmApi extends Area {
         return rows;
     }
 
-    private static double d(JsonObject o, String field) {
+    private static double decimal(JsonObject o, String field) {
         String s = Db.str(o, field);
         return s.isEmpty() ? 0 : Double.parseDouble(s);
     }
@@ -291,7 +291,7 @@ public class KemmApi extends Area {
             if (e.getValue().size() >= n) {
                 double min = Double.MAX_VALUE;
                 for (JsonObject o : e.getValue().subList(0, n)) {
-                    min = Math.min(min, d(o, "price"));
+                    min = Math.min(min, decimal(o, "price"));
                 }
                 backs.put(e.getKey(), min);
             }
@@ -304,8 +304,8 @@ public class KemmApi extends Area {
         double fee = 0;
         double coupon = 0;
         for (JsonObject o : orders) {
-            fee += d(o, "price");
-            coupon += d(o, "coupon");
+            fee += decimal(o, "price");
+            coupon += decimal(o, "coupon");
         }
         double commission = Math.round(fee * rate) / 100.0;
         into.addProperty("order_num", String.valueOf(orders.size()));
@@ -329,7 +329,7 @@ public class KemmApi extends Area {
     /** 活动至今的统计（各 count 字段）；yesterday 为真时另给昨日单数与实收 */
     private JsonObject summary(JsonObject a, JsonObject kemm, String shopId) {
         List<JsonObject> orders = orders(a, shopId);
-        double rate = d(kemm, "service_rate");
+        double rate = decimal(kemm, "service_rate");
         Map<String, Double> backs = backs(a, orders);
         double back = 0;
         for (double b : backs.values()) {
@@ -368,7 +368,7 @@ public class KemmApi extends Area {
         count.addProperty("activity_start_time", Db.str(a, "start"));
         count.addProperty("service_current_time", String.valueOf(System.currentTimeMillis() / 1000));
         List<JsonObject> orders = orders(a, shopId);
-        double rate = d(kemm, "service_rate");
+        double rate = decimal(kemm, "service_rate");
         Map<String, List<JsonObject>> fans = byFan(orders);
         JsonArray days = new JsonArray();
         for (int ago = 0; ago <= 30; ago++) {
@@ -412,11 +412,11 @@ public class KemmApi extends Area {
         fans.sort("1".equals(sort) || "3".equals(sort) || sort.isEmpty() ? order.reversed() : order);
         int page = Math.max(1, r.get("page").matches("\\d+") ? Integer.parseInt(r.get("page")) : 1);
         JsonArray list = new JsonArray();
-        for (List<JsonObject> l : fans.subList(Math.min(fans.size(), (page - 1) * 10), Math.min(fans.size(), page * 10))) {
+        for (List<JsonObject> fanOrders : fans.subList(Math.min(fans.size(), (page - 1) * 10), Math.min(fans.size(), page * 10))) {
             JsonObject item = new JsonObject();
-            item.addProperty("nickname", Db.str(l.get(0), "nickname"));
-            item.addProperty("count_num", String.valueOf(l.size()));
-            item.addProperty("last_time", LocalDate.now().minusDays(Db.num(l.get(l.size() - 1), "days_ago")).toString());
+            item.addProperty("nickname", Db.str(fanOrders.get(0), "nickname"));
+            item.addProperty("count_num", String.valueOf(fanOrders.size()));
+            item.addProperty("last_time", LocalDate.now().minusDays(Db.num(fanOrders.get(fanOrders.size() - 1), "days_ago")).toString());
             list.add(item);
         }
         JsonObject data = new JsonObject();
@@ -443,7 +443,7 @@ public class KemmApi extends Area {
             total += e.getValue();
         }
         String by = r.get("orderby");
-        Comparator<JsonObject> order = "3".equals(by) || "4".equals(by) ? Comparator.comparingDouble(x -> d(x, "order_price"))
+        Comparator<JsonObject> order = "3".equals(by) || "4".equals(by) ? Comparator.comparingDouble(x -> decimal(x, "order_price"))
                 : Comparator.comparing(x -> Db.str(x, "create_time"));
         rows.sort("2".equals(by) || "4".equals(by) ? order : order.reversed());
         double balance = 0;
@@ -452,7 +452,7 @@ public class KemmApi extends Area {
                 if (!backs.containsKey(e.getKey())) {
                     double min = Double.MAX_VALUE;
                     for (JsonObject o : e.getValue()) {
-                        min = Math.min(min, d(o, "price"));
+                        min = Math.min(min, decimal(o, "price"));
                     }
                     balance += min;
                 }
