@@ -108,11 +108,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             saveStoreInfo(storeMessageEntities);
                             SharePreferenceUtil.putSaveString(context, "show_swap_shop", "1");
 
-                            if (!(((LoginView) mvpView).getUserName()).equals(SharePreferenceUtil.getString(context, "account"))) {
+                            if (!(mvpView.getUserName()).equals(SharePreferenceUtil.getString(context, "account"))) {
                                 SharePreferenceUtil.putString(context, "account", loginEntity.getAccount());
-                                SharePreferenceUtil.putString(context, "account_password", ((LoginView) mvpView).getPassWord());
+                                SharePreferenceUtil.putString(context, "account_password", mvpView.getPassWord());
                             }
-                            ((LoginView) mvpView).ResultUpdateUI("success");
+                            mvpView.ResultUpdateUI("success");
                             return;
                         } else {//如果有两个以上门店
                             saveStoreInfo(storeMessageEntities);
@@ -122,35 +122,35 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         if (SharePreferenceUtil.getSaveString(context, "shop_id") != null && SharePreferenceUtil.getSaveString(context, "shopname") != null &&
                                 SharePreferenceUtil.getSaveString(context, "address") != null) {
                             String accountSP = SharePreferenceUtil.getString(context, "account");
-                            String accountTV = ((LoginView) mvpView).getUserName();
+                            String accountTV = mvpView.getUserName();
                             if (!accountTV.equals(accountSP)) {
                                 SharePreferenceUtil.putString(context, "account", loginEntity.getAccount());
-                                SharePreferenceUtil.putString(context, "account_password", ((LoginView) mvpView).getPassWord());
-                                ((LoginView) mvpView).toSelectactivity(storeMessageEntities);
+                                SharePreferenceUtil.putString(context, "account_password", mvpView.getPassWord());
+                                mvpView.toSelectactivity(storeMessageEntities);
                             } else {
-                                ((LoginView) mvpView).ResultUpdateUI("success");
+                                mvpView.ResultUpdateUI("success");
                             }
                         } else {
                             Log.d("启动", SharePreferenceUtil.getInt(context, "startNum") + "");
 
                             if (-1 != SharePreferenceUtil.getSaveInt(context, "shopSelectMark")) {
                                 String accountSP = SharePreferenceUtil.getString(context, "account");
-                                String accountTV = ((LoginView) mvpView).getUserName();
+                                String accountTV = mvpView.getUserName();
                                 if (!accountTV.equals(accountSP)) {
                                     SharePreferenceUtil.putString(context, "account", loginEntity.getAccount());
-                                    SharePreferenceUtil.putString(context, "account_password", ((LoginView) mvpView).getPassWord());
-                                    ((LoginView) mvpView).toSelectactivity(storeMessageEntities);
+                                    SharePreferenceUtil.putString(context, "account_password", mvpView.getPassWord());
+                                    mvpView.toSelectactivity(storeMessageEntities);
                                 } else {
-                                    ((LoginView) mvpView).ResultUpdateUI("success");
+                                    mvpView.ResultUpdateUI("success");
                                 }
                             } else {
                                 String accountSP = SharePreferenceUtil.getString(context, "account");
-                                String accountTV = ((LoginView) mvpView).getUserName();
+                                String accountTV = mvpView.getUserName();
                                 if (!accountTV.equals(accountSP)) {
                                     SharePreferenceUtil.putString(context, "account", loginEntity.getAccount());
-                                    SharePreferenceUtil.putString(context, "account_password", ((LoginView) mvpView).getPassWord());
+                                    SharePreferenceUtil.putString(context, "account_password", mvpView.getPassWord());
                                 }
-                                ((LoginView) mvpView).toSelectactivity(storeMessageEntities);
+                                mvpView.toSelectactivity(storeMessageEntities);
                             }
                         }
 
@@ -164,7 +164,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     public void onError(Throwable e) {
                         Log.e("异常数据", "未获取到门店信息");
                         e.printStackTrace();
-                        ((LoginView) mvpView).ShopInfoFail(e);
+                        mvpView.ShopInfoFail(e);
                     }
                 }));
     }
@@ -410,16 +410,16 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 if (updataStoreEntity != null) {
                     Log.i("记录门店信息数据", updataStoreEntity.toString());
                     if (updataStoreEntity.getErrcode() == 200) {
-                        ((LoginView) mvpView).updataStoreResult(1);////0失败  1成功
+                        mvpView.updataStoreResult(1);////0失败  1成功
                     } else {
-                        ((LoginView) mvpView).updataStoreResult(0);////0失败  1成功
+                        mvpView.updataStoreResult(0);////0失败  1成功
                     }
                 }
             }
         }, context, new ProgressSubscriber.NetWorkFail() {
             @Override
             public void onError(Throwable e) {
-                ((LoginView) mvpView).updataStoreResult(0);////0失败  1成功
+                mvpView.updataStoreResult(0);////0失败  1成功
             }
         }));
     }
