@@ -67,8 +67,8 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
                     if (dataEntity != null) {
                         // A null list is handled like an empty page.
                         if (dataEntity.getList() != null && dataEntity.getList().size() > 0) {
-                            ((MessageListView) mvpView).getNoData().setVisibility(View.GONE);
-                            ((MessageListView) mvpView).getXRecyclerView().setVisibility(View.VISIBLE);
+                            mvpView.getNoData().setVisibility(View.GONE);
+                            mvpView.getXRecyclerView().setVisibility(View.VISIBLE);
                             // 0 is the first load, 1 is a refresh and 2 is load more. Only 1 and 2
                             // finish the matching pull state of the recycler view.
                             switch (pageFlag) {
@@ -76,14 +76,14 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
                                     // The list object returned by the server becomes the backing
                                     // list of the new adapter and of the view.
                                     data = dataEntity.getList();
-                                    ((MessageListView) mvpView).setDataList(data);
+                                    mvpView.setDataList(data);
                                     adapter = new MessageListAdapter(context, data, new MessageListAdapter.MessageReadOnClick() {
                                         @Override
                                         public void messageReadOnClick(int i, MessageListAdapter.MessageListHolder messageListHolder) {
-                                            ((MessageListView) mvpView).judgeModifyReadState(i, messageListHolder);
+                                            mvpView.judgeModifyReadState(i, messageListHolder);
                                         }
                                     });
-                                    ((MessageListView) mvpView).getXRecyclerView().setAdapter(adapter);
+                                    mvpView.getXRecyclerView().setAdapter(adapter);
                                     break;
                                 case 1:
                                     //刷新
@@ -93,25 +93,25 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
                                         data.clear();
                                     }
                                     data = dataEntity.getList();
-                                    ((MessageListView) mvpView).setDataList(data);
+                                    mvpView.setDataList(data);
                                     adapter = new MessageListAdapter(context, data, new MessageListAdapter.MessageReadOnClick() {
                                         @Override
                                         public void messageReadOnClick(int i, MessageListAdapter.MessageListHolder messageListHolder) {
-                                            ((MessageListView) mvpView).judgeModifyReadState(i, messageListHolder);
+                                            mvpView.judgeModifyReadState(i, messageListHolder);
                                         }
                                     });
-                                    ((MessageListView) mvpView).getXRecyclerView().setAdapter(adapter);
-                                    ((MessageListView) mvpView).getXRecyclerView().refreshComplete();
+                                    mvpView.getXRecyclerView().setAdapter(adapter);
+                                    mvpView.getXRecyclerView().refreshComplete();
                                     break;
                                 case 2:
                                     //加载更多
                                     data.addAll(dataEntity.getList());
-                                    ((MessageListView) mvpView).setDataList(data);
+                                    mvpView.setDataList(data);
                                     // Load more appends to the list and notifies the adapter built
                                     // by an earlier first load or refresh. Both data and adapter
                                     // must already exist.
                                     adapter.notifyDataSetChanged();
-                                    ((MessageListView) mvpView).getXRecyclerView().loadMoreComplete();
+                                    mvpView.getXRecyclerView().loadMoreComplete();
                                     break;
                             }
                         } else {
@@ -119,21 +119,21 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
                             // further loading is turned off. Otherwise the empty view replaces the
                             // list.
                             if (pageFlag == 2) {
-                                ((MessageListView) mvpView).showToast("\u518d\u6ca1\u6d88\u606f\u4e86");
-                                ((MessageListView) mvpView).getXRecyclerView().loadMoreComplete();
-                                ((MessageListView) mvpView).getXRecyclerView().setIsnomore(true);
+                                mvpView.showToast("\u518d\u6ca1\u6d88\u606f\u4e86");
+                                mvpView.getXRecyclerView().loadMoreComplete();
+                                mvpView.getXRecyclerView().setIsnomore(true);
                             } else {
-                                ((MessageListView) mvpView).getNoData().setVisibility(View.VISIBLE);
+                                mvpView.getNoData().setVisibility(View.VISIBLE);
                                 if (pageFlag == 1) {
-                                    ((MessageListView) mvpView).getXRecyclerView().refreshComplete();
+                                    mvpView.getXRecyclerView().refreshComplete();
                                 }
-                                ((MessageListView) mvpView).getXRecyclerView().setVisibility(View.GONE);
+                                mvpView.getXRecyclerView().setVisibility(View.GONE);
                             }
                         }
                     }
                 }
                 if ((callbackResult == null || callbackResult.getData() == null) && pageFlag == 1) {
-                    ((MessageListView) mvpView).getXRecyclerView().refreshComplete();
+                    mvpView.getXRecyclerView().refreshComplete();
                 }
             }
         }, context));
@@ -156,12 +156,12 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
                     // message.
                     if ("200".equals(entity.getErrcode())) {
                         //修改成功
-                        ((MessageListView) mvpView).beginReadMessageDetails(position);
+                        mvpView.beginReadMessageDetails(position);
                     } else {
-                        ((MessageListView) mvpView).showToast(entity.getErrmsg());
+                        mvpView.showToast(entity.getErrmsg());
                     }
                 } else {
-                    ((MessageListView) mvpView).showToast("\u670d\u52a1\u5668\u9519\u8bef");
+                    mvpView.showToast("\u670d\u52a1\u5668\u9519\u8bef");
                 }
             }
         }, context));
@@ -172,7 +172,7 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
         // page may have disabled it.
         page = 1;
         pageFlag = 1;
-        ((MessageListView) mvpView).getXRecyclerView().setIsnomore(false);
+        mvpView.getXRecyclerView().setIsnomore(false);
         loadData();
     }
 
