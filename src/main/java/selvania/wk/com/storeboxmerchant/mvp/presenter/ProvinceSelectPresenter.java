@@ -55,9 +55,9 @@ public class ProvinceSelectPresenter extends BasePresenter<ProvinceSelectView> {
                     // On success, the cached entry stored under this key plus the saved account is
                     // overwritten with an empty string.
                     SharePreferenceUtil.putString(BaseActivity.mContext, "EditMerchantInfoEntity" + SharePreferenceUtil.getSaveString(BaseActivity.mContext, "account"), "");
-                    ((ProvinceSelectView) mvpView).saveSuccess(entity.getData());
+                    mvpView.saveSuccess(entity.getData());
                 } else {
-                    ((ProvinceSelectView) mvpView).showToast(jsonObject.getString("errmsg"));
+                    mvpView.showToast(jsonObject.getString("errmsg"));
                 }
             }
         }, context, true, new ProgressSubscriber.NetWorkFail() {
