@@ -54,12 +54,12 @@ public class TableStickPresenter extends BasePresenter<TableStickView> {
                     TableStickEntity data = res.getData();
                     if(data != null) {
                         if (1 == type) {
-                            ((TableStickView) mvpView).setLeftTableStickEntity(data);
+                            mvpView.setLeftTableStickEntity(data);
                         } else {
-                            ((TableStickView) mvpView).setRightTableStickEntity(data);
+                            mvpView.setRightTableStickEntity(data);
                         }
                     }else {
-                        ((TableStickView)mvpView).emptyData(res.getErrmsg());
+                        mvpView.emptyData(res.getErrmsg());
                     }
                 }
             }
@@ -67,7 +67,7 @@ public class TableStickPresenter extends BasePresenter<TableStickView> {
         }, context, true, new ProgressSubscriber.NetWorkFail() {
             @Override
             public void onError(Throwable e) {
-                ((TableStickView)mvpView).emptyData("网络异常，稍后请重试");
+                mvpView.emptyData("网络异常，稍后请重试");
             }
         }));
     }
@@ -87,9 +87,9 @@ public class TableStickPresenter extends BasePresenter<TableStickView> {
                 if (res != null) {
                     TableStickShowNewMessageEntity data = res.getData();
                     if (data != null) {
-                        ((TableStickView) mvpView).setTableStickShowNewMessageEntity(data);
+                        mvpView.setTableStickShowNewMessageEntity(data);
                     } else {
-                        ((TableStickView) mvpView).setTableStickShowNewMessageEntity(res.getErrmsg());
+                        mvpView.setTableStickShowNewMessageEntity(res.getErrmsg());
                     }
                 }
                 servicePaster(1);//请求服务贴状态数据
@@ -98,7 +98,7 @@ public class TableStickPresenter extends BasePresenter<TableStickView> {
         }, context, true, new ProgressSubscriber.NetWorkFail() {
             @Override
             public void onError(Throwable e) {
-                ((TableStickView) mvpView).setTableStickShowNewMessageEntity("网络异常，稍后请重试");
+                mvpView.setTableStickShowNewMessageEntity("网络异常，稍后请重试");
                 servicePaster(1);//请求服务贴状态数据
             }
         }));
@@ -121,9 +121,9 @@ public class TableStickPresenter extends BasePresenter<TableStickView> {
                 if (res != null) {
                     TableStickerSettingItenEntity data = res.getData();
                     if(data != null) {
-                        ((TableStickView)mvpView).setTableStickerSettingItenEntity(data);
+                        mvpView.setTableStickerSettingItenEntity(data);
                     }else {
-                        ((TableStickView)mvpView).setTableStickerSettingItenEntity(null);
+                        mvpView.setTableStickerSettingItenEntity(null);
                     }
                 }
 
@@ -138,7 +138,7 @@ public class TableStickPresenter extends BasePresenter<TableStickView> {
                 if(type == 1){
                     judgePasterSetting();
                 }
-                ((TableStickView)mvpView).emptyData("网络异常，稍后请重试");
+                mvpView.emptyData("网络异常，稍后请重试");
             }
         }));
     }
@@ -159,10 +159,10 @@ public class TableStickPresenter extends BasePresenter<TableStickView> {
                     JSONObject jsonObject = new JSONObject(decryptall);
                     String errcode = jsonObject.getString("errcode");
                     if("200".equals(errcode)){
-                        ((TableStickView)mvpView).isSucceed(true,errcode,null);
+                        mvpView.isSucceed(true,errcode,null);
                     }else{
                         String errmsg = jsonObject.getString("errmsg");
-                        ((TableStickView)mvpView).isSucceed(false,errcode,errmsg);
+                        mvpView.isSucceed(false,errcode,errmsg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -172,7 +172,7 @@ public class TableStickPresenter extends BasePresenter<TableStickView> {
         }, context, true,new ProgressSubscriber.NetWorkFail() {
             @Override
             public void onError(Throwable e) {
-                ((TableStickView)mvpView).isSucceed(false,null,"网络异常，稍后请重试");
+                mvpView.isSucceed(false,null,"网络异常，稍后请重试");
             }
         }));
     }
