@@ -45,12 +45,12 @@ public class TableStickRedPresenter extends BasePresenter<TableStickRedView> {
                     TableStickRedEntity data = res.getData();
                     if(data != null) {
                         if(page == 1 && (data.getList() == null || data.getList().size() == 0)){
-                            ((TableStickRedView)mvpView).emptyListData("");
+                            mvpView.emptyListData("");
                         }else{
-                            ((TableStickRedView)mvpView).setTableStickRedEntity(data);
+                            mvpView.setTableStickRedEntity(data);
                         }
                     }else{
-                        ((TableStickRedView)mvpView).emptyListData(res.getErrmsg());
+                        mvpView.emptyListData(res.getErrmsg());
                     }
                 }
             }
@@ -58,7 +58,7 @@ public class TableStickRedPresenter extends BasePresenter<TableStickRedView> {
         }, context, true, new ProgressSubscriber.NetWorkFail() {
             @Override
             public void onError(Throwable e) {
-                ((TableStickRedView)mvpView).emptyListData("网络异常，稍后请重试");
+                mvpView.emptyListData("网络异常，稍后请重试");
             }
         }));
     }
