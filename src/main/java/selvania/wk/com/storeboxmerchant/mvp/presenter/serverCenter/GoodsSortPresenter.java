@@ -62,9 +62,9 @@ public class GoodsSortPresenter extends BasePresenter<GoodsSortView> {
                             }
                         }
                     }
-                    ((GoodsSortView) mvpView).setGoodsList(list);
+                    mvpView.setGoodsList(list);
                 } else {
-                    ((GoodsSortView) mvpView).setGoodsList(null);
+                    mvpView.setGoodsList(null);
                 }
             }
         }, context, new ProgressSubscriber.NetWorkFail() {
@@ -73,7 +73,7 @@ public class GoodsSortPresenter extends BasePresenter<GoodsSortView> {
                 // Both a failed request and an empty result reach the view as setGoodsList(null),
                 // so the view has one case to handle.
                 e.printStackTrace();
-                ((GoodsSortView) mvpView).setGoodsList(null);
+                mvpView.setGoodsList(null);
             }
         }));
     }
@@ -95,9 +95,9 @@ public class GoodsSortPresenter extends BasePresenter<GoodsSortView> {
                     // only the server message, and the view gets no sortResult call.
                     if (200 == errmsgEntity.getErrcode()) {
 
-                        ((GoodsSortView) mvpView).sortResult(true);
+                        mvpView.sortResult(true);
                     } else if (55001 == errmsgEntity.getErrcode()) {
-                        ((GoodsSortView) mvpView).sortResult(false);
+                        mvpView.sortResult(false);
                     } else {
                         ToastUtil.show(context, errmsgEntity.getErrmsg());
                     }
@@ -106,7 +106,7 @@ public class GoodsSortPresenter extends BasePresenter<GoodsSortView> {
         }, context, new ProgressSubscriber.NetWorkFail() {
             @Override
             public void onError(Throwable e) {
-                ((GoodsSortView) mvpView).sortResult(false);
+                mvpView.sortResult(false);
             }
         }));
 
