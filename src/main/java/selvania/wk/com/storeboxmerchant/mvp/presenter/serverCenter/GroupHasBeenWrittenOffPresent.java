@@ -45,9 +45,9 @@ public class GroupHasBeenWrittenOffPresent extends BasePresenter<GroupHasBeenWri
                 // A null result, a code other than 200 and missing data all go to setEmpty, so the
                 // view gets either data or the empty state.
                 if (checkoutedOrderListResult != null && 200 == checkoutedOrderListResult.getErrcode()&&checkoutedOrderListResult.getData()!=null) {
-                    ((GroupHasBeenWrittenOffView) mvpView).setCheckoutedOrderListEntity(checkoutedOrderListResult.getData());
+                    mvpView.setCheckoutedOrderListEntity(checkoutedOrderListResult.getData());
                 } else {
-                    ((GroupHasBeenWrittenOffView) mvpView).setEmpty();
+                    mvpView.setEmpty();
                 }
             }
         }, context,true));
