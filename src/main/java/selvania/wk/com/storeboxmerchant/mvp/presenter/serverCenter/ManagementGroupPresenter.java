@@ -51,7 +51,7 @@ public class ManagementGroupPresenter extends BasePresenter<ManagementGroupView>
                 // A null or empty list makes no view call at all, so the view keeps whatever it
                 // showed before.
                 if (list != null&&list.size()>0) {
-                    ((ManagementGroupView) mvpView).getManagementGroupList(list);
+                    mvpView.getManagementGroupList(list);
                 }
             }
         }, context,true));
@@ -84,8 +84,8 @@ public class ManagementGroupPresenter extends BasePresenter<ManagementGroupView>
                     // case nothing reaches the view, not even the toast or isSucceed.
                     int errcode=jsonObject.getInt("errcode");
                     String errMsg=jsonObject.getString("errmsg");
-                    ((ManagementGroupView) mvpView).showToast(errMsg);
-                    ((ManagementGroupView) mvpView).isSucceed(200==errcode,position);
+                    mvpView.showToast(errMsg);
+                    mvpView.isSucceed(200==errcode,position);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
