@@ -92,16 +92,16 @@ public class NewAccountCheckPresenter extends BasePresenter<NewAccountCheckView>
                 // returnEntity's result is used without a null check, unlike the other presenters
                 // here; a null result would throw before the view is called.
                 if (shopResult.getErrcode() == 200) {
-                    ((NewAccountCheckView) mvpView).setStoreList(shopResult.getData());
+                    mvpView.setStoreList(shopResult.getData());
                 } else {
-                    ((NewAccountCheckView) mvpView).showToast(shopResult.getErrmsg());
-                    ((NewAccountCheckView) mvpView).setStoreList(null);
+                    mvpView.showToast(shopResult.getErrmsg());
+                    mvpView.setStoreList(null);
                 }
             }
         }, context, false, new ProgressSubscriber.NetWorkFail() {
             @Override
             public void onError(Throwable e) {
-                ((NewAccountCheckView) mvpView).setStoreList(null);
+                mvpView.setStoreList(null);
             }
         }));
     }
@@ -124,16 +124,16 @@ public class NewAccountCheckPresenter extends BasePresenter<NewAccountCheckView>
                 // On any code other than 200, the server message is shown and setCheckData(null)
                 // clears the view, the same as on a network error.
                 if (checkData.getErrcode() == 200) {
-                    ((NewAccountCheckView) mvpView).setCheckData(checkData.getData());
+                    mvpView.setCheckData(checkData.getData());
                 } else {
-                    ((NewAccountCheckView) mvpView).showToast(checkData.getErrmsg());
-                    ((NewAccountCheckView) mvpView).setCheckData(null);
+                    mvpView.showToast(checkData.getErrmsg());
+                    mvpView.setCheckData(null);
                 }
             }
         }, context, true, new ProgressSubscriber.NetWorkFail() {
             @Override
             public void onError(Throwable e) {
-                ((NewAccountCheckView) mvpView).setCheckData(null);
+                mvpView.setCheckData(null);
             }
         }));
     }
