@@ -93,7 +93,7 @@ public class CustomerRechargeQueryPresenter extends BasePresenter<CustomerRechar
      */
     public void showAdjustDialog(final RechargeCardEntity.ListBean listBean) {
         adjustDialog = new AlertDialog.Builder(context, R.style.theme_dialog_alert).create();
-        View view = (View) LayoutInflater.from(context).inflate(R.layout.pop_adjust_card, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_adjust_card, null, false);
         AutoUtils.auto(view);
         adjustDialog.setView(view);
         TextView mPhone = (TextView) view.findViewById(R.id.tv_card_phone);

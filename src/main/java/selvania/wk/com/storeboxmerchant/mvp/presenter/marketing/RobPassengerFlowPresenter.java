@@ -49,7 +49,7 @@ public class RobPassengerFlowPresenter extends BasePresenter<RobPassengerFlowVie
                 // it directly when no typed result can be built.
                 String s = new EncryptionUtil().decryptall(encryptionEntity);
                 Log.i("Shang", "代金券门店列表接口数据:-" + s);
-                ShopListResult shopListResult = (ShopListResult) returnErrmsgEntity(encryptionEntity,ShopListResult.class);
+                ShopListResult shopListResult = returnErrmsgEntity(encryptionEntity,ShopListResult.class);
                 // A null result sends the raw errmsg to the view. A non-null result with an
                 // errcode other than 200, or with null data, reaches neither view callback, so the
                 // view gets no answer in that case.
@@ -95,7 +95,7 @@ public class RobPassengerFlowPresenter extends BasePresenter<RobPassengerFlowVie
             public void onNext(EncryptionEntity encryptionEntity) {
                 String s = new EncryptionUtil().decryptall(encryptionEntity);
                 Log.i("Shang", "代金券列表接口数据:-" + s);
-                RobPassengerFlowResult robMemberListResult = (RobPassengerFlowResult) returnErrmsgEntity(encryptionEntity,RobPassengerFlowResult.class);
+                RobPassengerFlowResult robMemberListResult = returnErrmsgEntity(encryptionEntity,RobPassengerFlowResult.class);
                 if(null != robMemberListResult){
                     if(200 == robMemberListResult.getErrcode()){
                         RobPassengerFlowEntity robPassengerFlowEntity = robMemberListResult.getData();
@@ -181,7 +181,7 @@ public class RobPassengerFlowPresenter extends BasePresenter<RobPassengerFlowVie
             public void onNext(EncryptionEntity encryptionEntity) {
                 String s = new EncryptionUtil().decryptall(encryptionEntity);
                 LogUtils.i("Shang", "代金券数据接口数据:-" + s);
-                VoucherResult voucherResult = (VoucherResult) returnErrmsgEntity(encryptionEntity,VoucherResult.class);
+                VoucherResult voucherResult = returnErrmsgEntity(encryptionEntity,VoucherResult.class);
                 // A null result and a non-200 code are handled the same way. In both cases errmsg
                 // is taken from the raw decrypted text.
                 if(null != voucherResult && 200 == voucherResult.getErrcode()){

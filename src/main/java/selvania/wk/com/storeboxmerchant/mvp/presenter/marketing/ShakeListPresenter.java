@@ -34,7 +34,7 @@ public class ShakeListPresenter  extends BasePresenter<ShakeListView>{
                 // A null result and a network error both pass null to setShakeList, so the view
                 // must treat null as "no data". A non-null result is passed on without checking
                 // its errcode.
-                ShakeResult shakeResult=(ShakeResult)returnEntity(encryptionEntity,ShakeResult.class);
+                ShakeResult shakeResult=returnEntity(encryptionEntity,ShakeResult.class);
                 if (null != shakeResult) {
                     mvpView.setShakeList(shakeResult.getData());
                 } else {
