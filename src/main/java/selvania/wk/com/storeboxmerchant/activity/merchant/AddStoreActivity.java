@@ -370,7 +370,7 @@ public class AddStoreActivity extends MvpActivity<AddStorePresenter> implements 
             if (mCheckImageUtil == null) {
                 mCheckImageUtil = new CheckImageUtils();
             }
-            mCheckImageUtil.takePhotoWithCrop((TakePhoto) getTakePhoto(), 128);
+            mCheckImageUtil.takePhotoWithCrop(getTakePhoto(), 128);
         } else if (2 == mIsCamera) {
             Intent intent = new Intent(AddStoreActivity.this, ScanQRTableStickActivity.class);
             Bundle bundle = new Bundle();
@@ -390,7 +390,7 @@ public class AddStoreActivity extends MvpActivity<AddStorePresenter> implements 
         if (mCheckImageUtil == null) {
             mCheckImageUtil = new CheckImageUtils();
         }
-        mCheckImageUtil.takePhotoWithCrop((TakePhoto) getTakePhoto(), 129);
+        mCheckImageUtil.takePhotoWithCrop(getTakePhoto(), 129);
     }
 
     @PermissionDenied(REQUEST_CODE_SDCARD)
