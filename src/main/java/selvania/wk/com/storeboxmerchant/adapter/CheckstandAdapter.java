@@ -79,9 +79,9 @@ public class CheckstandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 checkstandHolder.vListLine.setVisibility(View.VISIBLE);
             }
-            ((CheckstandHolder) checkstandHolder).tvData.setText(datas.get(position).getTime());
-            ((CheckstandHolder) checkstandHolder).shouldIncome.setText(datas.get(position).getDay_total_price());
-            ((CheckstandHolder) checkstandHolder).realIncome.setText(datas.get(position).getDay_real_total_free());
+            checkstandHolder.tvData.setText(datas.get(position).getTime());
+            checkstandHolder.shouldIncome.setText(datas.get(position).getDay_total_price());
+            checkstandHolder.realIncome.setText(datas.get(position).getDay_real_total_free());
 
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -145,7 +145,7 @@ public class CheckstandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             shouldIncome = ((TextView)itemView.findViewById(R.id.tv_shouldIncome));
             realIncome = ((TextView)itemView.findViewById(R.id.tv_realIncome));
             itemRecyclerView = ((RecyclerView)itemView.findViewById(R.id.rv_dataListItem));
-            vListLine = (View)itemView.findViewById(R.id.v_listLine);
+            vListLine = itemView.findViewById(R.id.v_listLine);
         }
     }
 
