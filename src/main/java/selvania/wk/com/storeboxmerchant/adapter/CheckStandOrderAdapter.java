@@ -134,7 +134,7 @@ public class CheckStandOrderAdapter extends RecyclerView.Adapter<CheckStandOrder
             realIncome = ((TextView)itemView.findViewById(R.id.tv_realIncome));
             realIncomeText = ((TextView)itemView.findViewById(R.id.tv_realIncomeTxt));
             itemRecyclerView = ((RecyclerView)itemView.findViewById(R.id.rv_dataListItem));
-            vListLine = (View)itemView.findViewById(R.id.v_listLine);
+            vListLine = itemView.findViewById(R.id.v_listLine);
         }
     }
 }

@@ -215,7 +215,7 @@ public class CheckstandClassesAdapter extends RecyclerView.Adapter<RecyclerView.
             tvClassesNameThree = ((TextView) itemView.findViewById(R.id.tv_classesNameThree));
             tvClassesTimeThree = ((TextView) itemView.findViewById(R.id.tv_classesTimeThree));
             tvClassesMoneyThree = ((TextView) itemView.findViewById(R.id.tv_classesMoneyThree));
-            vRightLineThree = (View)itemView.findViewById(R.id.v_rightLineThree);
+            vRightLineThree = itemView.findViewById(R.id.v_rightLineThree);
         }
     }
 

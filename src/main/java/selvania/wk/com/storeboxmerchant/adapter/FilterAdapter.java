@@ -56,7 +56,7 @@ public class FilterAdapter extends BaseAdapter {
         if (rootView != null) {
             holder = new ViewHolder();
             holder.titleText = (TextView) rootView.findViewById(R.id.tv_type);
-            holder.textLine = (View) rootView.findViewById(R.id.view_start);
+            holder.textLine = rootView.findViewById(R.id.view_start);
             rootView.setTag(holder);
         } else {
             holder = (ViewHolder) rootView.getTag();
