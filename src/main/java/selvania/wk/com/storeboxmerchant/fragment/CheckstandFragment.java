@@ -280,7 +280,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
 
 
     public void initPopwindow() {
-        viewInflater = (View) ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
+        viewInflater = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.popwindow_one_show, null);
         AutoUtils.autoSize(viewInflater);
         viewInflater.setFocusable(true);

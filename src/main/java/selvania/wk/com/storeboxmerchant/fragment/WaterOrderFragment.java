@@ -273,7 +273,7 @@ public class WaterOrderFragment extends MvpFragment<WaterOrderPresenter> impleme
      * @return
      */
     private View getTabItem(String title) {
-        View view = (View) LayoutInflater.from(getActivity()).inflate(R.layout.item_water_order_tab, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_water_order_tab, null, false);
         AutoUtils.autoSize(view);
         TextView textView = (TextView) view.findViewById(R.id.tab_text);
         textView.setText(title);
@@ -892,7 +892,7 @@ public class WaterOrderFragment extends MvpFragment<WaterOrderPresenter> impleme
      */
     private void showRefuseDialog() {
         if (refuseDialog == null) {
-            View view = (View) LayoutInflater.from(getActivity()).inflate(R.layout.layout_particulars_order_refuse_reason, null, false);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_particulars_order_refuse_reason, null, false);
             AutoUtils.autoSize(view);
             showReason = (TextView) view.findViewById(R.id.show_refuse_reason);
             btnSubmit = (TextView) view.findViewById(R.id.btn_submit_refuse);
