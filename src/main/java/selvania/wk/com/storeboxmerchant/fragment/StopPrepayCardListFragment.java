@@ -105,7 +105,7 @@ public class StopPrepayCardListFragment extends MvpFragment<PrepayCardListPresen
         if (mPhotoPopWindow == null) {
             // Created once and reused; it wraps the view built in initPopWindow, so that must run
             // first.
-            mPhotoPopWindow = PopwindowUtils.getInstance(getActivity(), mPhotoWindowView, (int) ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewGroup.LayoutParams.MATCH_PARENT);
+            mPhotoPopWindow = PopwindowUtils.getInstance(getActivity(), mPhotoWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         PopwindowUtils.showPopWindow(mPhotoPopWindow, prepayCardList);
 
@@ -438,7 +438,7 @@ public class StopPrepayCardListFragment extends MvpFragment<PrepayCardListPresen
 
     private void showShareWindow() {
         if (mSharePopWindow == null) {
-            mSharePopWindow = PopwindowUtils.getInstance(getActivity(), shareView, (int) ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewGroup.LayoutParams.MATCH_PARENT);
+            mSharePopWindow = PopwindowUtils.getInstance(getActivity(), shareView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         PopwindowUtils.showPopWindow(mSharePopWindow, prepayCardList);
     }
