@@ -177,9 +177,9 @@ public class BlueToothPrinterUtil {
 
         sendMessage(mService, textFormatUtil.getLineTitle("===============================\n"));
 
-        List<String> str = new ArrayList<>();
+        List<String> goodsLines = new ArrayList<>();
 
-        str.add(PrintFormatUtils.printThreeData("商品名称", "数量", "小计"));
+        goodsLines.add(PrintFormatUtils.printThreeData("商品名称", "数量", "小计"));
 
         // Sum of lunch box prices over all goods. It is only used to decide whether the separator
         // after the fees is printed.
@@ -199,7 +199,7 @@ public class BlueToothPrinterUtil {
 
             String save = df.format(price);
 
-            str.add(PrintFormatUtils.printThreeData(printReceiptEntity.getGoodsList().get(i).getGoods_name(), printReceiptEntity.getGoodsList().get(i).getGoods_num() + "个", save));
+            goodsLines.add(PrintFormatUtils.printThreeData(printReceiptEntity.getGoodsList().get(i).getGoods_name(), printReceiptEntity.getGoodsList().get(i).getGoods_num() + "个", save));
 
             // Each lunch_box_price must parse as a double, or parsing throws partway through the
             // receipt.
@@ -208,59 +208,59 @@ public class BlueToothPrinterUtil {
         }
 
         // The goods block is printed double height through the PrintFormatUtils stream.
-        sendMessage(mService, jointData(str), PrintFormatUtils.DOUBLE_HEIGHT);
+        sendMessage(mService, jointData(goodsLines), PrintFormatUtils.DOUBLE_HEIGHT);
         // The PrintFormatUtils font is set back to normal after the goods block, so later text
         // through that stream is not double height.
         PrintFormatUtils.selectCommand(PrintFormatUtils.NORMAL);
-        List<String> str2 = new ArrayList<>();
-        str2.add("--------------------------------");
+        List<String> summaryLines = new ArrayList<>();
+        summaryLines.add("--------------------------------");
 
         // A fee counts as zero only when it is spelled "0", "0.0" or "0.00". Any other spelling of
         // zero, such as "0.000", still prints a line.
         if (!"0.0".equals(printReceiptEntity.getBox_price()) && !"0".equals(printReceiptEntity.getBox_price()) && !"0.00".equals(printReceiptEntity.getBox_price())) {
-            str2.add(PrintFormatUtils.printTwoData("餐盒费", printReceiptEntity.getBox_price())); //餐盒费
+            summaryLines.add(PrintFormatUtils.printTwoData("餐盒费", printReceiptEntity.getBox_price())); //餐盒费
         }
 
         if (!"0".equals(printReceiptEntity.getShipping_fee()) && !"0.0".equals(printReceiptEntity.getShipping_fee()) && !"0.00".equals(printReceiptEntity.getShipping_fee())) {
-            str2.add(PrintFormatUtils.printTwoData("配送费", printReceiptEntity.getShipping_fee())); //配送费
+            summaryLines.add(PrintFormatUtils.printTwoData("配送费", printReceiptEntity.getShipping_fee())); //配送费
         }
 
         // total_pb + "" is Double's string form, so a zero sum reads "0.0". The check is true when
         // the shipping fee or the lunch box total is nonzero. For example, 0.0 + 0.0 gives "0.0"
         // and no separator is printed from that side.
         if ((!"0".equals(printReceiptEntity.getShipping_fee()) && !"0.0".equals(printReceiptEntity.getShipping_fee()) && !"0.00".equals(printReceiptEntity.getShipping_fee())) || (!"0.0".equals(total_pb + "") && !"0".equals(total_pb + "") && !"0.00".equals(total_pb + ""))) {
-            str2.add("--------------------------------");
+            summaryLines.add("--------------------------------");
         }
 
-        str2.add(PrintFormatUtils.printTwoData("合计", printReceiptEntity.getTotal_price())); //合计
-        str2.add("--------------------------------");
+        summaryLines.add(PrintFormatUtils.printTwoData("合计", printReceiptEntity.getTotal_price())); //合计
+        summaryLines.add("--------------------------------");
 
         // Only the exact text "0.00" hides this line. "0" or "0.0" would still print.
         if (!"0.00".equals(printReceiptEntity.getMerchant_discount_price())) {
-            str2.add(PrintFormatUtils.printTwoData("商家红包", printReceiptEntity.getMerchant_discount_price())); //商家红包
+            summaryLines.add(PrintFormatUtils.printTwoData("商家红包", printReceiptEntity.getMerchant_discount_price())); //商家红包
         }
 
         // The platform discount appears only on the customer copy.
         if ("顾客联".equals(copies)) {
             if (!"0.00".equals(printReceiptEntity.getDlf_discount_price())) {
-                str2.add(PrintFormatUtils.printTwoData("优铺优惠", printReceiptEntity.getDlf_discount_price())); //平台红包
+                summaryLines.add(PrintFormatUtils.printTwoData("优铺优惠", printReceiptEntity.getDlf_discount_price())); //平台红包
             }
         }
 
         if (printReceiptEntity.getMerchant_reduce_price() != null) {
             if (!"0.00".equals(printReceiptEntity.getMerchant_reduce_price())) {
-                str2.add(PrintFormatUtils.printTwoData("立减活动", printReceiptEntity.getMerchant_reduce_price())); //立减
+                summaryLines.add(PrintFormatUtils.printTwoData("立减活动", printReceiptEntity.getMerchant_reduce_price())); //立减
             }
         }
 
         // The customer copy shows refund_c_fee, and every other copy shows refund_b_fee.
         if ("顾客联".equals(copies)) {
             if (!"0".equals(printReceiptEntity.getRefund_c_fee()) && !"0.0".equals(printReceiptEntity.getRefund_c_fee()) && !"0.00".equals(printReceiptEntity.getRefund_c_fee())) {
-                str2.add(PrintFormatUtils.printTwoData("退款", printReceiptEntity.getRefund_c_fee())); //退款
+                summaryLines.add(PrintFormatUtils.printTwoData("退款", printReceiptEntity.getRefund_c_fee())); //退款
             }
         } else {
             if (!"0".equals(printReceiptEntity.getRefund_b_fee()) && !"0.0".equals(printReceiptEntity.getRefund_b_fee()) && !"0.00".equals(printReceiptEntity.getRefund_b_fee())) {
-                str2.add(PrintFormatUtils.printTwoData("退款", printReceiptEntity.getRefund_b_fee())); //退款
+                summaryLines.add(PrintFormatUtils.printTwoData("退款", printReceiptEntity.getRefund_b_fee())); //退款
             }
         }
 
@@ -269,32 +269,32 @@ public class BlueToothPrinterUtil {
         // the copy.
         if (!isOrNo){
             if ("顾客联".equals(copies)) {
-                str2.add(PrintFormatUtils.printTwoData("实付金额", printReceiptEntity.getActual_price())); //实付金额
+                summaryLines.add(PrintFormatUtils.printTwoData("实付金额", printReceiptEntity.getActual_price())); //实付金额
             } else {
-                str2.add(PrintFormatUtils.printTwoData("实收金额", printReceiptEntity.getTotal_fee())); //实收金额
+                summaryLines.add(PrintFormatUtils.printTwoData("实收金额", printReceiptEntity.getTotal_fee())); //实收金额
             }
         } else {
-            str2.add(PrintFormatUtils.printTwoData("现金支付", printReceiptEntity.getActual_price())); //现金支付
-            str2.add(PrintFormatUtils.printTwoData("储值卡支付", printReceiptEntity.getCard_fee())); //储值卡支付
+            summaryLines.add(PrintFormatUtils.printTwoData("现金支付", printReceiptEntity.getActual_price())); //现金支付
+            summaryLines.add(PrintFormatUtils.printTwoData("储值卡支付", printReceiptEntity.getCard_fee())); //储值卡支付
         }
 
-        str2.add(PrintFormatUtils.printTwoData("付款方式:", printReceiptEntity.getPay_type_name())); //付款方式
+        summaryLines.add(PrintFormatUtils.printTwoData("付款方式:", printReceiptEntity.getPay_type_name())); //付款方式
 
-        str2.add("联系人：" + printReceiptEntity.getReceiver_name());
+        summaryLines.add("联系人：" + printReceiptEntity.getReceiver_name());
 
-        str2.add("联系方式：" + printReceiptEntity.getReceiver_phone());
+        summaryLines.add("联系方式：" + printReceiptEntity.getReceiver_phone());
 
-        str2.add("地址：" + printReceiptEntity.getReceiver_address());
+        summaryLines.add("地址：" + printReceiptEntity.getReceiver_address());
         if (!"0".equals(printReceiptEntity.getDining_nums())) {
-            str2.add("用餐人数：" + printReceiptEntity.getDining_nums()); //用餐人数
+            summaryLines.add("用餐人数：" + printReceiptEntity.getDining_nums()); //用餐人数
         }
-        str2.add("备注：" + printReceiptEntity.getRemark()); //备注
-        str2.add("发票：" + printReceiptEntity.getInvoice_name()); //发票
-        str2.add("--------------------------------");
-        str2.add("打印时间：" + DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss")); //打印时间
+        summaryLines.add("备注：" + printReceiptEntity.getRemark()); //备注
+        summaryLines.add("发票：" + printReceiptEntity.getInvoice_name()); //发票
+        summaryLines.add("--------------------------------");
+        summaryLines.add("打印时间：" + DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss")); //打印时间
         // The trailing blank lines feed the paper past the tear bar.
-        str2.add("门店电话：" + printReceiptEntity.getShopPhone() + "\n\n\n"); //门店电话
-        sendMessage(mService, jointData(str2));
+        summaryLines.add("门店电话：" + printReceiptEntity.getShopPhone() + "\n\n\n"); //门店电话
+        sendMessage(mService, jointData(summaryLines));
     }
 
 
@@ -316,130 +316,130 @@ public class BlueToothPrinterUtil {
                 sendMessage(mService, textFormatUtil.getLineTitle("--------------------------------"));
                 sendMessage(mService, textFormatUtil.getLineTitle_Left("下单时间：" + printOffLinePayOrderEntity.getPay_time()));
                 sendMessage(mService, textFormatUtil.getLineTitle_Left("--------------------------------"));
-                List<String> str = new ArrayList<>();
+                List<String> summaryLines = new ArrayList<>();
                 //卡类型   1会员卡 2优惠券  3团购 4体验卡
                 switch (printOffLinePayOrderEntity.getCard_type()) {
                     //会员卡
                     case 1:
 
-                        str.add(PrintFormatUtils.printTwoData("充值金额", printOffLinePayOrderEntity.getRecharge_fee()));
-                        str.add(PrintFormatUtils.printTwoData("商家返现", printOffLinePayOrderEntity.getBack_fee()));
-                        str.add("--------------------------------");
-                        str.add(PrintFormatUtils.printTwoData("到账金额", printOffLinePayOrderEntity.getCard_fee()));
+                        summaryLines.add(PrintFormatUtils.printTwoData("充值金额", printOffLinePayOrderEntity.getRecharge_fee()));
+                        summaryLines.add(PrintFormatUtils.printTwoData("商家返现", printOffLinePayOrderEntity.getBack_fee()));
+                        summaryLines.add("--------------------------------");
+                        summaryLines.add(PrintFormatUtils.printTwoData("到账金额", printOffLinePayOrderEntity.getCard_fee()));
                         break;
                     //优惠券
                     case 2:
-                        str.add(PrintFormatUtils.printTwoData("应收金额", printOffLinePayOrderEntity.getTotal_price()));
+                        summaryLines.add(PrintFormatUtils.printTwoData("应收金额", printOffLinePayOrderEntity.getTotal_price()));
                         //优惠券优惠
                         if (!TextUtils.isEmpty(printOffLinePayOrderEntity.getDiscount_price()) && Float.valueOf(printOffLinePayOrderEntity.getDiscount_price()) > 0) {
-                            str.add(PrintFormatUtils.printTwoData("优惠券优惠", "-" + printOffLinePayOrderEntity.getDiscount_price()));
+                            summaryLines.add(PrintFormatUtils.printTwoData("优惠券优惠", "-" + printOffLinePayOrderEntity.getDiscount_price()));
                         }
                         //退款金额
                         if (!TextUtils.isEmpty(printOffLinePayOrderEntity.getCard_refund_fee()) && Float.valueOf(printOffLinePayOrderEntity.getCard_refund_fee()) != 0) {
-                            str.add(PrintFormatUtils.printTwoData("退款金额", "-" + printOffLinePayOrderEntity.getCard_refund_fee() + "(储值卡)"));
+                            summaryLines.add(PrintFormatUtils.printTwoData("退款金额", "-" + printOffLinePayOrderEntity.getCard_refund_fee() + "(储值卡)"));
                         }
-                        str.add("--------------------------------");
-                        str.add(PrintFormatUtils.printTwoData("现金支付", printOffLinePayOrderEntity.getActual_price()));
-                        str.add(PrintFormatUtils.printTwoData("储值卡支付", printOffLinePayOrderEntity.getCard_fee()));
+                        summaryLines.add("--------------------------------");
+                        summaryLines.add(PrintFormatUtils.printTwoData("现金支付", printOffLinePayOrderEntity.getActual_price()));
+                        summaryLines.add(PrintFormatUtils.printTwoData("储值卡支付", printOffLinePayOrderEntity.getCard_fee()));
                         //普通顾客优惠
                         if (!TextUtils.isEmpty(printOffLinePayOrderEntity.getPt_card_discount()) && Float.valueOf(printOffLinePayOrderEntity.getPt_card_discount()) > 0) {
-                            str.add(PrintFormatUtils.printTwoData("普通顾客优惠", "-" + printOffLinePayOrderEntity.getPt_card_discount()));
+                            summaryLines.add(PrintFormatUtils.printTwoData("普通顾客优惠", "-" + printOffLinePayOrderEntity.getPt_card_discount()));
                         }
                         break;
                     //团购券
                     case 3:
-                        str.add(PrintFormatUtils.printTwoData("应收金额", printOffLinePayOrderEntity.getTotal_price()));
+                        summaryLines.add(PrintFormatUtils.printTwoData("应收金额", printOffLinePayOrderEntity.getTotal_price()));
                         //优惠券优惠
                         if (!TextUtils.isEmpty(printOffLinePayOrderEntity.getDiscount_price()) && Float.valueOf(printOffLinePayOrderEntity.getDiscount_price()) > 0) {
-                            str.add(PrintFormatUtils.printTwoData("优惠券优惠", "-" + printOffLinePayOrderEntity.getDiscount_price()));
+                            summaryLines.add(PrintFormatUtils.printTwoData("优惠券优惠", "-" + printOffLinePayOrderEntity.getDiscount_price()));
                         }
                         //退款金额
                         if (!TextUtils.isEmpty(printOffLinePayOrderEntity.getCard_refund_fee()) && Float.valueOf(printOffLinePayOrderEntity.getCard_refund_fee()) != 0) {
-                            str.add(PrintFormatUtils.printTwoData("退款金额", "-" + printOffLinePayOrderEntity.getCard_refund_fee() + "(储值卡)"));
+                            summaryLines.add(PrintFormatUtils.printTwoData("退款金额", "-" + printOffLinePayOrderEntity.getCard_refund_fee() + "(储值卡)"));
                         }
-                        str.add("--------------------------------");
-                        str.add(PrintFormatUtils.printTwoData("现金支付", printOffLinePayOrderEntity.getActual_price()));
-                        str.add(PrintFormatUtils.printTwoData("储值卡支付", printOffLinePayOrderEntity.getCard_fee()));
+                        summaryLines.add("--------------------------------");
+                        summaryLines.add(PrintFormatUtils.printTwoData("现金支付", printOffLinePayOrderEntity.getActual_price()));
+                        summaryLines.add(PrintFormatUtils.printTwoData("储值卡支付", printOffLinePayOrderEntity.getCard_fee()));
                         //普通顾客优惠
                         if (!TextUtils.isEmpty(printOffLinePayOrderEntity.getPt_card_discount()) && Float.valueOf(printOffLinePayOrderEntity.getPt_card_discount()) > 0) {
-                            str.add(PrintFormatUtils.printTwoData("普通顾客优惠", "-" + printOffLinePayOrderEntity.getPt_card_discount()));
+                            summaryLines.add(PrintFormatUtils.printTwoData("普通顾客优惠", "-" + printOffLinePayOrderEntity.getPt_card_discount()));
                         }
                         break;
                     //体验卡
                     case 4:
-                        str.add(PrintFormatUtils.printTwoData("应收金额", printOffLinePayOrderEntity.getTotal_price()));
+                        summaryLines.add(PrintFormatUtils.printTwoData("应收金额", printOffLinePayOrderEntity.getTotal_price()));
                         //优惠券优惠
                         if (!TextUtils.isEmpty(printOffLinePayOrderEntity.getDiscount_price()) && Float.valueOf(printOffLinePayOrderEntity.getDiscount_price()) != 0) {
-                            str.add(PrintFormatUtils.printTwoData("优惠券优惠", "-" + printOffLinePayOrderEntity.getDiscount_price()));
+                            summaryLines.add(PrintFormatUtils.printTwoData("优惠券优惠", "-" + printOffLinePayOrderEntity.getDiscount_price()));
                         }
                         //体验卡优惠 普通顾客
                         if (!TextUtils.isEmpty(printOffLinePayOrderEntity.getPt_card_discount()) && Float.valueOf(printOffLinePayOrderEntity.getPt_card_discount()) > 0) {
-                            str.add(PrintFormatUtils.printTwoData("普通顾客优惠", "-" + printOffLinePayOrderEntity.getPt_card_discount()));
+                            summaryLines.add(PrintFormatUtils.printTwoData("普通顾客优惠", "-" + printOffLinePayOrderEntity.getPt_card_discount()));
                         } else {//体验卡优惠 体验顾客
-                            str.add(PrintFormatUtils.printTwoData("体验卡优惠", "-" + printOffLinePayOrderEntity.getCard_discount_price()));
+                            summaryLines.add(PrintFormatUtils.printTwoData("体验卡优惠", "-" + printOffLinePayOrderEntity.getCard_discount_price()));
                         }
                         if (!TextUtils.isEmpty(printOffLinePayOrderEntity.getCard_refund_fee()) && Float.valueOf(printOffLinePayOrderEntity.getCard_refund_fee()) != 0) {
-                            str.add(PrintFormatUtils.printTwoData("退款金额", "-" + printOffLinePayOrderEntity.getCard_refund_fee()));
+                            summaryLines.add(PrintFormatUtils.printTwoData("退款金额", "-" + printOffLinePayOrderEntity.getCard_refund_fee()));
                         }
-                        str.add("--------------------------------");
-                        str.add(PrintFormatUtils.printTwoData("现金支付", printOffLinePayOrderEntity.getActual_price()));
+                        summaryLines.add("--------------------------------");
+                        summaryLines.add(PrintFormatUtils.printTwoData("现金支付", printOffLinePayOrderEntity.getActual_price()));
                         break;
                     default: //为空的时候也会走到这里
 
                         // A non-null kemm_info changes the first label to "应收金额" and adds the
                         // activity note at the bottom.
                         if (printOffLinePayOrderEntity.getKemm_info() != null) {
-                            str.add(PrintFormatUtils.printTwoData("应收金额", printOffLinePayOrderEntity.getTotal_price()));
+                            summaryLines.add(PrintFormatUtils.printTwoData("应收金额", printOffLinePayOrderEntity.getTotal_price()));
                         } else {
-                            str.add(PrintFormatUtils.printTwoData("收款", printOffLinePayOrderEntity.getTotal_price()));
+                            summaryLines.add(PrintFormatUtils.printTwoData("收款", printOffLinePayOrderEntity.getTotal_price()));
                         }
 
                         if (!"0.00".equals(printOffLinePayOrderEntity.getMerchant_discount_price())) {
-                            str.add(PrintFormatUtils.printTwoData("商家红包", "-" + printOffLinePayOrderEntity.getMerchant_discount_price())); //商家红包
+                            summaryLines.add(PrintFormatUtils.printTwoData("商家红包", "-" + printOffLinePayOrderEntity.getMerchant_discount_price())); //商家红包
                         }
 
                         // The "0.00" test runs first, so a null value skips it and is then
                         // filtered out by isEmpty.
                         if (!"0.00".equals(printOffLinePayOrderEntity.getDlf_discount_price()) && !TextUtils.isEmpty(printOffLinePayOrderEntity.getDlf_discount_price())) {
-                            str.add(PrintFormatUtils.printTwoData("优铺红包", "-" + printOffLinePayOrderEntity.getDlf_discount_price())); //平台红包
+                            summaryLines.add(PrintFormatUtils.printTwoData("优铺红包", "-" + printOffLinePayOrderEntity.getDlf_discount_price())); //平台红包
                         }
 
 
                         // voucher_price must parse as a float once it is non-empty.
                         if (!TextUtils.isEmpty(printOffLinePayOrderEntity.getVoucher_price()) && Float.valueOf(printOffLinePayOrderEntity.getVoucher_price()) != 0) {
                             //代金券
-                            str.add(PrintFormatUtils.printTwoData("代金券", "-" + printOffLinePayOrderEntity.getVoucher_price()));
+                            summaryLines.add(PrintFormatUtils.printTwoData("代金券", "-" + printOffLinePayOrderEntity.getVoucher_price()));
                         }
 
 
                         if (printOffLinePayOrderEntity.getMerchant_reduce_price() != null) {
                             if (!"0.00".equals(printOffLinePayOrderEntity.getMerchant_reduce_price())) {
-                                str.add(PrintFormatUtils.printTwoData("立减活动", "-" + printOffLinePayOrderEntity.getMerchant_reduce_price())); //立减
+                                summaryLines.add(PrintFormatUtils.printTwoData("立减活动", "-" + printOffLinePayOrderEntity.getMerchant_reduce_price())); //立减
                             }
                         }
 
 
                         if (!"0".equals(printOffLinePayOrderEntity.getRefund_c_fee()) && !"0.0".equals(printOffLinePayOrderEntity.getRefund_c_fee()) && !"0.00".equals(printOffLinePayOrderEntity.getRefund_c_fee())) {
-                            str.add(PrintFormatUtils.printTwoData("退款", "-" + printOffLinePayOrderEntity.getRefund_c_fee())); //退款
+                            summaryLines.add(PrintFormatUtils.printTwoData("退款", "-" + printOffLinePayOrderEntity.getRefund_c_fee())); //退款
                         }
                         //实付金额
-                        str.add("--------------------------------");
-                        str.add(PrintFormatUtils.printTwoData("实付金额", printOffLinePayOrderEntity.getActual_price()));
+                        summaryLines.add("--------------------------------");
+                        summaryLines.add(PrintFormatUtils.printTwoData("实付金额", printOffLinePayOrderEntity.getActual_price()));
                         break;
                 }
 
-                str.add("--------------------------------");
-                str.add(PrintFormatUtils.printTwoData("付款方式", printOffLinePayOrderEntity.getPay_type_name()));
-                str.add("--------------------------------");
-                str.add("打印时间：" + DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
-                str.add("门店电话：" + printOffLinePayOrderEntity.getShopPhone() + " \n\n");
+                summaryLines.add("--------------------------------");
+                summaryLines.add(PrintFormatUtils.printTwoData("付款方式", printOffLinePayOrderEntity.getPay_type_name()));
+                summaryLines.add("--------------------------------");
+                summaryLines.add("打印时间：" + DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
+                summaryLines.add("门店电话：" + printOffLinePayOrderEntity.getShopPhone() + " \n\n");
                 // The closing blank lines differ so both variants end with paper fed out.
                 if (printOffLinePayOrderEntity.getKemm_info() != null) {
-                    str.add("      （已参加惠聚活动）          \n\n");
+                    summaryLines.add("      （已参加惠聚活动）          \n\n");
                 } else {
-                    str.add(" \n");
+                    summaryLines.add(" \n");
                 }
-                sendMessage(mService, jointData(str));
+                sendMessage(mService, jointData(summaryLines));
             }
         }
     }
@@ -485,9 +485,9 @@ public class BlueToothPrinterUtil {
 
         sendMessage(mService, textFormatUtil.getLineTitle("==============================="));
 
-        List<String> str = new ArrayList<>();
+        List<String> goodsLines = new ArrayList<>();
 
-        str.add(PrintFormatUtils.printThreeData("商品名称", "数量", "小计"));
+        goodsLines.add(PrintFormatUtils.printThreeData("商品名称", "数量", "小计"));
 
         for (int i = 0; i < printTicketEntity.getFood_list().size(); i++) {
 
@@ -504,30 +504,30 @@ public class BlueToothPrinterUtil {
             // With both present they are joined by a comma, e.g. "饭(大,辣)".
             if ((TextUtils.isEmpty(printTicketEntity.getFood_list().get(i).getSpec_name())) && (TextUtils.isEmpty(printTicketEntity.getFood_list().get(i).getAttribute_name()))) {
 
-                str.add(PrintFormatUtils.printThreeData(printTicketEntity.getFood_list().get(i).getFood_name(),
+                goodsLines.add(PrintFormatUtils.printThreeData(printTicketEntity.getFood_list().get(i).getFood_name(),
                         printTicketEntity.getFood_list().get(i).getFood_num(), save));
 
             } else if ((!TextUtils.isEmpty(printTicketEntity.getFood_list().get(i).getSpec_name())) && (!TextUtils.isEmpty(printTicketEntity.getFood_list().get(i).getAttribute_name()))) {
 
-                str.add(PrintFormatUtils.printThreeData(printTicketEntity.getFood_list().get(i).getFood_name() + "(" + printTicketEntity.getFood_list().get(i).getSpec_name() + ","
+                goodsLines.add(PrintFormatUtils.printThreeData(printTicketEntity.getFood_list().get(i).getFood_name() + "(" + printTicketEntity.getFood_list().get(i).getSpec_name() + ","
                         + printTicketEntity.getFood_list().get(i).getAttribute_name() + ")", printTicketEntity.getFood_list().get(i).getFood_num(), save));
 
             } else if (!TextUtils.isEmpty(printTicketEntity.getFood_list().get(i).getSpec_name())) {
 
-                str.add(PrintFormatUtils.printThreeData(printTicketEntity.getFood_list().get(i).getFood_name() + "(" + printTicketEntity.getFood_list().get(i).getSpec_name() + ")",
+                goodsLines.add(PrintFormatUtils.printThreeData(printTicketEntity.getFood_list().get(i).getFood_name() + "(" + printTicketEntity.getFood_list().get(i).getSpec_name() + ")",
                         printTicketEntity.getFood_list().get(i).getFood_num(), save));
             } else {
 
-                str.add(PrintFormatUtils.printThreeData(printTicketEntity.getFood_list().get(i).getFood_name() + "(" + printTicketEntity.getFood_list().get(i).getAttribute_name() + ")",
+                goodsLines.add(PrintFormatUtils.printThreeData(printTicketEntity.getFood_list().get(i).getFood_name() + "(" + printTicketEntity.getFood_list().get(i).getAttribute_name() + ")",
                         printTicketEntity.getFood_list().get(i).getFood_num(), save));
 
             }
         }
 
 
-        sendMessage(mService, jointData(str), 1);
+        sendMessage(mService, jointData(goodsLines), 1);
 
-        List<String> str1 = new ArrayList<>();
+        List<String> amountLines = new ArrayList<>();
 
         // The cutlery fee is the per-person fee times the number of diners, e.g. "2.5" × 4 prints
         // "10.00". It only prints when both are nonzero.
@@ -541,37 +541,37 @@ public class BlueToothPrinterUtil {
 
             String save = df.format(cutlery_fee);
 
-            str1.add("--------------------------------");
-            str1.add(PrintFormatUtils.printTwoData("餐具费", save));
+            amountLines.add("--------------------------------");
+            amountLines.add(PrintFormatUtils.printTwoData("餐具费", save));
 
-            str1.add("--------------------------------");
+            amountLines.add("--------------------------------");
 
         } else if (1 == printTicketEntity.getIs_set_cutlery_fee()) {
-            str1.add("--------------------------------");
-            str1.add(PrintFormatUtils.printTwoData("餐具费", "0.00"));
+            amountLines.add("--------------------------------");
+            amountLines.add(PrintFormatUtils.printTwoData("餐具费", "0.00"));
         }
-        str1.add(PrintFormatUtils.printTwoData("合计", printTicketEntity.getTotal_price()));
+        amountLines.add(PrintFormatUtils.printTwoData("合计", printTicketEntity.getTotal_price()));
 
-        str1.add("--------------------------------");
+        amountLines.add("--------------------------------");
 
         // Both labels show the same total_price. Only the wording changes by copy.
         if ("顾客联".equals(copies)) {
-            str1.add(PrintFormatUtils.printTwoData("应付金额", printTicketEntity.getTotal_price())); //应付金额
+            amountLines.add(PrintFormatUtils.printTwoData("应付金额", printTicketEntity.getTotal_price())); //应付金额
         } else {
-            str1.add(PrintFormatUtils.printTwoData("应收金额", printTicketEntity.getTotal_price())); //应收金额
+            amountLines.add(PrintFormatUtils.printTwoData("应收金额", printTicketEntity.getTotal_price())); //应收金额
         }
-        sendMessage(mService, jointData(str1));
+        sendMessage(mService, jointData(amountLines));
 
-        List<String> str3 = new ArrayList<>();
-        List<String> str2 = new ArrayList<>();
+        List<String> remarkLines = new ArrayList<>();
+        List<String> footerLines = new ArrayList<>();
 
-        str3.add("备注：" + printTicketEntity.getRemark()); //备注
+        remarkLines.add("备注：" + printTicketEntity.getRemark()); //备注
         // The remark is printed at size 2 so it stands out. The trailing newlines below feed the
         // paper.
-        sendMessage(mService, jointData(str3), 2);
-        str2.add("--------------------------------");
-        str2.add("打印时间：" + DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss") + "\n\n\n\n\n\n");
-        sendMessage(mService, jointData(str2));
+        sendMessage(mService, jointData(remarkLines), 2);
+        footerLines.add("--------------------------------");
+        footerLines.add("打印时间：" + DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss") + "\n\n\n\n\n\n");
+        sendMessage(mService, jointData(footerLines));
     }
 
     /**
@@ -606,15 +606,15 @@ public class BlueToothPrinterUtil {
 
         sendMessage(mService, textFormatUtil.getLineTitle("==============================="));
 
-        List<String> str = new ArrayList<>();
+        List<String> goodsLines = new ArrayList<>();
 
-        List<String> str1 = new ArrayList<>();
+        List<String> amountLines = new ArrayList<>();
 
-        // Fills str with the header and every dish group, marking added rounds.
-        setPrintMenu(printTicketEntity, str);
+        // Fills goodsLines with the header and every dish group, marking added rounds.
+        setPrintMenu(printTicketEntity, goodsLines);
 
 
-        sendMessage(mService, jointData(str), 1);
+        sendMessage(mService, jointData(goodsLines), 1);
 
 
         if (StringUtil.str2Float(printTicketEntity.getCutlery_fee()) != 0 && printTicketEntity.getDining_nums() != 0) {
@@ -625,12 +625,12 @@ public class BlueToothPrinterUtil {
 
             String save = df.format(cutlery_fee);
 
-            str1.add("--------------------------------");
-            str1.add(PrintFormatUtils.printTwoData("餐具费", save));
+            amountLines.add("--------------------------------");
+            amountLines.add(PrintFormatUtils.printTwoData("餐具费", save));
 
         } else if (1 == printTicketEntity.getIs_set_cutlery_fee()) {
-            str1.add("--------------------------------");
-            str1.add(PrintFormatUtils.printTwoData("餐具费", "0.00"));
+            amountLines.add("--------------------------------");
+            amountLines.add(PrintFormatUtils.printTwoData("餐具费", "0.00"));
         }
 
         // Stays 0 unless a price change is present, so the total below is unchanged by default.
@@ -640,67 +640,67 @@ public class BlueToothPrinterUtil {
         // isEmpty.
         if (!"0.00".equals(printTicketEntity.getChange_price()) && !TextUtils.isEmpty(printTicketEntity.getChange_price())) {
             change_money = Float.valueOf(printTicketEntity.getChange_price());
-            str1.add(PrintFormatUtils.printTwoData("改价", "-" + printTicketEntity.getChange_price()));
+            amountLines.add(PrintFormatUtils.printTwoData("改价", "-" + printTicketEntity.getChange_price()));
         }
 
-        str1.add("--------------------------------");
+        amountLines.add("--------------------------------");
 
         // The total is total_price minus the price change, e.g. "50.00" − "5.00" prints "45.00".
         // String.format uses the default locale, and total_price must parse.
-        str1.add(PrintFormatUtils.printTwoData("合计", String.format("%.2f", Float.valueOf(printTicketEntity.getTotal_price()) - change_money)));
+        amountLines.add(PrintFormatUtils.printTwoData("合计", String.format("%.2f", Float.valueOf(printTicketEntity.getTotal_price()) - change_money)));
 
         if (printTicketEntity.getMerchant_reduce_price() != null) {
             if (!"0.00".equals(printTicketEntity.getMerchant_reduce_price())) {
-                str1.add(PrintFormatUtils.printTwoData("立减活动", "-" + printTicketEntity.getMerchant_reduce_price())); //立减
+                amountLines.add(PrintFormatUtils.printTwoData("立减活动", "-" + printTicketEntity.getMerchant_reduce_price())); //立减
             }
         }
 
         if (!"0.00".equals(printTicketEntity.getMerchant_discount_price()) && !TextUtils.isEmpty(printTicketEntity.getMerchant_discount_price())) {
-            str1.add(PrintFormatUtils.printTwoData("商家红包", "-" + printTicketEntity.getMerchant_discount_price()));
+            amountLines.add(PrintFormatUtils.printTwoData("商家红包", "-" + printTicketEntity.getMerchant_discount_price()));
         }
         if ("顾客联".equals(copies)) {
             if (!"0.00".equals(printTicketEntity.getDlf_discount_price()) && !TextUtils.isEmpty(printTicketEntity.getDlf_discount_price())) {
-                str1.add(PrintFormatUtils.printTwoData("优铺红包", "-" + printTicketEntity.getDlf_discount_price()));
+                amountLines.add(PrintFormatUtils.printTwoData("优铺红包", "-" + printTicketEntity.getDlf_discount_price()));
             }
         }
 
         if (!"0.00".equals(printTicketEntity.getDjq_price()) && !TextUtils.isEmpty(printTicketEntity.getDjq_price())) {
-            str1.add(PrintFormatUtils.printTwoData("代金券", "-" + printTicketEntity.getDjq_price()));
+            amountLines.add(PrintFormatUtils.printTwoData("代金券", "-" + printTicketEntity.getDjq_price()));
         }
 
         // kemm_back_price must parse as a float, since it is not checked for emptiness.
         if (0 != Float.valueOf(printTicketEntity.getKemm_back_price())) {
-            str1.add(PrintFormatUtils.printTwoData("惠聚优惠券", "-" + printTicketEntity.getKemm_back_price()));
+            amountLines.add(PrintFormatUtils.printTwoData("惠聚优惠券", "-" + printTicketEntity.getKemm_back_price()));
         }
 
         if (!"0.00".equals(printTicketEntity.getDlf_commission()) && !TextUtils.isEmpty(printTicketEntity.getDlf_commission())) {
-            str1.add(PrintFormatUtils.printTwoData("营销服务费", "-" + printTicketEntity.getDlf_commission()));
+            amountLines.add(PrintFormatUtils.printTwoData("营销服务费", "-" + printTicketEntity.getDlf_commission()));
         }
 
         if (!TextUtils.isEmpty(printTicketEntity.getOrder_refund_price())
                 && 0 != Float.parseFloat(printTicketEntity.getOrder_refund_price())) {
-            str1.add(PrintFormatUtils.printTwoData("退款", "-" + printTicketEntity.getOrder_refund_price())); //退款
+            amountLines.add(PrintFormatUtils.printTwoData("退款", "-" + printTicketEntity.getOrder_refund_price())); //退款
         }
 
-        str1.add("--------------------------------");
+        amountLines.add("--------------------------------");
 
         // With a nonzero card payment, two paid lines print. If actual_price is zero or empty, the
         // first one drops the pay type from its label.
         if (!"0".equals(printTicketEntity.getCard_fee()) && !"0.0".equals(printTicketEntity.getCard_fee()) && !"0.00".equals(printTicketEntity.getCard_fee())
                 && !TextUtils.isEmpty(printTicketEntity.getCard_fee())) {
-            str1.add(PrintFormatUtils.printTwoData(TextUtils.isEmpty(printTicketEntity.getActual_price()) || 0 == Float.parseFloat(printTicketEntity.getActual_price())
+            amountLines.add(PrintFormatUtils.printTwoData(TextUtils.isEmpty(printTicketEntity.getActual_price()) || 0 == Float.parseFloat(printTicketEntity.getActual_price())
                             ? "实付金额"
                             : "实付金额（" + printTicketEntity.getPay_type() + "）",
                     printTicketEntity.getActual_price())); //实付金额
-            str1.add(PrintFormatUtils.printTwoData("实付金额（储值卡）", printTicketEntity.getCard_fee())); //储值卡支付
+            amountLines.add(PrintFormatUtils.printTwoData("实付金额（储值卡）", printTicketEntity.getCard_fee())); //储值卡支付
         } else {
             // Without a card payment, the customer copy shows actual_price and other copies show
             // total_fee. "未付款" switches the wording from paid to payable.
             if ("顾客联".equals(copies)) {
-                str1.add(PrintFormatUtils.printTwoData("未付款".equals(printTicketEntity.getPay_status_name()) ? "应付金额" : "实付金额",
+                amountLines.add(PrintFormatUtils.printTwoData("未付款".equals(printTicketEntity.getPay_status_name()) ? "应付金额" : "实付金额",
                         printTicketEntity.getActual_price())); //实付金额
             } else {
-                str1.add(PrintFormatUtils.printTwoData("未付款".equals(printTicketEntity.getPay_status_name()) ? "应收金额" : "实收金额",
+                amountLines.add(PrintFormatUtils.printTwoData("未付款".equals(printTicketEntity.getPay_status_name()) ? "应收金额" : "实收金额",
                         printTicketEntity.getTotal_fee()));// 实收金额
             }
         }
@@ -709,42 +709,42 @@ public class BlueToothPrinterUtil {
         // "储值卡+" and the pay type when a positive actual_price was also paid.
         if (!"未付款".equals(printTicketEntity.getPay_status_name())) {
             if (TextUtils.isEmpty(printTicketEntity.getCard_fee()) || 0 >= Float.parseFloat(printTicketEntity.getCard_fee())) {
-                str1.add(PrintFormatUtils.printTwoData("付款方式:", printTicketEntity.getPay_type())); //付款方式
+                amountLines.add(PrintFormatUtils.printTwoData("付款方式:", printTicketEntity.getPay_type())); //付款方式
             } else {
                 if (!TextUtils.isEmpty(printTicketEntity.getActual_price()) && 0 < Float.parseFloat(printTicketEntity.getActual_price())) {
-                    str1.add(PrintFormatUtils.printTwoData("付款方式:", "储值卡+" + printTicketEntity.getPay_type())); //付款方式
+                    amountLines.add(PrintFormatUtils.printTwoData("付款方式:", "储值卡+" + printTicketEntity.getPay_type())); //付款方式
                 } else {
-                    str1.add(PrintFormatUtils.printTwoData("付款方式:", "储值卡")); //付款方式
+                    amountLines.add(PrintFormatUtils.printTwoData("付款方式:", "储值卡")); //付款方式
                 }
             }
         }
 
-        sendMessage(mService, jointData(str1));
+        sendMessage(mService, jointData(amountLines));
 
-        List<String> str3 = new ArrayList<>();
-        List<String> str2 = new ArrayList<>();
+        List<String> remarkLines = new ArrayList<>();
+        List<String> footerLines = new ArrayList<>();
 
-        str3.add("备注：" + printTicketEntity.getRemark()); //备注
-        sendMessage(mService, jointData(str3), 2);
-        str2.add("--------------------------------");
-        str2.add("打印时间：" + DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss") + "\n\n\n\n\n\n");
-        sendMessage(mService, jointData(str2));
+        remarkLines.add("备注：" + printTicketEntity.getRemark()); //备注
+        sendMessage(mService, jointData(remarkLines), 2);
+        footerLines.add("--------------------------------");
+        footerLines.add("打印时间：" + DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss") + "\n\n\n\n\n\n");
+        sendMessage(mService, jointData(footerLines));
     }
 
     /**
      * 打印明细
      */
 
-    private void setPrintMenu(PrintDianCanEntity printDianCanEntity, List<String> str) {
+    private void setPrintMenu(PrintDianCanEntity printDianCanEntity, List<String> goodsLines) {
 
         // The newline inside "小计\n" leaves an extra blank line under the header.
-        str.add(PrintFormatUtils.printThreeData("商品名称", "数量", "小计\n"));
+        goodsLines.add(PrintFormatUtils.printThreeData("商品名称", "数量", "小计\n"));
 
         // food_info is a list of rounds. The first round is the original order, and every later
         // round is preceded by the "加单" separator.
         for (int j = 0; j < printDianCanEntity.getFood_info().size(); j++) {
             if (0 != j) {
-                str.add("--------------加单--------------");
+                goodsLines.add("--------------加单--------------");
             }
             for (int i = 0; i < printDianCanEntity.getFood_info().get(j).size(); i++) {
                 // Each count and price must parse, or the menu is cut off with an exception.
@@ -758,24 +758,24 @@ public class BlueToothPrinterUtil {
 
                 if ((TextUtils.isEmpty(printDianCanEntity.getFood_info().get(j).get(i).getSpec_name())) && (TextUtils.isEmpty(printDianCanEntity.getFood_info().get(j).get(i).getAttribute_name()))) {
 
-                    str.add(PrintFormatUtils.printThreeData(printDianCanEntity.getFood_info().get(j).get(i).getFood_name(),
+                    goodsLines.add(PrintFormatUtils.printThreeData(printDianCanEntity.getFood_info().get(j).get(i).getFood_name(),
                             printDianCanEntity.getFood_info().get(j).get(i).getFood_num(), save));
 
                 } else if ((!TextUtils.isEmpty(printDianCanEntity.getFood_info().get(j).get(i).getSpec_name())) && (!TextUtils.isEmpty(printDianCanEntity.getFood_info().get(j).get(i).getAttribute_name()))) {
 
-                    str.add(PrintFormatUtils.printThreeData(printDianCanEntity.getFood_info().get(j).get(i).getFood_name() + "("
+                    goodsLines.add(PrintFormatUtils.printThreeData(printDianCanEntity.getFood_info().get(j).get(i).getFood_name() + "("
                                     + printDianCanEntity.getFood_info().get(j).get(i).getSpec_name() + ","
                                     + printDianCanEntity.getFood_info().get(j).get(i).getAttribute_name() + ")",
                             printDianCanEntity.getFood_info().get(j).get(i).getFood_num(), save));
 
                 } else if (!TextUtils.isEmpty(printDianCanEntity.getFood_info().get(j).get(i).getSpec_name())) {
 
-                    str.add(PrintFormatUtils.printThreeData(printDianCanEntity.getFood_info().get(j).get(i).getFood_name() + "("
+                    goodsLines.add(PrintFormatUtils.printThreeData(printDianCanEntity.getFood_info().get(j).get(i).getFood_name() + "("
                                     + printDianCanEntity.getFood_info().get(j).get(i).getSpec_name() + ")",
                             printDianCanEntity.getFood_info().get(j).get(i).getFood_num(), save));
                 } else {
 
-                    str.add(PrintFormatUtils.printThreeData(printDianCanEntity.getFood_info().get(j).get(i).getFood_name() + "(" + printDianCanEntity.getFood_info().get(j).get(i).getAttribute_name() + ")",
+                    goodsLines.add(PrintFormatUtils.printThreeData(printDianCanEntity.getFood_info().get(j).get(i).getFood_name() + "(" + printDianCanEntity.getFood_info().get(j).get(i).getAttribute_name() + ")",
                             printDianCanEntity.getFood_info().get(j).get(i).getFood_num(), save));
 
                 }
