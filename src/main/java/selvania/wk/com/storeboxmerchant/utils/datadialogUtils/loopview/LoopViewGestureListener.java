@@ -15,8 +15,8 @@ final class LoopViewGestureListener extends GestureDetector.SimpleOnGestureListe
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
-        loopView.scrollBy(f1);
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        loopView.scrollBy(velocityY);
         // Returning true marks the fling as consumed.
         return true;
     }
