@@ -352,10 +352,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void getWXAllId(String code) {
         String appid = "YOUR_WX_APP_ID";
         String secret = "YOUR_WX_APP_SECRET";
-        String code1 = code;
         String grant_type = "authorization_code";
         //获取AcessToken,OpenId对象
-        WxMovieService.getWXId(appid, secret, code1, grant_type).enqueue(new Callback<WxEntity>() {
+        WxMovieService.getWXId(appid, secret, code, grant_type).enqueue(new Callback<WxEntity>() {
             @Override
             public void onResponse(Call<WxEntity> call, Response<WxEntity> response) {
                 if (response.body() != null) {//判断获取到微信token和id
