@@ -55,20 +55,20 @@ public class WithdrawDepositModifyPwdPresenter extends BasePresenter<WithdrawDep
                 new ProgressSubscriber<>(new SubscriberOnNextListener<EncryptionEntity>() {
                     @Override
                     public void onNext(EncryptionEntity entity) {
-                        PhoneCodeEntity entity1 = returnErrmsgEntity(entity, PhoneCodeEntity.class);
-                        if (entity1 == null) {
+                        PhoneCodeEntity phoneCodeEntity = returnErrmsgEntity(entity, PhoneCodeEntity.class);
+                        if (phoneCodeEntity == null) {
                             return;
                         }
                         // Only errcode "200" counts as sent; a null parsed entity ends here with
                         // no toast and the countdown keeps running.
-                        if ("200".equals(entity1.getErrcode())) {
+                        if ("200".equals(phoneCodeEntity.getErrcode())) {
                             ToastUtil.show(context, "发送成功");
-                        } else if ("10103".equals(entity1.getErrcode())) {
-                            ToastUtil.show(context, entity1.getErrmsg());
+                        } else if ("10103".equals(phoneCodeEntity.getErrcode())) {
+                            ToastUtil.show(context, phoneCodeEntity.getErrmsg());
                             mTimeCountutils.cancel();
                             mTimeCountutils.onFinish();
                         } else {
-                            ToastUtil.show(context, entity1.getErrmsg());
+                            ToastUtil.show(context, phoneCodeEntity.getErrmsg());
                         }
                     }
                 }, context));
