@@ -279,9 +279,9 @@ public class ProceedOrderFragment extends MvpFragment<OutOrderPresenter> impleme
         // card fee, e.g. "12.5" + "3" gives countMoney "15.50". Float.valueOf throws if either
         // string is null or not numeric.
         if (listBean.getIs_card() != 0) {
-            float m1 = Float.valueOf(listBean.getActual_price()) + Float.valueOf(listBean.getCard_fee());
+            float countMoney = Float.valueOf(listBean.getActual_price()) + Float.valueOf(listBean.getCard_fee());
             bundle.putInt("refundType", 1);
-            bundle.putString("countMoney", String.format("%.2f", m1));
+            bundle.putString("countMoney", String.format("%.2f", countMoney));
             toActivity(RefundReasonActivity.class, bundle);
         } else {
             bundle.putBoolean("isRefund", true);
