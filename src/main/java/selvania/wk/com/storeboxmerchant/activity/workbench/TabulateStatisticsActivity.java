@@ -120,21 +120,21 @@ public class TabulateStatisticsActivity extends MvpActivity<TabulateStatisticsPr
      * remove it from the layout. Channel 0, the default when the extra is missing, leaves the type
      * text unset.
      */
-    private void setTypeText(String s, String s1, String s2, String s3) {
+    private void setTypeText(String allText, String scanPayText, String selfOrderText, String deliveryText) {
 
         switch (channel) {
             case 1:
-                tvType.setText(s);
+                tvType.setText(allText);
                 break;
             case 2:
-                tvType.setText(s3);
+                tvType.setText(deliveryText);
                 relyChangePrice.setVisibility(View.INVISIBLE);
                 break;
             case 3:
-                tvType.setText(s2);
+                tvType.setText(selfOrderText);
                 break;
             case 4:
-                tvType.setText(s1);
+                tvType.setText(scanPayText);
                 relyChangePrice.setVisibility(View.INVISIBLE);
                 break;
         }
