@@ -630,7 +630,7 @@ public class MyReceiver extends BroadcastReceiver {
 			// once here, and once more when exactly 1 remains. The playing flag clears only when
 			// the count drops to 1 or below.
 			@Override
-			public void onCompleted(SpeechError arg0) {
+			public void onCompleted(SpeechError error) {
 				StoreApplication.getInstance().mReceiveCount--;
 				Log.i("Shang", "\u5408\u6210\u8bed\u97f3\u65f6\u5dee\uff1a" + (DateUtils.getCurrentTimeMillis() - playStartTime));
 				jpushLogInfoBean.setComposeTime(String.valueOf(DateUtils.getCurrentTimeMillis() - playStartTime));
@@ -646,8 +646,8 @@ public class MyReceiver extends BroadcastReceiver {
 					LogUtils.d("Shang", "\u64ad\u653e\u4e4b\u540e->" + StoreApplication.getInstance().isJpIsPlaying());
 					EventBus.getDefault().post(new MediaPlayerControllerEvent());
 				}
-				if (arg0 != null) {
-					jpushLogInfoBean.setSpeechError(arg0.getErrorDescription() + "--\u9519\u8bef\u7801->" + arg0.getErrorCode());
+				if (error != null) {
+					jpushLogInfoBean.setSpeechError(error.getErrorDescription() + "--\u9519\u8bef\u7801->" + error.getErrorCode());
 				}
 				jpushStatistics(bundle);
 				// Type 9, voice ordering, opens the draft screen only after speech completes.
