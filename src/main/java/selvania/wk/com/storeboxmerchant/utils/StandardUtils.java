@@ -18,10 +18,10 @@ public class StandardUtils {
     public static boolean isMobileNO(String mobiles) {
         // Accepts exactly 11 digits starting with 1. A null argument throws from matcher().
         String telRegex = "^(1)\\d{10}$";
-        Pattern p3 = Pattern.compile(telRegex);
-        Matcher m3 = p3.matcher(mobiles);
-        boolean b3 = m3.matches();
-        return b3;
+        Pattern p = Pattern.compile(telRegex);
+        Matcher m = p.matcher(mobiles);
+        boolean b = m.matches();
+        return b;
     }
 
     /**
@@ -35,8 +35,8 @@ public class StandardUtils {
         // Only ASCII letters and digits are allowed, 6 to 16 of them.
         String psdRegex = "^(?![0-9]+$)[0-9A-Za-z]{6,16}$";
         Pattern p = Pattern.compile(psdRegex);
-        Matcher m3 = p.matcher(password);
-        boolean b = m3.matches();
+        Matcher m = p.matcher(password);
+        boolean b = m.matches();
         return b;
     }
 
@@ -50,8 +50,8 @@ public class StandardUtils {
         // Same rule as ispwd, except the length is 4 to 16.
         String psdRegex = "^(?![0-9]+$)[0-9A-Za-z]{4,16}$";
         Pattern p = Pattern.compile(psdRegex);
-        Matcher m3 = p.matcher(account);
-        boolean b = m3.matches();
+        Matcher m = p.matcher(account);
+        boolean b = m.matches();
         return b;
     }
 
@@ -60,8 +60,8 @@ public class StandardUtils {
         // "12", "12.5" and "12.50" pass. ".5", "12." and "12.345" fail.
         String moneyRegex = "^(\\d+\\.\\d{1,2}|\\d+)$";
         Pattern p = Pattern.compile(moneyRegex);
-        Matcher m3 = p.matcher(money);
-        boolean b = m3.matches();
+        Matcher m = p.matcher(money);
+        boolean b = m.matches();
         return b;
     }
 
@@ -70,8 +70,8 @@ public class StandardUtils {
         // {0,6} means an empty string also matches. Digits are rejected.
         String psdRegex = "[a-zA-Z\\u4e00-\\u9fa5]{0,6}";
         Pattern p = Pattern.compile(psdRegex);
-        Matcher m3 = p.matcher(account);
-        boolean b = m3.matches();
+        Matcher m = p.matcher(account);
+        boolean b = m.matches();
         return b;
     }
 
@@ -80,8 +80,8 @@ public class StandardUtils {
         // The first character must be a letter or CJK character, so the length is 1 to 8 in total.
         String psdRegex = "[a-zA-Z\\u4e00-\\u9fa5][a-zA-Z0-9\\u4e00-\\u9fa5]{0,7}";
         Pattern p = Pattern.compile(psdRegex);
-        Matcher m3 = p.matcher(account);
-        boolean b = m3.matches();
+        Matcher m = p.matcher(account);
+        boolean b = m.matches();
         return b;
     }
 
