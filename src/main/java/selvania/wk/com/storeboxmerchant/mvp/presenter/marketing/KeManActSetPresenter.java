@@ -370,8 +370,7 @@ public class KeManActSetPresenter extends BasePresenter<KeManActSetView> {
         Set<String> ks = map.keySet();//获取所有的key
         //拼合
         //遍历
-        for (String s : ks) {
-            String k = s;//得到key值
+        for (String k : ks) {
             String v = map.get(k);//根据key获得value值
             String kv = k+"@"+v+"@@";//拼接参数值
             m=m+kv;//累计循环
