@@ -249,19 +249,19 @@ public class EditShakePresenter extends BasePresenter<EditShakeView> {
      * 上传图片文件
      */
     public void upLoadImage(String filePath){
-        Map<String, String> Array = new HashMap<>();
-        Array.put("phone", pic2Base64(filePath));
-        Array.put("thumbnail", "");
-        imageUpLoad(Array, getExt(filePath));
+        Map<String, String> imageMap = new HashMap<>();
+        imageMap.put("phone", pic2Base64(filePath));
+        imageMap.put("thumbnail", "");
+        imageUpLoad(imageMap, getExt(filePath));
     }
 
     /**
      * 上传图片文件
      */
-    public void imageUpLoad(Map<String, String> Array, String exi){
+    public void imageUpLoad(Map<String, String> imageMap, String exi){
         String imgbyte = "";
-        for (String key:Array.keySet()){
-            String keyImg = key+"@"+Array.get(key)+"@@";
+        for (String key:imageMap.keySet()){
+            String keyImg = key+"@"+imageMap.get(key)+"@@";
             imgbyte +=keyImg;
         }
         RequestParams params=new RequestParams("http://shop-api.example/MerchantApp/Goodspic/saveImagesTo");
