@@ -217,9 +217,9 @@ public class MakeMoneyDetailsPresenter extends BasePresenter<MakeMoneyDetailsVie
                 } else {
                     // Shows the last six characters of qrcode_no, so qrcode_no must be at least 6
                     // long. For example, "QR00123456" shows "123456".
-                    String arr = makeMoneyDetailsEntity.getQrcode_no().substring(makeMoneyDetailsEntity.getQrcode_no().length() - 6, makeMoneyDetailsEntity.getQrcode_no().length());
+                    String qrcodeLastSix = makeMoneyDetailsEntity.getQrcode_no().substring(makeMoneyDetailsEntity.getQrcode_no().length() - 6, makeMoneyDetailsEntity.getQrcode_no().length());
                     mvpView.setMakeMoneyTypeTxt("通过水牌扫码收款，后六位为：");
-                    mvpView.setMakeMoneyType(arr);
+                    mvpView.setMakeMoneyType(qrcodeLastSix);
                 }
             } else {
                 // The literal string "null" is treated like a missing or empty name. The code then
