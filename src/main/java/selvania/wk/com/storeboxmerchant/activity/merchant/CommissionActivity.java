@@ -148,7 +148,7 @@ public class CommissionActivity extends MvpActivity<CommissionPresenter> impleme
     }
 
     @Override
-    public void isSucceed(boolean isclear, String async, String msg) {
+    public void isSucceed(boolean isclear, String errcode, String msg) {
         llNoStick.setVisibility(isclear ? View.GONE : View.VISIBLE);
     }
 }

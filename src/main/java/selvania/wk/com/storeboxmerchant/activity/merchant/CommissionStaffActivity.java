@@ -78,9 +78,9 @@ public class CommissionStaffActivity extends MvpActivity<CommissionStaffPresente
     }
 
     @Override
-    public void emptyListData(String async) {
-        if (!TextUtils.isEmpty(async)) {
-            showToast(async);
+    public void emptyListData(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            showToast(msg);
         }
         mRecyclerView.setAdapter(new CommissionStaffAdapter());
         emptyView.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ public interface CommissionStaffView extends BaseAppView{
     void setListEntity(List<CommissionStaffEntity.DataBean> list);
 
     /**
-     * Called when the list comes back empty; async is passed through as a string.
+     * Called when the list comes back empty, with a message to show (empty for none).
      */
-    void emptyListData(String async);
+    void emptyListData(String msg);
 }

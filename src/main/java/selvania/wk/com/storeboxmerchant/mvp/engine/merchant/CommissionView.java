@@ -16,7 +16,7 @@ public interface CommissionView extends BaseAppView{
 
     void setHeadCommissionEntity(HeadCommissionEntity headCommissionEntity);
     /**
-     * Reports whether clearing succeeded, with an async marker and message for the screen.
+     * Reports whether clearing succeeded, with the server's errcode and message for the screen.
      */
-    void isSucceed(boolean isclear, String async, String msg);
+    void isSucceed(boolean isclear, String errcode, String msg);
 }
