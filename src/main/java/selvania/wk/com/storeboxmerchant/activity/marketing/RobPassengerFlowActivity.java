@@ -142,7 +142,7 @@ public class RobPassengerFlowActivity extends MvpActivity<RobPassengerFlowPresen
     }
 
     @Override
-    public void emptyListData(RobPassengerFlowEntity msg) {
+    public void emptyListData(RobPassengerFlowEntity robPassengerFlowEntity) {
         stopRefresh();
         mAdapter = new RobPassengerFlowAdapter(this);
         mRecyclerView.setAdapter(mAdapter);

@@ -33,5 +33,5 @@ public interface RobPassengerFlowView extends BaseAppView {
     /**
      * The empty case still passes the entity rather than a message.
      */
-    void emptyListData(RobPassengerFlowEntity msg);
+    void emptyListData(RobPassengerFlowEntity robPassengerFlowEntity);
 }
