@@ -2,6 +2,7 @@ package selvania.wk.com.storeboxmerchant.activity.merchant;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -170,15 +171,14 @@ public class WithdrawDepositModifyPwdActivity extends MvpActivity<WithdrawDeposi
         if ("rePwd".equals(flag)) {
             if (rePwd) {
                 rePwd = false;
-                // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), which masks the
-                // text.
-                et.setInputType(129);
+                // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD masks the text.
+                et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 iv.setBackgroundResource(R.mipmap.s_repass_dark_icon);
             } else {
                 rePwd = true;
-                // 144 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144), which
-                // shows the text in plain form.
-                et.setInputType(144);
+                // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (without TYPE_CLASS_TEXT) shows the text in
+                // plain form.
+                et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 iv.setBackgroundResource(R.mipmap.s_repass_clearly_icon);
             }
             //移动光标到末尾
@@ -186,11 +186,11 @@ public class WithdrawDepositModifyPwdActivity extends MvpActivity<WithdrawDeposi
         } else if ("newPwd".equals(flag)) {
             if (newPwd) {
                 newPwd = false;
-                et.setInputType(129);
+                et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 iv.setBackgroundResource(R.mipmap.s_repass_dark_icon);
             } else {
                 newPwd = true;
-                et.setInputType(144);
+                et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 iv.setBackgroundResource(R.mipmap.s_repass_clearly_icon);
             }
             //移动光标到末尾
@@ -198,11 +198,11 @@ public class WithdrawDepositModifyPwdActivity extends MvpActivity<WithdrawDeposi
         } else if ("oldPwd".equals(flag)) {
             if (oldPwd) {
                 oldPwd = false;
-                et.setInputType(129);
+                et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 iv.setBackgroundResource(R.mipmap.s_repass_dark_icon);
             } else {
                 oldPwd = true;
-                et.setInputType(144);
+                et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 iv.setBackgroundResource(R.mipmap.s_repass_clearly_icon);
             }
             //移动光标到末尾
