@@ -277,7 +277,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
      */
     private void initPush() {
         //设置别名（极光）
-        mHandler.sendMessage(mHandler.obtainMessage(1001, StoreApplication.getInstance().getDeviceId_2()));
+        mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, StoreApplication.getInstance().getDeviceId_2()));
     }
 
 
@@ -730,7 +730,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 printerType = getString(R.string.printer_bluetooth);
                 // State 3 is treated as connected; for any other state the job is dropped without
                 // notice.
-                if (blueadapter == null || !blueadapter.isEnabled() || mService == null || mService.getState() != 3) {
+                if (blueadapter == null || !blueadapter.isEnabled() || mService == null || mService.getState() != BluetoothService.STATE_CONNECTED) {
                     return;
                 }
                 requestPrint(event);
@@ -753,7 +753,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 }
             } else if (TextUtils.equals(printerSelectEntity.type_name, getString(R.string.printer_bluetooth))) {
                 printerType = getString(R.string.printer_bluetooth);
-                if (blueadapter == null || !blueadapter.isEnabled() || mService == null || mService.getState() != 3) {
+                if (blueadapter == null || !blueadapter.isEnabled() || mService == null || mService.getState() != BluetoothService.STATE_CONNECTED) {
                     return;
                 }
                 if (event.getFlag() == 400) { //点单
@@ -793,7 +793,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
                     return;
                 }
-                if (mService == null || mService.getState() != 3) { //无连接
+                if (mService == null || mService.getState() != BluetoothService.STATE_CONNECTED) { //无连接
                     isShowPrintDialog("请在app打印机设置里，设置打印机。");
                     return;
                 }
@@ -814,7 +814,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             // Bluetooth is chosen only when it is connected and the setting for that order type is
             // on; otherwise a WiFi or port printer is used.
             if (((2 == event.getOrderType() && makeCollectionsPrintState != 0) || (1 == event.getOrderType() && takeOutPrintState != 0))
-                    && blueadapter != null && blueadapter.isEnabled() && mService != null && mService.getState() == 3) { //蓝牙已连接
+                    && blueadapter != null && blueadapter.isEnabled() && mService != null && mService.getState() == BluetoothService.STATE_CONNECTED) { //蓝牙已连接
                 printerType = getString(R.string.printer_bluetooth);
             } else if (printerSelectEntity == null) {
                 return;
@@ -828,7 +828,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
 
     private boolean isTypeWmOrCollectionDialog(int flag, int num, int printCount, String applicationName) {
-        if ((flag == num && printCount != 0) || (blueadapter != null && blueadapter.isEnabled() && mService != null && mService.getState() == 3 && flag == num && printCount != 0)) {
+        if ((flag == num && printCount != 0) || (blueadapter != null && blueadapter.isEnabled() && mService != null && mService.getState() == BluetoothService.STATE_CONNECTED && flag == num && printCount != 0)) {
             isShowPrintDialog("请在app打印机设置里，开启" + applicationName + "打印。");
             return true;
         }
@@ -1128,7 +1128,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
         // Nothing is done when the stored address is empty or equals the key name itself.
         if (!TextUtils.isEmpty(lastConnectedDeviceAddress) && !TextUtils.equals(lastConnectedDeviceAddress, "lastConnectedDeviceAddress")) {
             //未在连接中且未连接时重新连接上次的设备
-            if (currentState != 2 && currentState != 3) {
+            if (currentState != BluetoothService.STATE_CONNECTING && currentState != BluetoothService.STATE_CONNECTED) {
                 // blueadapter is null on devices without Bluetooth, and this line would then
                 // throw.
                 mBluetoothDevice = blueadapter.getRemoteDevice(lastConnectedDeviceAddress);
@@ -1154,9 +1154,9 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
             switch (msg.what) {
                 // what 1 carries the Bluetooth state in arg1; only state 3 records the device name
                 // and MAC.
-                case 1:
+                case BluetoothService.MESSAGE_STATE_CHANGE:
                     switch (msg.arg1) {
-                        case 3: //连接成功
+                        case BluetoothService.STATE_CONNECTED: //连接成功
                             // mBluetoothDevice is set only by the reconnect in connectPrinter, so
                             // other connections leave these values as they were.
                             if (mBluetoothDevice != null) {
@@ -1166,7 +1166,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                             break;
                     }
                     break;
-                case 1001:
+                case MSG_SET_ALIAS:
                     //设置别名
                     LogUtils.i("极光别名", "设置handler-->" + msg.obj);
                     JPushInterface.setAlias(getApplicationContext(), (String) msg.obj, mAliasCallback);
