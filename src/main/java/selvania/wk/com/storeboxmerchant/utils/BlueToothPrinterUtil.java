@@ -60,7 +60,7 @@ public class BlueToothPrinterUtil {
         if (mService != null) {
             // 3 is the only state treated as connected. Every overload uses the same check, so
             // change it in all of them together.
-            if (mService.getState() != 3) {
+            if (mService.getState() != BluetoothService.STATE_CONNECTED) {
                 showToast("蓝牙没有连接");
                 return;
             }
@@ -91,7 +91,7 @@ public class BlueToothPrinterUtil {
         // Unlike the public overloads, this path writes through the static PrintFormatUtils
         // stream, not through mService.write.
         if (mService != null) {
-            if (mService.getState() != 3) {
+            if (mService.getState() != BluetoothService.STATE_CONNECTED) {
                 showToast("蓝牙没有连接");
                 return;
             }
@@ -119,7 +119,7 @@ public class BlueToothPrinterUtil {
      */
     public void sendMessage(BluetoothService mService, String str) {
         if (mService != null) {
-            if (mService.getState() != 3) {
+            if (mService.getState() != BluetoothService.STATE_CONNECTED) {
                 showToast("蓝牙没有连接");
                 return;
             }

@@ -326,7 +326,7 @@ public class AddPrinterActivity extends MvpActivity<AddPrinterPresenter> impleme
 
     private void sendMessage(String message) {
         // 3: connected
-        if (mService.getState() != 3) {
+        if (mService.getState() != BluetoothService.STATE_CONNECTED) {
             showToast("蓝牙没有连接");
             return;
         }

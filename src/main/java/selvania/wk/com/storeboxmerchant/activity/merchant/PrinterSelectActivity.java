@@ -124,17 +124,17 @@ public class PrinterSelectActivity extends MvpActivity<PrinterSelectPresenter> i
             switch (msg.what) {
                 case MESSAGE_STATE_CHANGE:
                     switch (msg.arg1) {
-                        case 3: //已连接
+                        case BluetoothService.STATE_CONNECTED: //已连接
                             EventBus.getDefault().post(new PrintStateBean("设备型号:" + mConnectedDeviceName));
                             StoreApplication.getInstance().setPrinterLineName("设备型号:" + mConnectedDeviceName);
                             if (mBluetoothDevice != null) {
                                 StoreApplication.getInstance().setPrinterLineMAC(mBluetoothDevice.getAddress());
                             }
                             break;
-                        case 2: //正在连接
+                        case BluetoothService.STATE_CONNECTING: //正在连接
                             EventBus.getDefault().post(new PrintStateBean("正在连接..."));
                             break;
-                        case 0: //无连接
+                        case BluetoothService.STATE_NONE: //无连接
                             EventBus.getDefault().post(new PrintStateBean("无连接"));
                             break;
                     }
@@ -178,7 +178,7 @@ public class PrinterSelectActivity extends MvpActivity<PrinterSelectPresenter> i
                         // Only state 3 (connected) matters here; connecting and disconnected
                         // states leave the progress dialog showing.
                         switch (msg.arg1) {
-                            case 3: //已连接
+                            case BluetoothService.STATE_CONNECTED: //已连接
                                 StoreApplication.getInstance().setPrinterLineName("设备型号:" + mConnectedDeviceName);
                                 if (mBluetoothDevice != null) {
                                     StoreApplication.getInstance().setPrinterLineMAC(mBluetoothDevice.getAddress());

@@ -39,10 +39,10 @@ public class AutoConnectService extends IntentService {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case BluetoothService.MESSAGE_STATE_CHANGE:
                     switch (msg.arg1) {
                         // connection failed: restart the service to try again
-                        case 0:
+                        case BluetoothService.STATE_NONE:
                             Intent service = new Intent(AutoConnectService.this, AutoConnectService.class);//服務
                             startService(service);
                             break;
@@ -75,7 +75,7 @@ public class AutoConnectService extends IntentService {
                 int state = mBluetoothService.getState();
                 BluetoothDevice device1 = mBluetoothAdapter.getRemoteDevice(printerMAC);
                 // 2 = connecting, 3 = connected
-                if (state != 2 && state != 3) {
+                if (state != BluetoothService.STATE_CONNECTING && state != BluetoothService.STATE_CONNECTED) {
                     mBluetoothService.connect(device1);
                 }
             }
