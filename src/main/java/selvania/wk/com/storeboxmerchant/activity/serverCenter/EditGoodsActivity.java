@@ -539,9 +539,9 @@ public class EditGoodsActivity extends MvpActivity<EditGoodsPresenter> implement
         Intent intent = new Intent();
         intent.setClass(this, CameraCaptureActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // The literal 3 equals REQUEST_CODE_CAMERA, so the scan result is handled in that branch
-        // of onActivityResult.
-        startActivityForResult(intent, 3);
+        // The scan uses REQUEST_CODE_CAMERA as its request code, so its result is handled in that
+        // branch of onActivityResult.
+        startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 
     /**
