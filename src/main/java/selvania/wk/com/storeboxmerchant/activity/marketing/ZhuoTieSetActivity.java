@@ -597,7 +597,7 @@ public class ZhuoTieSetActivity extends MvpActivity<ZhuoTieSetPresenter>
                 // When no rationale is shown, ask directly; otherwise whyNeedSdCard does the
                 // request.
                 if (!MPermissions.shouldShowRequestPermissionRationale(this
-                        , Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
+                        , Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_CODE_SDCARD)) {
                     MPermissions.requestPermissions(this, REQUEST_CODE_SDCARD,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
@@ -1238,7 +1238,7 @@ public class ZhuoTieSetActivity extends MvpActivity<ZhuoTieSetPresenter>
      * Rationale hook for the storage request; it repeats the request with no explanation in
      * between.
      */
-    @ShowRequestPermissionRationale(2)
+    @ShowRequestPermissionRationale(REQUEST_CODE_SDCARD)
     public void whyNeedSdCard() {
         MPermissions.requestPermissions(this, REQUEST_CODE_SDCARD, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -1246,7 +1246,7 @@ public class ZhuoTieSetActivity extends MvpActivity<ZhuoTieSetPresenter>
     /**
      * Camera granted: banner crops (flag 3) use 1080x474, goods use 800x800.
      */
-    @PermissionGrant(3)
+    @PermissionGrant(REQUEST_CODE_CAMERA)
     public void requestCallPhoneSuccess() {
         if (mCheckImageUtil == null)
             mCheckImageUtil = new CheckImageUtils();
@@ -1258,7 +1258,7 @@ public class ZhuoTieSetActivity extends MvpActivity<ZhuoTieSetPresenter>
         mCheckImageUtil.takePhotoWithCrop(getTakePhoto(), 128);
     }
 
-    @PermissionDenied(3)
+    @PermissionDenied(REQUEST_CODE_CAMERA)
     public void requestCallPhoneFailed() {
         Toast.makeText(this, "请手动打开摄像头权限", Toast.LENGTH_SHORT).show();
     }
@@ -1267,7 +1267,7 @@ public class ZhuoTieSetActivity extends MvpActivity<ZhuoTieSetPresenter>
      * Storage granted: banner crops from the album use 970x360, which differs from the camera's
      * banner size.
      */
-    @PermissionGrant(2)
+    @PermissionGrant(REQUEST_CODE_SDCARD)
     public void requestSdcardSuccess() {
         if (mCheckImageUtil == null)
             mCheckImageUtil = new CheckImageUtils();
@@ -1279,7 +1279,7 @@ public class ZhuoTieSetActivity extends MvpActivity<ZhuoTieSetPresenter>
         mCheckImageUtil.takePhotoWithCrop(getTakePhoto(), 129);
     }
 
-    @PermissionDenied(2)
+    @PermissionDenied(REQUEST_CODE_SDCARD)
     public void requestSdcardFailed() {
         Toast.makeText(this, "sd卡没法访问", Toast.LENGTH_SHORT).show();
     }

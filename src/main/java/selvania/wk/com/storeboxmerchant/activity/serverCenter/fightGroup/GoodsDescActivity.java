@@ -275,12 +275,12 @@ public class GoodsDescActivity extends MvpActivity<GoodsDescPresenter> implement
     }
 
 
-    @PermissionDenied(2)
+    @PermissionDenied(REQUEST_CODE_SDCARD)
     public void requestSdcardFailed() {
         Toast.makeText(this, "sd卡没法访问!", Toast.LENGTH_SHORT).show();
     }
 
-    @PermissionDenied(3)
+    @PermissionDenied(REQUEST_CODE_CAMERA)
     public void requestCallPhoneFailed() {
         Toast.makeText(this, "相机打开失败!", Toast.LENGTH_SHORT).show();
 
@@ -291,14 +291,14 @@ public class GoodsDescActivity extends MvpActivity<GoodsDescPresenter> implement
      * flow. They differ only in the value passed to takePhotoWithCrop: 128 for the camera and 129
      * for storage.
      */
-    @PermissionGrant(value = 3)
+    @PermissionGrant(value = REQUEST_CODE_CAMERA)
     public void requestCallPhoneSuccess() {
         mCheckImageUtil = new CheckImageUtils();
         mCheckImageUtil.isSetCrop = true;
         mCheckImageUtil.takePhotoWithCrop(getTakePhoto(), 128);
     }
 
-    @PermissionGrant(value = 2)
+    @PermissionGrant(value = REQUEST_CODE_SDCARD)
     public void requestSdcardSuccess() {
         mCheckImageUtil = new CheckImageUtils();
         mCheckImageUtil.isSetCrop = true;
