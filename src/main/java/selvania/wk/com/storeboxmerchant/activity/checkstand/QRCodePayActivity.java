@@ -168,7 +168,7 @@ public class QRCodePayActivity extends MvpActivity<QRCodePayPresenter> implement
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 3:
+            case REQUEST_CODE_CAMERA:
                 if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                     Log.i("小米", "6.0原生适配");
                     //申请到权限后的处理（用户点了同意，做自己的业务处理吧）
