@@ -159,11 +159,11 @@ public class OutOrderAdapter extends RecyclerView.Adapter<OutOrderAdapter.ViewHo
     }
 
     private void setStatus(ViewHolder holder, OutOrderEntity.ListBean listBean) {
-        // Literal 1 and 2 are ORDER_ACCEPT and ORDER_REFUND; those modes show a fixed status.
-        if (operationType == 1) {
+        // The ORDER_ACCEPT and ORDER_REFUND modes show a fixed status.
+        if (operationType == ORDER_ACCEPT) {
             holder.outOrderState.setText("进行中");
             holder.outOrderTime.setText(timeStringConvert("接单时间：", listBean.getStatus_create_time()));
-        } else if (operationType == 2) {
+        } else if (operationType == ORDER_REFUND) {
             holder.outOrderState.setText("已送达");
             holder.outOrderTime.setText(timeStringConvert("送达时间：", listBean.getStatus_create_time()));
         } else {
