@@ -124,7 +124,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
     private String merchantStatus;//微信直连开通状态
     private String group;//用户组
     private String classesStartTime = "", classesEndTime = "";
-    private int dateFlag = 1;//默认为当天
+    private int dateFlag = CheckstandPresenter.TODAY;//默认为当天
     private boolean isExtend = true;//判断是否展开状态
     int flag = 0;
     private View popWiew;
@@ -270,7 +270,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
      */
     private void initPressDayQuery() {
         if ("3".equals(merchantStatus)) {// 3、已入驻
-            dateFlag = 4;//设置全部
+            dateFlag = CheckstandPresenter.ALLDAY;//设置全部
             timeTab.setVisibility(View.GONE);
             rlCustomLayout.setVisibility(View.GONE);
         } else {
@@ -325,7 +325,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
         switch (pos) {
             case 0:
                 tvStartAndEndTime.setVisibility(View.GONE);
-                dateFlag = 1;//1、今日
+                dateFlag = CheckstandPresenter.TODAY;//1、今日
                 showOrHindeHeadView(true);
                 classesStartTime = DateUtils.getCurrentDate("yyyy-MM-dd 00:00:00");
                 classesEndTime = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
@@ -334,7 +334,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
                 break;
             case 1:
                 tvStartAndEndTime.setVisibility(View.GONE);
-                dateFlag = 2;//2、昨日
+                dateFlag = CheckstandPresenter.YESTODAY;//2、昨日
                 showOrHindeHeadView(true);
                 classesStartTime = DateUtils.getYesterDay("yyyy-MM-dd 00:00:00");
                 classesEndTime = DateUtils.getYesterDay("yyyy-MM-dd 23:59:59");
@@ -343,7 +343,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
                 break;
             case 2:
                 rlClassesInfo.setVisibility(View.GONE);
-                dateFlag = 3;//3、本周
+                dateFlag = CheckstandPresenter.THISWEEK;//3、本周
                 showOrHindeHeadView(true);
                 tvStartAndEndTime.setVisibility(View.VISIBLE);
                 classesStartTime = DateUtils.getMonDayDate("yyyy-MM-dd 00:00:00");
@@ -354,7 +354,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
                 break;
             case 3:
                 rlClassesInfo.setVisibility(View.GONE);
-                dateFlag = 4;//4、全部
+                dateFlag = CheckstandPresenter.ALLDAY;//4、全部
                 showOrHindeHeadView(true);
                 tvStartAndEndTime.setVisibility(View.VISIBLE);
                 // "All" sends empty start and end times. The shown range text is later filled from
@@ -377,7 +377,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
                         adapter.notifyDataSetChanged();
                     }
                 }
-                dateFlag = 5;//5、自定义
+                dateFlag = CheckstandPresenter.CUSTOMDAY;//5、自定义
                 showOrHindeHeadView(false);
                 if (!"".equals(StoreApplication.getInstance().getCustomStartTime())) {//全局变量中存在时间,说明曾经查询过自定义时间
                     tvStartTime.setText(StoreApplication.getInstance().getCustomStartTime() + "");
@@ -437,7 +437,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
                     showToast("开始时间不能大于结束时间");
                     Log.i("时间", tvStartTime.getText().toString() + "*********" + tvEndTime.getText().toString());
                 } else {
-                    dateFlag = 5;//5、自定义
+                    dateFlag = CheckstandPresenter.CUSTOMDAY;//5、自定义
                     showOrHindeHeadView(true);
                     // The picker shows minutes only, so ":00" is added to give the yyyy-MM-dd
                     // HH:mm:ss form. For example "2020-01-02 24:00" becomes "2020-01-02 24:00:00".
@@ -684,7 +684,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
             Log.w("异常数据-警告", "班次信息为null");
         }
         // For "all", the range shown runs from the first order time the server returns up to now.
-        if (dateFlag == 4) {//全部
+        if (dateFlag == CheckstandPresenter.ALLDAY) {//全部
             tvStartAndEndTime.setText(entity.getOrder_begin_time() + " - " + DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
         }
         if (null != entity.getOrder_num() && !"null".equals(entity.getOrder_num())) {
