@@ -334,7 +334,7 @@ public class MyReceiver extends BroadcastReceiver {
 					Bundle extBundle = new Bundle();
 					mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					extBundle.putString("orderId", getJpushMsg(bundle, "order_num"));
-					extBundle.putInt("operateType", 1);
+					extBundle.putInt("operateType", MainActivity.TO_INSTANT_ORDER);
 					if ("2".equals(getJpushMsg(bundle, "type")) || "1".equals(getJpushMsg(bundle, "type"))) {
 						extBundle.putInt("order_type", 1);
 					} else if ("4".equals(getJpushMsg(bundle, "type")) || "4".equals(getJpushMsg(bundle, "type"))) {

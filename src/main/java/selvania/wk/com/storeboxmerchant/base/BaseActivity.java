@@ -651,7 +651,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
                 mFailureOrderDialog.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", event.getOrder_num());
-                bundle.putInt("operateType", 1);
+                bundle.putInt("operateType", MainActivity.TO_INSTANT_ORDER);
                 bundle.putInt("order_type", 2);
                 mActivityReference.get().toActivity(MainActivity.class, bundle);
                 LogUtils.i("WorkBenchEvent", "baseActivity");
@@ -917,7 +917,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("orderId", orderWBean.getOrder_num());
                         LogUtils.d("Shang","baseOrder-->"+orderWBean.getId());
-                        bundle.putInt("operateType", 1);
+                        bundle.putInt("operateType", MainActivity.TO_INSTANT_ORDER);
                         bundle.putInt("order_type", 2);
                         toActivity(MainActivity.class, bundle);
                         dialog.dismiss();

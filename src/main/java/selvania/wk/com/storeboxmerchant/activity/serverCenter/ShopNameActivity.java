@@ -326,7 +326,7 @@ public class ShopNameActivity extends MvpActivity<ShopNamePresenter> implements 
             case R.id.btn_return_work_table:
                 bundle = new Bundle();
                 bundle.putString("orderId", orderNumber);
-                bundle.putInt("operateType", 1);
+                bundle.putInt("operateType", MainActivity.TO_INSTANT_ORDER);
                 //订单类型
                 bundle.putInt("order_type", 1);
                 toActivity(MainActivity.class, bundle);

@@ -177,7 +177,7 @@ public class WaitingOrderFragment extends MvpFragment<OutOrderPresenter>
                             public void onOkCallback() {
                                 Bundle bd = new Bundle();
                                 bd.putString("orderId", orderNumber);
-                                bd.putInt("operateType", 1);
+                                bd.putInt("operateType", MainActivity.TO_INSTANT_ORDER);
                                 bd.putInt("order_type", 2);
                                 toActivity(MainActivity.class,bd);
                             }
