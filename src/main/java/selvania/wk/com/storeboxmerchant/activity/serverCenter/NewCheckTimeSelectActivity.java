@@ -174,8 +174,7 @@ public class NewCheckTimeSelectActivity extends Activity {
                 }else {
                     intent.putExtra("start_date", startDate);
                     intent.putExtra("end_date", endDate);
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 }
                 finish();
                 break;
