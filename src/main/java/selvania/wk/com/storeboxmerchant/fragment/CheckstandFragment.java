@@ -247,7 +247,7 @@ public class CheckstandFragment extends MvpFragment<CheckstandPresenter> impleme
                 public void run() {
                     super.run();
                     PopwindowUtils.getInstance(getActivity(),
-                            titleTheme, window, viewInflater, -1, -1, false);
+                            titleTheme, window, viewInflater, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
 
                 }
             }, 100);

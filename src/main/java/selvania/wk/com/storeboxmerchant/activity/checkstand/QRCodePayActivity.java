@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -118,7 +119,7 @@ public class QRCodePayActivity extends MvpActivity<QRCodePayPresenter> implement
                     ivHelpImg.setBackground(getResources().getDrawable(R.mipmap.r_zntwo_icon));
                 }
 
-                PopwindowUtils.getInstance(this, rlHelp, popHelp, viewPopLayout, -1, -1, true);
+                PopwindowUtils.getInstance(this, rlHelp, popHelp, viewPopLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
                 break;
             case R.id.iv_helpImg:

@@ -731,7 +731,7 @@ public class ActiveActivity extends MvpActivity<ActivePresenter> implements Acti
 
                 // Shows the camera and album popup over rlTheme4, using viewInflater for its
                 // content.
-                PopwindowUtils.getInstance(this, rlTheme4, window, viewInflater, -1, -1,true);
+                PopwindowUtils.getInstance(this, rlTheme4, window, viewInflater, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
                 break;
             // Optimistically flips indicate before the request. popupUI reads the new value to
             // pick the toast and the icon.

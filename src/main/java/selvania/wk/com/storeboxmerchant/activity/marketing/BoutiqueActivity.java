@@ -594,7 +594,7 @@ public class BoutiqueActivity extends MvpActivity<BoutiquePresenter> implements 
                 }
                 break;
             case R.id.image_add://添加图片
-                PopwindowUtils.getInstance(BoutiqueActivity.this, rlTheme4, window, viewInflater, -1, -1, true);
+                PopwindowUtils.getInstance(BoutiqueActivity.this, rlTheme4, window, viewInflater, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                 break;
             case R.id.rl_take_picture://拍照
                 PopwindowUtils.finishPopupWindow();

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -166,7 +167,7 @@ public class GeneralizeActivity extends MvpActivity<GeneralizePresenter> impleme
                 finishActivity(this);
                 break;
             case R.id.tv_right:
-                PopwindowUtils.getInstance(this,rlStamp,windowGuide,viewInflaterGuide, -1, -1, true);
+                PopwindowUtils.getInstance(this,rlStamp,windowGuide,viewInflaterGuide, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                 break;
             case R.id.image_hint:
                 PopwindowUtils.finishPopupWindow();
@@ -278,7 +279,7 @@ public class GeneralizeActivity extends MvpActivity<GeneralizePresenter> impleme
         this.promotionID=promotionID;
         this.mPromoting=mPromoting;
 
-        PopwindowUtils.getInstance(this,rlStamp,windowItem,viewInflaterItem, -1, -1, true);
+        PopwindowUtils.getInstance(this,rlStamp,windowItem,viewInflaterItem, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         if("1".equals(mPromoting)){
             generalizeMark=true;

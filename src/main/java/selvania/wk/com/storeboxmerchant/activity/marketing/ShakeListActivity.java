@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -202,7 +203,7 @@ public class ShakeListActivity extends MvpActivity<ShakeListPresenter> implement
         // The popup is created on first use and reused after that; -1, -1 are passed through to
         // PopwindowUtils as its size.
         if (noticePopWindow == null) {
-            noticePopWindow = PopwindowUtils.getInstance(this, noticeView, -1, -1);
+            noticePopWindow = PopwindowUtils.getInstance(this, noticeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         // Prevents showing the same popup twice when the help button is tapped repeatedly.

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -182,7 +183,7 @@ public class ClassesSettingActivity extends MvpActivity<ClassesSettingPresenter>
                 modifyOrAdd_flag = ADD;
                 // The popup is shared by add and modify, so its fields are reset to the
                 // placeholder texts that the submit check looks for.
-                PopwindowUtils.getInstance(this, v, popupWindow_editClasses, viewWindow_editClasses, -2, -2, false, true);
+                PopwindowUtils.getInstance(this, v, popupWindow_editClasses, viewWindow_editClasses, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false, true);
                 tvStartTime.setText("开始时间");
                 tvEndTime.setText("结束时间");
                 etClassesName.setText("");
@@ -388,7 +389,7 @@ public class ClassesSettingActivity extends MvpActivity<ClassesSettingPresenter>
                 modify_startTiem = data.get(position).getBegin_time();
                 modify_endTiem = data.get(position).getEnd_time();
                 modify_sid = data.get(position).getId();
-                PopwindowUtils.getInstance(ClassesSettingActivity.this, anchor, popupWindow_editClasses, viewWindow_editClasses, -2, -2, false, true);
+                PopwindowUtils.getInstance(ClassesSettingActivity.this, anchor, popupWindow_editClasses, viewWindow_editClasses, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false, true);
                 // Stored times are "HH:mm:ss"; the first five characters give "HH:mm" for the
                 // popup and for the picker's hour and minute.
                 tvStartTime.setText(modify_startTiem.substring(0, 5));

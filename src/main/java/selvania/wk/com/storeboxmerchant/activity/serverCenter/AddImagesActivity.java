@@ -540,7 +540,7 @@ public class AddImagesActivity extends MvpActivity<AddImagesPresenter> implement
     private void showImageSelectWindow() {
         // The pop window is built once, on first use, and reused for every image slot.
         if (mPhotoPopWindow == null) {
-            mPhotoPopWindow = PopwindowUtils.getInstance(AddImagesActivity.this, mPhotoWindowView, -1, -1);
+            mPhotoPopWindow = PopwindowUtils.getInstance(AddImagesActivity.this, mPhotoWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         PopwindowUtils.showPopWindow(mPhotoPopWindow, title);
     }

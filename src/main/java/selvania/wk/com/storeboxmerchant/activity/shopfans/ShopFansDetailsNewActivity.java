@@ -283,7 +283,7 @@ public class ShopFansDetailsNewActivity extends MvpActivity<ShopFansDetailsNewPr
         // popupWindow_editUserInfo is never assigned in this class, so a null window is passed on
         // every call.
         PopwindowUtils.getInstance(this, ivEditShopFansInfo, popupWindow_editUserInfo, viewWindow_editUserInfo,
-                -1, -1, true);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     }
 
     private void saveMemberInfo() {

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -328,7 +329,7 @@ public class ShopFansListActivity extends MvpActivity<ShopFansListPresenter> imp
                 break;
             case R.id.iv_doMarketing:
                 //营销按钮popupwindow
-                PopwindowUtils.getInstance(this, ivDoMarketing, popupWindow, viewWindow, -1, -1, true);
+                PopwindowUtils.getInstance(this, ivDoMarketing, popupWindow, viewWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                 break;
             case R.id.rl_search:
                 //搜索

@@ -325,7 +325,7 @@ public class NewScanCodeActivity extends MvpActivity<NewScanCodePresent> impleme
      */
     private void showEditOrAddUserInfo_pop() {
         // The popup is anchored on the title view, with -1, -1 passed as the size arguments.
-        PopwindowUtils.getInstance(this, title, popupWindow_editUserInfo, viewWindow_editUserInfo, -1, -1, true);
+        PopwindowUtils.getInstance(this, title, popupWindow_editUserInfo, viewWindow_editUserInfo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     }
 
     @Override
