@@ -210,7 +210,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
     public void initSystemBar(int colorStatusBar, int colorNavgationBar) {
         // API 19 and 20 only support translucent bars, so colors are drawn with a tint view. From
         // API 21 the window sets the bar colors itself, and the layout extends under both bars.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // 透明状态栏 //透明导航栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -226,7 +226,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
             // 去掉标题栏
             window.requestFeature(Window.FEATURE_NO_TITLE);
             // 判断手机版本,5.0才支持
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
                 // 清除状态栏与导航键属性
                 window.clearFlags(bits);

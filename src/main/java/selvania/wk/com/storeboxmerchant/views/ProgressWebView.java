@@ -158,7 +158,7 @@ public class ProgressWebView extends WebView {
         getSettings().setAllowFileAccess(true);
         getSettings().setAppCacheEnabled(true);
         getSettings().setBlockNetworkImage(false);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
     }
@@ -200,7 +200,7 @@ public class ProgressWebView extends WebView {
      * 是否支持chrome远程 debug
      */
     private void setChromeDebug() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
     }

@@ -172,7 +172,7 @@ public class BoxPayActivity extends MvpActivity<MakeMoneyPresenter> implements M
         imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // Versions up to API 10 fall back to TYPE_NULL. Later versions keep the input type and
         // suppress only the soft keyboard, so the box scanner's key events still reach the fields.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             etCount.setInputType(InputType.TYPE_NULL);
             scanCodeInput.setInputType(InputType.TYPE_NULL);
         } else {

@@ -329,7 +329,7 @@ public class MakeMoneyActivity extends
     // Keeps the system keyboard hidden; the amount is entered with the on-screen keypad
     public void disableShowSoftInput() {
         // API 10 and older lack the focus methods used below, so input is switched off entirely.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             etCount.setInputType(InputType.TYPE_NULL);
         } else {
             try {

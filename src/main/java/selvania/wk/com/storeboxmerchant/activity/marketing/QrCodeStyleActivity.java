@@ -47,7 +47,7 @@ public class QrCodeStyleActivity extends MvpActivity<QrCodeStylePresent> impleme
     @Override
     protected void setupViews() {
         // The translucent navigation flag exists only from API 19, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -116,7 +116,7 @@ public class MoneyInOrOutActivity extends MvpActivity<MoneyInOrOutPresenter> imp
     public void noShowSoftInput() {
         // API 10 and below: TYPE_NULL stops the soft keyboard. Newer levels call the focus setters
         // by reflection, so only the on-screen keypad enters amounts.
-        if (android.os.Build.VERSION.SDK_INT <= 10) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
             mTvMoney.setInputType(InputType.TYPE_NULL);
         } else {
             // Each setter is tried on its own. A missing method only prints a stack trace, and the

@@ -35,7 +35,7 @@ public class AutoLayoutConifg {
     public void init(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
-        if (useDeviceSize && android.os.Build.VERSION.SDK_INT >= 17) {
+        if (useDeviceSize && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             wm.getDefaultDisplay().getRealMetrics(metrics);
         } else {
             wm.getDefaultDisplay().getMetrics(metrics);
