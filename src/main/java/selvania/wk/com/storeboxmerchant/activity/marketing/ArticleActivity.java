@@ -415,7 +415,7 @@ public class ArticleActivity extends MvpActivity<ArticlePresenter> implements Ar
         // Request 21 is the save-as flow. Any other result code only re-arms requestMark, so a
         // cancelled dialog leaves the screen usable again.
         if (requestCode == 21) {//另存为
-            if (resultCode == 200) {
+            if (resultCode == EditDialogActivity.RESULT_EDIT_OK) {
                 text = data.getStringExtra("edit");
                 // The title from the dialog may be at most 11 characters. A longer title re-arms
                 // requestMark and shows a toast without saving.
@@ -446,7 +446,7 @@ public class ArticleActivity extends MvpActivity<ArticlePresenter> implements Ar
             }
 
         } else if (requestCode == 22) {//完成
-            if (resultCode == 200) {
+            if (resultCode == EditDialogActivity.RESULT_EDIT_OK) {
                 text = data.getStringExtra("edit");
                 if (text.length() <= 11) {
                     showProgress();

@@ -386,7 +386,7 @@ public class InterlinkageActivity extends MvpActivity<InterlinkagePresenter> imp
         // so only this snapshot's thumbnail is uploaded. Any result other than 200, including a
         // cancelled dialog, resets requestMark so the button works again.
         if (requestCode == 21) {        // 另存为
-            if (resultCode == 200) {
+            if (resultCode == EditDialogActivity.RESULT_EDIT_OK) {
                 text = data.getStringExtra("edit");
                 // The title limit is checked here, after the dialog returns, not in the dialog;
                 // e.g. a 12-character title shows the toast and re-enables requestMark without
@@ -406,7 +406,7 @@ public class InterlinkageActivity extends MvpActivity<InterlinkagePresenter> imp
                 requestMark = true;
             }
         } else if (requestCode == 22) {  // 完成
-            if (resultCode == 200) {
+            if (resultCode == EditDialogActivity.RESULT_EDIT_OK) {
                 text = data.getStringExtra("edit"); //  标题
                 if (text.length() <= 11) {
                     showProgress();

@@ -412,7 +412,7 @@ public class PhotographActivity extends MvpActivity<PhotographPresenter> impleme
         if (requestCode == 0x15) {
             // The edit dialog signals success with result code 200; any other code counts as a
             // cancel and re-enables requestMark.
-            if (resultCode == 200) {
+            if (resultCode == EditDialogActivity.RESULT_EDIT_OK) {
                 text = data.getStringExtra("edit");
                 // Titles are limited to 11 characters; a longer one shows a toast and nothing is
                 // uploaded.
@@ -445,7 +445,7 @@ public class PhotographActivity extends MvpActivity<PhotographPresenter> impleme
                 requestMark = true;
             }
         } else if (requestCode == 0x16) {
-            if (resultCode == 200) {
+            if (resultCode == EditDialogActivity.RESULT_EDIT_OK) {
                 text = data.getStringExtra("edit");
                 if (text.length() <= 11) {
                     stamp = "1";
