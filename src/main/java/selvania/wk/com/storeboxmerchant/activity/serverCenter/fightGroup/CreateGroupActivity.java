@@ -52,6 +52,7 @@ import java.util.Date;
 import java.util.List;
 
 import selvania.wk.com.storeboxmerchant.R;
+import selvania.wk.com.storeboxmerchant.adapter.GoodsDescAdapter;
 import selvania.wk.com.storeboxmerchant.adapter.SupportStoreAdapter;
 import selvania.wk.com.storeboxmerchant.autolayout.utils.AutoUtils;
 import selvania.wk.com.storeboxmerchant.entity.serverCenter.fightGroup.CreateGroupRespBean;
@@ -936,10 +937,10 @@ public class CreateGroupActivity extends MvpActivity<CreateGroupPresenter> imple
             jsonBeans.clear();
             for (int i = 0; i < event.size(); i++) {
                 DescToJsonBean jsonBean = new DescToJsonBean();
-                if (event.get(i).itemType == 1) {
+                if (event.get(i).itemType == GoodsDescAdapter.ITEM_TYPE_TEXT) {
                     jsonBean.content = event.get(i).textDesc;
                     jsonBean.meta_type = "text";
-                } else if (event.get(i).itemType == 2) {
+                } else if (event.get(i).itemType == GoodsDescAdapter.ITEM_TYPE_PIC) {
                     jsonBean.content = event.get(i).picUrl;
                     jsonBean.meta_type = "image";
                 } else {

@@ -163,17 +163,17 @@ public class GoodsDescActivity extends MvpActivity<GoodsDescPresenter> implement
                 GoodsDescBean bean = new GoodsDescBean();
                 if (TextUtils.equals("text", jsonBeans.get(i).meta_type)) {
                     bean.textDesc = jsonBeans.get(i).content;
-                    bean.itemType = 1;
+                    bean.itemType = GoodsDescAdapter.ITEM_TYPE_TEXT;
                     bean.vidioUrl = "";
                     bean.picUrl = "";
                 } else if (TextUtils.equals("image", jsonBeans.get(i).meta_type)) {
                     bean.picUrl = jsonBeans.get(i).content;
-                    bean.itemType = 2;
+                    bean.itemType = GoodsDescAdapter.ITEM_TYPE_PIC;
                     bean.vidioUrl = "";
                     bean.textDesc = "";
                 } else if (TextUtils.equals("video", jsonBeans.get(i).meta_type)) {
                     bean.vidioUrl = jsonBeans.get(i).content;
-                    bean.itemType = 3;
+                    bean.itemType = GoodsDescAdapter.ITEM_TYPE_VEDIO;
                     bean.picUrl = "";
                     bean.textDesc = "";
                 }
@@ -353,9 +353,9 @@ public class GoodsDescActivity extends MvpActivity<GoodsDescPresenter> implement
         switch (v.getId()) {
             case R.id.pop_goods_desc_text:
                 //文本
-                currentItemType = 1;
+                currentItemType = GoodsDescAdapter.ITEM_TYPE_TEXT;
                 GoodsDescBean goodsDescBean1 = new GoodsDescBean();
-                goodsDescBean1.itemType = 1;
+                goodsDescBean1.itemType = GoodsDescAdapter.ITEM_TYPE_TEXT;
                 list.add(goodsDescBean1);
                 setAddLayoutVisivle();
                 adapter.updateAdapter(list);
@@ -363,7 +363,7 @@ public class GoodsDescActivity extends MvpActivity<GoodsDescPresenter> implement
             case R.id.pop_goods_desc_pic:
                 //图片
 
-                currentItemType = 2;
+                currentItemType = GoodsDescAdapter.ITEM_TYPE_PIC;
                 // A permission is requested only when no rationale is due. If a rationale is due,
                 // this tap does nothing.
                 if (!MPermissions.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_CODE_SDCARD)) {
@@ -372,7 +372,7 @@ public class GoodsDescActivity extends MvpActivity<GoodsDescPresenter> implement
                 break;
             case R.id.pop_goods_desc_camera:
                 //相机
-                currentItemType = 2;
+                currentItemType = GoodsDescAdapter.ITEM_TYPE_PIC;
                 if (!MPermissions.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA, REQUEST_CODE_CAMERA)) {
                     // The camera flow asks for storage as well as the camera, because the captured
                     // photo is written to storage.
@@ -380,7 +380,7 @@ public class GoodsDescActivity extends MvpActivity<GoodsDescPresenter> implement
                 }
                 break;
             case R.id.pop_goods_desc_video:
-                currentItemType = 3;
+                currentItemType = GoodsDescAdapter.ITEM_TYPE_VEDIO;
                 CommonDialog
                         .createDialogEditText(this, true, false, true, true, "添加")
                         .setTitle("添加视频")
@@ -408,7 +408,7 @@ public class GoodsDescActivity extends MvpActivity<GoodsDescPresenter> implement
                                             } else {
                                                 GoodsDescBean goodsDescBean = new GoodsDescBean();
                                                 goodsDescBean.vidioUrl = inputText;
-                                                goodsDescBean.itemType = 3;
+                                                goodsDescBean.itemType = GoodsDescAdapter.ITEM_TYPE_VEDIO;
                                                 list.add(goodsDescBean);
                                                 setAddLayoutVisivle();
                                                 adapter.updateAdapter(list);
@@ -472,7 +472,7 @@ public class GoodsDescActivity extends MvpActivity<GoodsDescPresenter> implement
     public void onAddImageSuc(String iconUrl) {
         ToastUtil.show(this, "上传成功");
         GoodsDescBean goodsDescBean = new GoodsDescBean();
-        goodsDescBean.itemType = 2;
+        goodsDescBean.itemType = GoodsDescAdapter.ITEM_TYPE_PIC;
         goodsDescBean.picUrl = "http://admin.merchant-host.example/" + iconUrl;
         list.add(goodsDescBean);
         setAddLayoutVisivle();
