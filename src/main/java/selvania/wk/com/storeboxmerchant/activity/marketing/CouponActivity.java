@@ -272,7 +272,7 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
         // position here is the action index chosen on a row (0 edit, 1 stop, 2 detail), not the
         // row's place in the list.
         switch (position) {
-            case 0: //修改券
+            case CouponAdapter.CHANGE_COUPON_CLICK: //修改券
                 Intent intent2 = new Intent(this, ActiveWebActivity.class);
                 intent2.putExtra("editType", 4);
                 intent2.putExtra("editUrl", coupon.getModifyUrl());
@@ -280,7 +280,7 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
                 intent2.putExtra("source", 0);
                 startActivityForResult(intent2, EDIT_COUPON);
                 break;
-            case 1: //停止
+            case CouponAdapter.STOP_COUPON_CLICK: //停止
                 final CommonDialog dialog = CommonDialog.createDialog(this, true, false, true, true);
                 dialog.setTitle("停止后对应的分享海报将被删除");
                 dialog.setOnDealListener(new CommonDialog.OnDealClickListener() {
@@ -298,7 +298,7 @@ public class CouponActivity extends MvpActivity<CouponPresenter> implements Coup
                 });
                 dialog.show();
                 break;
-            case 2: //详情
+            case CouponAdapter.ITEM_CLICK: //详情
                 Intent intent3 = new Intent(this, ActiveWebActivity.class);
                 intent3.putExtra("editType", 4);
                 intent3.putExtra("editUrl", coupon.getDetailUrl());

@@ -267,10 +267,10 @@ public class GoodsClassifyFragment extends MvpFragment<GoodsClassifyPresenter> i
         this.classify = classify;
         switch (action){
             // Action 4 opens the rename dialog prefilled with this category's name.
-            case 4:
+            case GoodsClassifyAdapter.EDIT_CLASSIFY:
                 showInputDialog();
                 break;
-            case 3:
+            case GoodsClassifyAdapter.DEL_CLASSIFY:
                 // goods_nums is parsed as an int, so a null or non-numeric value throws. A
                 // category that still holds goods is not deleted and only gets a notice.
                 if(Integer.valueOf(this.classify.getGoods_nums()) > 0){

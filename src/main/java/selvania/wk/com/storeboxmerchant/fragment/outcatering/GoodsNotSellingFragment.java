@@ -231,13 +231,13 @@ public class GoodsNotSellingFragment extends MvpFragment<GoodsListPresenter> imp
     public void onItemClick(final NotSaleGoodsEntity.ListBean goods, int type) {
         Bundle bundle;
         switch (type) {
-            case 0:
+            case GoodsNotSaleAdapter.EDIT_GOODS_CLICK:
                 bundle = new Bundle();
                 bundle.putSerializable("goods", goods);
                 bundle.putBoolean("isEdit", true);
                 ((BaseActivity) getActivity()).toActivityForResult(EditGoodsActivity.class, bundle, EDIT_GOODS_REQUEST);
                 break;
-            case 1:
+            case GoodsNotSaleAdapter.DELETE_GOODS_CLICK:
                 final CommonDialog dialog = CommonDialog.createDialog(getActivity(), true, false, true, true);
                 dialog.setTitle("确认删除该商品！");
                 dialog.setOnDealListener(new CommonDialog.OnDealClickListener() {
@@ -255,10 +255,10 @@ public class GoodsNotSellingFragment extends MvpFragment<GoodsListPresenter> imp
                 });
                 dialog.show();
                 break;
-            case 2:
+            case GoodsNotSaleAdapter.NOT_SALE_CLICK:
                 // Type 2 is ignored.
                 break;
-            case 3:
+            case GoodsNotSaleAdapter.TO_SALE_CLICK:
                 final CommonDialog dialog1 = CommonDialog.createDialog(getActivity(), true, false, true, true);
                 dialog1.setTitle("确认上架该商品！");
                 dialog1.setOnDealListener(new CommonDialog.OnDealClickListener() {

@@ -235,22 +235,23 @@ public class ProceedOrderFragment extends MvpFragment<OutOrderPresenter> impleme
 
     @Override
     public void onItemClick(OutOrderEntity.ListBean entity, int id) {
-        // The id is kept in a field because the confirm dialog callback in case 3 reads it later,
-        // when it may have been overwritten by another click.
+        // The id is kept in a field because the confirm dialog callback in the
+        // ORDER_CONFIRM_DELIVERY case reads it later, when it may have been overwritten by another
+        // click.
         operateOrderId = entity.getWm_order_id();
         switch (id) {
             //修改订单
-            case 4:
+            case OutOrderAdapter.ORDER_INFO:
                 Intent intent = new Intent(getActivity(), NewOutActivity.class);
                 intent.putExtra("draft_id", entity.getDraft_id());
                 startActivity(intent);
                 break;
             //退款
-            case 2:
+            case OutOrderAdapter.ORDER_REFUND:
                 refundMoney(entity);
                 break;
             //已送达
-            case 3:
+            case OutOrderAdapter.ORDER_CONFIRM_DELIVERY:
                 CommonDialog dialog = CommonDialog.createTitleOkDialog(getActivity(), true).setTitleMediate("是否确认该订单已送达").setTextOk("确定").setOnDealListener(new CommonDialog.OnDealClickListener() {
                     @Override
                     public void onOkCallback() {

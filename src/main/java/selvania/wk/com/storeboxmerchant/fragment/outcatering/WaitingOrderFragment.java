@@ -285,17 +285,17 @@ public class WaitingOrderFragment extends MvpFragment<OutOrderPresenter>
         orderNumber = bean.getOrder_num();
         isCardPay = bean.getIs_card() == 1 ? true : false;  //是否是刷卡支付
         switch (action) {
-            case 0:
+            case OutOrderAdapter.ORDER_REFUSE:
                 // Reject does not submit at once: it first fetches reasons, and setReason opens
                 // the dialog when they arrive.
                 mvpPresenter.getOrderRefuseReason();
                 break;
-            case 1:
+            case OutOrderAdapter.ORDER_ACCEPT:
                 // Status 2 is the accept code that updateResult checks before it prints the ticket
                 // and offers to jump to the instant-order view.
                 mvpPresenter.submitUpdateResult(operateOrderId, 2, null);
                 break;
-            case 4://传草稿id打开新建外卖页
+            case OutOrderAdapter.ORDER_INFO://传草稿id打开新建外卖页
                 Intent moveIntent = new Intent(getActivity(), NewOutActivity.class);
                 moveIntent.putExtra("draft_id", bean.getDraft_id());
                 startActivity(moveIntent);

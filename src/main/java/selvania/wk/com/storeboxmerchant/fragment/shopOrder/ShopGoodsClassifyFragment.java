@@ -251,7 +251,7 @@ public class ShopGoodsClassifyFragment extends MvpFragment<ShopGoodsClassifyPres
         this.classify = classify;
         // 3: delete the category, 4: rename it
         switch (type) {
-            case 3:
+            case ShopOrderGoodsClassifyAdapter.DEL_CLASSIFY:
                 // getFood_num must be a numeric string; a category still holding goods cannot be
                 // deleted and only an information dialog is shown.
                 if (Integer.valueOf(this.classify.getFood_num()) > 0) {
@@ -289,7 +289,7 @@ public class ShopGoodsClassifyFragment extends MvpFragment<ShopGoodsClassifyPres
                     dialog.show();
                 }
                 break;
-            case 4:
+            case ShopOrderGoodsClassifyAdapter.EDIT_CLASSIFY:
                 showInputDialog();
                 break;
             default:

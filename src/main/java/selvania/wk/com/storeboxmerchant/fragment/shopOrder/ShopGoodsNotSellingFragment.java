@@ -304,13 +304,13 @@ public class ShopGoodsNotSellingFragment extends MvpFragment<ShopGoodsListPresen
     @Override
     public void onItemClick(final NotOnGoodsEntity.ListBean goods, int position) {
         switch (position) {
-            case 0:
+            case ShopOrderNotSaleAdapter.EDIT_GOODS_CLICK:
                 Bundle bundle = new Bundle();
                 bundle.putString("food_id", goods.getId());
                 bundle.putBoolean("isEdit", true);
                 ((BaseActivity) getActivity()).toActivityForResult(ShopOrderEditFoodsActivity.class, bundle, EDIT_GOODS_REQUEST);
                 break;
-            case 1:
+            case ShopOrderNotSaleAdapter.DELETE_GOODS_CLICK:
                 final CommonDialog dialog = CommonDialog.createDialog(getActivity(), true, false, true, true);
                 dialog.setTitle("确认删除该商品！");
                 dialog.setOnDealListener(new CommonDialog.OnDealClickListener() {
@@ -326,7 +326,7 @@ public class ShopGoodsNotSellingFragment extends MvpFragment<ShopGoodsListPresen
                 });
                 dialog.show();
                 break;
-            case 3:
+            case ShopOrderNotSaleAdapter.TO_SALE_CLICK:
                 final CommonDialog onDialog = CommonDialog.createDialog(getActivity(), true, false, true, true);
                 onDialog.setTitle("确认上架该商品！");
                 onDialog.setOnDealListener(new CommonDialog.OnDealClickListener() {
