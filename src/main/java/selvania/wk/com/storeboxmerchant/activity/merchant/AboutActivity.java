@@ -182,7 +182,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                         public void onOkCallback() {
                             // The download dialog cannot be cancelled, so the user waits for the
                             // download to finish.
-                            SweetAlertDialog pDia = new SweetAlertDialog(AboutActivity.this, 5);
+                            SweetAlertDialog pDia = new SweetAlertDialog(AboutActivity.this, SweetAlertDialog.PROGRESS_TYPE);
                             pDia.setTitleText("正在更新至最新版本...");
                             pDia.show();
                             pDia.setCancelable(false);
