@@ -442,7 +442,7 @@ public class ServerCenterFragment extends MvpFragment<ServerCenterPresenter> imp
         if (url != null) {
             Log.i("门店官网-数据", "进入预览:" + url);
             Bundle bundle = new Bundle();
-            bundle.putInt(PREVIEW_TYPE, 1);
+            bundle.putInt(PREVIEW_TYPE, PreviewWebActivity.PREVIEW_WEBSITE);
             bundle.putString(PREVIEW_URL, url);
             toActivity(PreviewWebActivity.class, bundle);
         } else {

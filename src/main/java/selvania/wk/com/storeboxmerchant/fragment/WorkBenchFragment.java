@@ -230,7 +230,7 @@ public class WorkBenchFragment extends MvpFragment<WorkBenchPresenter> implement
     public void storeEditInfo(String url) {
         if (url != null) {
             Bundle bundle = new Bundle();
-            bundle.putInt(ServerCenterFragment.PREVIEW_TYPE, 1);
+            bundle.putInt(ServerCenterFragment.PREVIEW_TYPE, PreviewWebActivity.PREVIEW_WEBSITE);
             bundle.putString(ServerCenterFragment.PREVIEW_URL, url);
             toActivity(PreviewWebActivity.class, bundle);
         } else {

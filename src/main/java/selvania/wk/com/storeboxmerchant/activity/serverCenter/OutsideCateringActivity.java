@@ -222,7 +222,7 @@ public class OutsideCateringActivity extends MvpActivity<OutCateringPresenter> i
                 break;
             case R.id.btn_out_share:
                 Bundle bundle = new Bundle();
-                bundle.putInt("previewType", 0);
+                bundle.putInt("previewType", PreviewWebActivity.PREVIEW_GOODS);
                 bundle.putBoolean("is_show_share", true);
                 toActivity(PreviewWebActivity.class, bundle);
                 break;

@@ -307,7 +307,7 @@ public class StorePreviewActivity extends MvpActivity<StorePreviewPresenter> imp
             ToastUtil.show(this, "官网更新成功");
             if (2 == state) {
                 Bundle bundle = new Bundle();
-                bundle.putInt(PREVIEW_TYPE, 1);
+                bundle.putInt(PREVIEW_TYPE, PreviewWebActivity.PREVIEW_WEBSITE);
                 bundle.putString(PREVIEW_URL, previewUrl);
                 toActivity(PreviewWebActivity.class, bundle);
             }

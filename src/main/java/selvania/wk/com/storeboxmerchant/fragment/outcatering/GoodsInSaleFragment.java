@@ -168,7 +168,7 @@ public class GoodsInSaleFragment extends MvpFragment<GoodsListPresenter> impleme
                 toActivity(GoodsSortActivity.class);
                 break;
             case R.id.btn_preview_goods:
-                bundle.putInt("previewType", 0);
+                bundle.putInt("previewType", PreviewWebActivity.PREVIEW_GOODS);
                 bundle.putBoolean("is_show_share", false);
                 toActivity(PreviewWebActivity.class, bundle);
                 break;
