@@ -87,7 +87,15 @@ final class Launch {
 
     /** Taps a bottom tab of MainActivity (0 工作台 ... 4 我的). */
     static void tab(Activity main, int position) {
-        // The workbench tab holds a TabLayout with the same id: take the one beside the content.
+        ((View) bottomTabs(main).getTabAt(position).getCustomView().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * MainActivity's bottom tabs. The workbench tab holds a TabLayout with the same id:
+     * take the one beside the content.
+     */
+    static TabLayout bottomTabs(Activity main) {
         ViewGroup root = (ViewGroup) main.findViewById(R.id.layout_content).getParent();
         TabLayout tabs = null;
         for (int i = 0; i < root.getChildCount(); i++) {
@@ -95,7 +103,6 @@ final class Launch {
                 tabs = (TabLayout) root.getChildAt(i);
             }
         }
-        ((View) tabs.getTabAt(position).getCustomView().getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return tabs;
     }
 }

@@ -56,8 +56,7 @@ public class PhoneWalkTest extends AppTestBase {
         controls(select);
         touch(stores.getChildAt(0).findViewById(R.id.rl_itemStore), true);
         MainActivity main = follow(select, MainActivity.class);
-        ViewGroup root = (ViewGroup) main.findViewById(R.id.layout_content).getParent();
-        TabLayout tabs = (TabLayout) root.getChildAt(root.indexOfChild(main.findViewById(R.id.layout_content)) + 1);
+        TabLayout tabs = Launch.bottomTabs(main);
         for (int tab = 0; tab < tabs.getTabCount(); tab++) {
             touch((View) tabs.getTabAt(tab).getCustomView().getParent(), true);
             Launch.settle(backend.calls);
