@@ -30,6 +30,7 @@ import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -377,7 +378,10 @@ public class AddressActivity extends BaseActivity implements LocationSource, AMa
     public void onPoiSearched(PoiResult result, int rCode) {
         closeProgress();//关闭进度条
         stopRefresh();
-        // The result and its list are used as given, with no null check and no check of rCode.
+        // A failed search (no network, for example) leaves the list as it was.
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null) {
+            return;
+        }
         ArrayList<PoiItem> pois = result.getPois();
         // Page 0 replaces the old list; later pages append to it.
         if (mCurrentPage == 0 && poiAdapter.getPoiList() != null) {
