@@ -327,8 +327,16 @@ public class AddressActivity extends BaseActivity implements LocationSource, AMa
     @Override
     public void activate(OnLocationChangedListener listener) {
         mListener = listener;
-        // The client is used without a null check, so setUpMap must create it before the map
-        // enables location.
+        // deactivate() releases the client when the screen pauses, so it is built again here, as
+        // setUpMap builds it, when the map activates location after that.
+        if (mLocationClient == null) {
+            mLocationClient = new AMapLocationClient(getApplicationContext());
+            AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
+            mLocationClient.setLocationListener(this);
+            mLocationOption.setOnceLocation(true);
+            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+            mLocationClient.setLocationOption(mLocationOption);
+        }
         mLocationClient.startLocation();
 
     }
