@@ -66,12 +66,10 @@ public class JPushUtils {
                     SharePreferenceUtil.putString(mContext,"NO","NO");
 
                     break;
-                // Any other error also retries every three seconds with no limit, so a permanent
-                // failure loops.
+                // Any other error (an invalid alias, a wrong app key) is not retried: the same
+                // alias would fail again.
                 default:
                     logs = "极光别名错误码 = " + code ;
-                    mHandler.sendMessageDelayed(
-                            mHandler.obtainMessage(MSG_SET_ALIAS, alias), 3000);
                     SharePreferenceUtil.putString(mContext,"NO","NO");
                     LogUtils.d("Shang",logs);
             }

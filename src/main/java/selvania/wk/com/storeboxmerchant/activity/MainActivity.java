@@ -1304,7 +1304,6 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                     JPushInterface.init(getApplicationContext());
                     String logs = "极光别名错误码 = " + code;
                     LogUtils.i("Shang", "极光别名" + logs + "--alias--" + alias);
-                    mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 3);
             }
         }
     };
