@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import selvania.wk.com.storeboxmerchant.JPush.MyReceiver;
 import selvania.wk.com.storeboxmerchant.activity.AdvNoticeActivity;
 import selvania.wk.com.storeboxmerchant.base.AppManager;
 import selvania.wk.com.storeboxmerchant.utils.DoubleClickUtils;
@@ -69,7 +70,7 @@ public abstract class AppTestBase {
      * back on goes with the looper's reset); the default EventBus, made anew, would keep this test's screens,
      * which answer the next test's refresh events with this test's ticket, and a main-thread poster on the
      * reset looper; the activity stack, the shared toast, the last click time, CommonDialog's last dialog and
-     * the shared picture hold this test's objects.
+     * the shared picture hold this test's objects, and the time of the last spoken push is on this test's clock.
      */
     @After
     public void forgetTheAppsStatics() throws Exception {
@@ -80,6 +81,7 @@ public abstract class AppTestBase {
         setStatic(DoubleClickUtils.class, "lastClickTime", 0L);
         CommonDialog.confirmDialog = null;
         GetBitmapUtil.bp = null;
+        setStatic(MyReceiver.class, "speakAt", 0L);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

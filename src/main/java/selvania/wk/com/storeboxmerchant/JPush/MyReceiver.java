@@ -9,6 +9,9 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -79,6 +82,10 @@ public class MyReceiver extends BroadcastReceiver {
 	public static MyReceiver myReceiver;
 	private SynthesizerListener mSynListener;
 	private SoundPool soundPool;
+	// Set by isPlaying: how long this message waits for the ones spoken before it.
+	private long speakWait;
+	// Uptime at which the last queued announcement starts; the next one starts speakWait after it.
+	private static long speakAt;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -582,8 +589,6 @@ public class MyReceiver extends BroadcastReceiver {
 		mTts.setParameter(SpeechConstant.SPEED, "50");// 设置语速
 		mTts.setParameter(SpeechConstant.VOLUME, "100");// 设置音量,范围100
 		mTts.setParameter(SpeechConstant.ENGINE_TYPE, SpeechConstant.TYPE_CLOUD);
-		playStartTime = DateUtils.getCurrentTimeMillis();
-		jpushLogInfoBean.setStartPlayingTime(DateUtils.getStrDate(playStartTime));
 
 		// The listener is built before startSpeaking, so callers can invoke onSpeakProgress on it
 		// synchronously right after this method returns.
@@ -665,7 +670,17 @@ public class MyReceiver extends BroadcastReceiver {
 			}
 		};
 
-		mTts.startSpeaking(speakContent, mSynListener);
+		// The announcement waits its turn on the main looper, in order of arrival, instead of
+		// holding up onReceive.
+		speakAt = Math.max(SystemClock.uptimeMillis(), speakAt) + speakWait;
+		new Handler(Looper.getMainLooper()).postAtTime(new Runnable() {
+			@Override
+			public void run() {
+				playStartTime = DateUtils.getCurrentTimeMillis();
+				jpushLogInfoBean.setStartPlayingTime(DateUtils.getStrDate(playStartTime));
+				mTts.startSpeaking(speakContent, mSynListener);
+			}
+		}, speakAt);
 	}
 
 	/**
@@ -734,18 +749,14 @@ public class MyReceiver extends BroadcastReceiver {
 			if (StoreApplication.getInstance() != null && (StoreApplication.getInstance().isJpIsPlaying() || (StoreApplication.getInstance().getPlayer() != null && StoreApplication.getInstance().getPlayer().isPlaying()))) {
 				// mReceiveCount has not been incremented for this message yet, so the wait covers
 				// only earlier queued messages.
-				Thread.sleep(StoreApplication.getInstance().mReceiveCount * 3000);
+				speakWait = StoreApplication.getInstance().mReceiveCount * 3000;
 			}
 		} catch (Exception e) {
 			// On any failure the shared player is replaced with a fresh MediaPlayer. The wait is
-			// then retried only when more than one message is queued.
+			// then kept only when more than one message is queued.
 			StoreApplication.getInstance().setPlayer(new MediaPlayer());
 			if (StoreApplication.getInstance().mReceiveCount > 1) {
-				try {
-					Thread.sleep(StoreApplication.getInstance().mReceiveCount * 3000);
-				} catch (Exception e1) {
-
-				}
+				speakWait = StoreApplication.getInstance().mReceiveCount * 3000;
 			}
 		}
 

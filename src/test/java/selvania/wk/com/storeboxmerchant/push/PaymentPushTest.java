@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.iflytek.cloud.SpeechSynthesizer;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.time.Duration;
 import java.util.List;
 
 import merchantbackend.PrinterStandIn;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -80,6 +83,22 @@ public class PaymentPushTest extends AppTestBase {
         } finally {
             printer.close();
         }
+    }
+
+    /** A payment that comes while the one before it is still spoken waits three seconds for it, without holding up the app. */
+    @Test
+    public void aPaymentDuringTheLastOnesSpeechIsSpokenAfterIt() throws Exception {
+        Push.login();
+        int before = SpeechSynthesizer.getSpokenTexts().size();
+        Intent first = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MSG_ID, "m6")
+                .putExtra(JPushInterface.EXTRA_EXTRA, new JSONObject().put("type", "1").put("sound_mess", "收款6元").put("order_id", "P6")
+                        .put("pay_time", Push.ago(0)).put("push_time", Push.ago(0)).toString());
+        RuntimeEnvironment.getApplication().sendBroadcast(first);
+        Push.send(JPushInterface.ACTION_MESSAGE_RECEIVED, "type", "1", "sound_mess", "收款7元", "order_id", "P7",
+                "pay_time", Push.ago(0), "push_time", Push.ago(0));
+        assertEquals(List.of("收款6元"), SpeechSynthesizer.getSpokenTexts().subList(before, SpeechSynthesizer.getSpokenTexts().size()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(List.of("收款6元", "收款7元"), SpeechSynthesizer.getSpokenTexts().subList(before, SpeechSynthesizer.getSpokenTexts().size()));
     }
 
     /** A payment that arrives more than ten minutes late, or for an account whose voice is off, is not spoken. */
