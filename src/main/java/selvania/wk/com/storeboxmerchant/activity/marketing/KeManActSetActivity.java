@@ -402,9 +402,11 @@ public class KeManActSetActivity extends MvpActivity<KeManActSetPresenter> imple
             return null;
         }
 
-        // The result of this date comparison is not used, so it never blocks saving.
-        DateUtils.compareDateIsOk(tvActStartTime.getText().toString(),
-                tvActEndTime.getText().toString(), "yyyy/MM/dd HH:mm");
+        if (!DateUtils.compareDateIsOk(tvActStartTime.getText().toString(),
+                tvActEndTime.getText().toString(), "yyyy/MM/dd HH:mm")) {
+            showToast("结束时间不能早于开始时间");
+            return null;
+        }
 
         // Shop ids come as one joined string; a length under 2 is treated as no store selected.
         if (storeAdapter.getSelectShopIds().length() < 2) {
