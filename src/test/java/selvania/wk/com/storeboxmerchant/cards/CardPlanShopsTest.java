@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
@@ -63,7 +62,6 @@ public class CardPlanShopsTest extends AppTestBase {
         assertTrue(submit.isClickable());
         Cards.idle();
         submit.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitFor("the change", plan::isFinishing);
         assertEquals("12,11", backend.db.find("cards", "id", "4").get("shop_ids").getAsString());
         waitFor("the reloaded plan", () -> Cards.column(service, R.id.tv_join_stores).contains("参与门店:悦来餐厅（福田店）、悦来餐厅（南山店）"));

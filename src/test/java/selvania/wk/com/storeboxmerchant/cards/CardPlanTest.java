@@ -19,7 +19,7 @@ import selvania.wk.com.storeboxmerchant.activity.marketing.RechargeDetailActivit
 import selvania.wk.com.storeboxmerchant.activity.shopfans.ShopFansDetailsNewActivity;
 import selvania.wk.com.storeboxmerchant.servercenter.ServerCenter;
 
-/** A card plan's recharging is stopped from its detail; a plan's recharge records and their card holders. */
+/** A card plan's recharging is stopped from its detail, once confirmed; a plan's recharge records and their card holders. */
 @Config(qualifiers = "h2000dp")
 public class CardPlanTest extends AppTestBase {
 
@@ -67,6 +67,7 @@ public class CardPlanTest extends AppTestBase {
         waitFor("the plan", () -> Screens.texts(plan).contains("面值120.00元"));
         Cards.idle();
         plan.findViewById(R.id.tv_cancel).performClick();
+        dialog("您确定要停止该储值卡?").findViewById(R.id.btn_ok).performClick();
         waitFor("the stop", plan::isFinishing);
         assertEquals("1", backend.db.find("cards", "id", "1").get("stopped").getAsString());
     }

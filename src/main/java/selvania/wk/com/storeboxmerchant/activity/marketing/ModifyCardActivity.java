@@ -126,23 +126,20 @@ public class ModifyCardActivity extends MvpActivity<ModifyCardPresenter> impleme
             case R.id.btn_back:
                 finishActivity(this);
                 break;
-            case R.id.btn_submit:
+            case R.id.tv_cancel:
                 CommonDialog.createDialog(this, true, false,true, true).setTitle("您确定要停止该储值卡?")
                         .setOnDealListener(new CommonDialog.OnDealClickListener() {
                             @Override
                             public void onOkCallback() {
-                                // The confirm dialog's ok action sends the selected store ids
-                                // through addCardShop, whatever the dialog title says.
-                                mvpPresenter.addCardShop(mCardId,mAdapter.getSelectShopIds());
+                                mvpPresenter.stopCard(mCardId);
                             }
 
                             @Override
                             public void onCancelCallback() { }
                         }).show();
                 break;
-            case R.id.tv_cancel:
-                // Stopping runs immediately, with no confirmation dialog.
-                mvpPresenter.stopCard(mCardId);
+            case R.id.btn_submit:
+                mvpPresenter.addCardShop(mCardId,mAdapter.getSelectShopIds());
                 break;
         }
     }
