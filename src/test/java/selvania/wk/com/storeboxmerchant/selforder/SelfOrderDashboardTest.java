@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,6 +89,31 @@ public class SelfOrderDashboardTest extends AppTestBase {
         assertEquals("2", backend.db.find("instore_settings", "shop_id", "21").get("payment_type").getAsString());
         assertEquals("2.50", backend.db.find("instore_settings", "shop_id", "21").get("cutlery_fee").getAsString());
         assertEquals("1", backend.db.find("instore_settings", "shop_id", "21").get("diners_number_switch").getAsString());
+    }
+
+    @Test
+    public void backAfterChangingOnlyThePaymentProcessAsksFirst() {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("shop_id", "21");
+        saved.addProperty("payment_type", "1");
+        saved.addProperty("cutlery_fee", "1.00");
+        saved.addProperty("diners_number_switch", "2");
+        backend.db.table("instore_settings").add(saved);
+        ShopOrderActivity dashboard = SelfOrder.open();
+        ShopOrderSetActivity untouched = openSettings(dashboard);
+        assertEquals("1.00", SelfOrder.text(untouched, R.id.et_tableware_fee));
+        untouched.findViewById(R.id.btn_back).performClick();
+        assertTrue(untouched.isFinishing());
+
+        ShopOrderSetActivity settings = openSettings(dashboard);
+        settings.findViewById(R.id.tv_payment_process).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_select_scope_complete).performClick();
+        assertEquals("先吃后付", SelfOrder.text(settings, R.id.tv_payment_process));
+        settings.findViewById(R.id.btn_back).performClick();
+        dialog("您的外卖配置信息有修改且未保存，是否确定返回");
+        assertFalse(settings.isFinishing());
     }
 
     private static ShopOrderSetActivity openSettings(ShopOrderActivity dashboard) {

@@ -210,12 +210,12 @@ public class ShopOrderSetActivity extends MvpActivity<ShopOrderSetPresenter> imp
 
     @Override
     public void onBackPressed() {
-        // Each check below overwrites isEdited, so the fee comparison alone decides when both
-        // baselines are set, and a process change made through the picker is kept only when
+        // The process check decides isEdited and the fee check can only set it, so a change to
+        // either one leads to the notice; a pick made through the picker counts alone only when
         // neither baseline exists.
         if (!TextUtils.isEmpty(preProcess)) {
-            // preProcess holds the raw server code ("1" or other), while the label holds display
-            // text from the array, so these two rarely compare equal.
+            // preProcess holds the label shown when the settings arrived, so both sides are
+            // display text from the array.
             if (tvPaymentProcess.getText().toString().equals(preProcess)) {
                 isEdited = false;
             } else {
@@ -223,9 +223,7 @@ public class ShopOrderSetActivity extends MvpActivity<ShopOrderSetPresenter> imp
             }
         }
         if (!TextUtils.isEmpty(preTablewareFee)) {
-            if (etTablewareFee.getText().toString().equals(preTablewareFee)) {
-                isEdited = false;
-            } else {
+            if (!etTablewareFee.getText().toString().equals(preTablewareFee)) {
                 isEdited = true;
             }
         }
@@ -263,7 +261,7 @@ public class ShopOrderSetActivity extends MvpActivity<ShopOrderSetPresenter> imp
             etTablewareFee.setText(entity.getData().getCutlery_fee());
             // The baselines are kept only when an entity arrives; with a null entity they stay
             // empty and onBackPressed relies on isEdited alone.
-            preProcess = entity.getData().getPayment_type();
+            preProcess = tvPaymentProcess.getText().toString();
             preTablewareFee = entity.getData().getCutlery_fee();
         } else {
             tvPaymentProcess.setText(payTypeArray.get(0));
