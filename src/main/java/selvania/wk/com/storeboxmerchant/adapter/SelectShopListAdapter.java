@@ -20,6 +20,7 @@ public class SelectShopListAdapter extends RecyclerView.Adapter<SelectShopListAd
     private List<StoreMessageEntity> mList;
     private int mType;
     private List<String> checkedList = new ArrayList<>();
+    private List<StoreMessageEntity> shownList = new ArrayList<>();
 
     /**
      * Returns checked store ids joined with a trailing comma, e.g. ids 3 and 7 give "3,7,"; with
@@ -73,10 +74,13 @@ public class SelectShopListAdapter extends RecyclerView.Adapter<SelectShopListAd
             }
         } else {
             holder.mCheckBox.setText(mList.get(t).getName());
-            // Outside type 3 every bound row is forced to checked, and its name is appended again
-            // on each bind, so scrolling can add the same name to checkedList more than once.
-            mList.get(t).setChecked(true);
-            checkedList.add(mList.get(t).getName());
+            // Outside type 3 a row is checked, and its name added to checkedList, the first time it
+            // is bound; later binds (scrolling back) show the state the user left.
+            if (!shownList.contains(mList.get(t))) {
+                shownList.add(mList.get(t));
+                mList.get(t).setChecked(true);
+                checkedList.add(mList.get(t).getName());
+            }
             holder.mCheckBox.setChecked(mList.get(t).isChecked());
         }
         // The listener left by the last row this holder showed is cleared before binding, so
@@ -104,7 +108,7 @@ public class SelectShopListAdapter extends RecyclerView.Adapter<SelectShopListAd
     }
 
     /**
-     * Changing the type rebinds every row, which outside type 3 checks all rows again.
+     * Changing the type rebinds every row.
      */
     public void setmType(int type){
         this.mType=type;

@@ -3,12 +3,15 @@ package selvania.wk.com.storeboxmerchant.cards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,6 +62,21 @@ public class AddCardTest extends AppTestBase {
         assertEquals("21", Db.str(plans.get(0), "shop_ids"));
         assertEquals("30", Db.str(plans.get(0), "back"));
         assertEquals("周末可用", Db.str(plans.get(0), "use_rule"));
+    }
+
+    @Test
+    public void aStoreUncheckedStaysUncheckedWhenItsRowIsBoundAgain() {
+        AddCardActivity add = addCard();
+        RecyclerView stores = add.findViewById(R.id.recyclerview);
+        ((CheckBox) stores.getChildAt(0).findViewById(R.id.cb_item)).setChecked(false);
+        // the list binds its rows again, as it does for a row scrolled off screen and back
+        stores.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(((CheckBox) stores.getChildAt(0).findViewById(R.id.cb_item)).isChecked());
+        submit(add, "200", "30");
+        assertEquals("请选择使用门店", toast());
+        assertFalse(add.isFinishing());
+        assertTrue(backend.db.where("cards", "money", "200").isEmpty());
     }
 
     @Test
