@@ -68,12 +68,17 @@ public class ZhuoTieAdAdapter extends RecyclerView.Adapter<ZhuoTieAdAdapter.Imag
         // An empty image marks the add placeholder.
         if (TextUtils.isEmpty(imageList.get(position).getImage())) {
             holder.flAddImage.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-            // Once the list holds 3 or more entries, the placeholder is hidden and removed, and
-            // the list is refreshed from inside the bind.
+            // Once the list holds 3 or more entries, the placeholder is hidden, and it is removed
+            // and the list refreshed after the layout pass that binds it.
             if (imageList.size() >= 3) {
                 holder.itemView.setVisibility(View.GONE);
-                removeEmptyItem();
-                notifyDataSetChanged();
+                holder.itemView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        removeEmptyItem();
+                        notifyDataSetChanged();
+                    }
+                });
 
             } else {
                 holder.itemView.setVisibility(View.VISIBLE);
