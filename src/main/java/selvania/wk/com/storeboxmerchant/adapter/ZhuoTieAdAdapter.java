@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -102,6 +104,7 @@ public class ZhuoTieAdAdapter extends RecyclerView.Adapter<ZhuoTieAdAdapter.Imag
             // recycled holders from keeping it.
             holder.itemView.setVisibility(View.VISIBLE);
             holder.itemGoodsImage.setOnClickListener(null);
+            Glide.with(context).load("http://admin.shop.example/" + imageList.get(position).getImage()).centerCrop().into(holder.itemGoodsImage);
         }
 
     }
