@@ -20,6 +20,8 @@ import selvania.wk.com.storeboxmerchant.R;
 import selvania.wk.com.storeboxmerchant.activity.MainActivity;
 import selvania.wk.com.storeboxmerchant.activity.workbench.NewOutActivity;
 import selvania.wk.com.storeboxmerchant.eventMessage.PrintOrderEvent;
+import selvania.wk.com.storeboxmerchant.push.Push;
+import selvania.wk.com.storeboxmerchant.utils.SharePreferenceUtil;
 import selvania.wk.com.storeboxmerchant.views.CommonDialog;
 
 /** A takeout order's detail, opened from the order stream, accepted and delivered there; another refused with a reason; the customer given a coupon and their details edited. */
@@ -109,6 +111,20 @@ public class TakeoutDetailTest extends AppTestBase {
         assertEquals("不要香菜", Workbench.text(detail, R.id.tv_my_remark));
         assertEquals("13900000104 不要香菜", Db.str(backend.db.find("fans", "id", "4"), "member_phone") + " "
                 + Db.str(backend.db.find("fans", "id", "4"), "member_remark"));
+    }
+
+    @Test
+    public void printingAfterTheSessionEndedLeavesTheServersMessage() {
+        backend.db.find("print_settings", "shop_id", "21").addProperty("printer_status", "1");
+        MainActivity main = Workbench.login();
+        Push.choosePrinter(Push.WIFI, "127.0.0.1", "9100");
+        waitFor("the print settings", () -> SharePreferenceUtil.getInt(main, "printer_status", 0) == 1);
+        NewOutActivity detail = open(main, "WM202106010005");
+        backend.expireTickets("102");
+        ShadowToast.reset();
+        detail.findViewById(R.id.btn_wm_invoice).performClick();
+        waitFor("the takeout ticket asked for", () -> backend.calls.contains("MerchantApp/BillOut/orderInfoPiao"));
+        assertEquals("登录已失效，请重新登录", toast());
     }
 
     /** Opens the customer's edit popup and types the phone number. */

@@ -238,8 +238,11 @@ public class MainPresenter extends BasePresenter<MainView> {
             @Override
             public void onNext(EncryptionEntity encryptionEntity) {
                 PrintReceiptResult printReceiptResult = returnEntity(encryptionEntity, PrintReceiptResult.class);
-                // The result is not checked for null before getData(), unlike the other print
-                // requests.
+                // A null result (an error code, already handled by returnEntity) prints nothing,
+                // as in the other print requests.
+                if (printReceiptResult == null) {
+                    return;
+                }
                 if (printReceiptResult.getData() != null) {
                     mvpView.printInfo(printReceiptResult.getData(),printOrderEvent.isCardPay());
                 }else {
