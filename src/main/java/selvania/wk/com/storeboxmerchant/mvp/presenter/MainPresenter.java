@@ -415,12 +415,12 @@ public class MainPresenter extends BasePresenter<MainView> {
                             JSONObject jsonObject = new JSONObject(data);
                             int errcode = jsonObject.getInt("errcode");
                             String errmsg = jsonObject.getString("errmsg");
-                            String dataString = jsonObject.getString("data");
-                            JSONObject dataobjet = new JSONObject(dataString);
-                            // is_bind_wx is read before errcode is checked, so a body with no data
-                            // object throws JSONException and neither branch runs.
-                            int is_bind_wx = dataobjet.getInt("is_bind_wx");
                             if (200 == errcode) {
+                                // Only a 200 reply carries the data object, so an error reply
+                                // reaches the print settings below.
+                                String dataString = jsonObject.getString("data");
+                                JSONObject dataobjet = new JSONObject(dataString);
+                                int is_bind_wx = dataobjet.getInt("is_bind_wx");
                                 // Unbound, so the main screen is replaced by the QR code screen.
                                 // mContext must be a MainActivity here or the cast fails. The
                                 // printer settings are fetched only on the other two paths.

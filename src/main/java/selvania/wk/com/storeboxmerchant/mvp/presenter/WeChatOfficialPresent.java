@@ -123,15 +123,15 @@ public class WeChatOfficialPresent extends BasePresenter<WeChatOfficialView> {
                             // catch below then swallows it, so the view gets no callback at all.
                             int errcode = json.getInt("errcode");
                             String msg = json.getString("errmsg");
-                            String data = json.getString("data");
-
-                            JSONObject data1 = new JSONObject(data);
-                            // is_bind_wx is read before errcode is checked, so an error reply
-                            // without data.is_bind_wx ends in the catch and its errmsg is never
-                            // shown.
-                            int isBind = data1.getInt("is_bind_wx");
 
                             if (200 == errcode) {
+                                // Only a 200 reply carries the data object, so an error reply
+                                // reaches its errmsg below.
+                                String data = json.getString("data");
+
+                                JSONObject data1 = new JSONObject(data);
+                                int isBind = data1.getInt("is_bind_wx");
+
                                 if (0 == isBind) {
                                     String code = data1.getString("bind_wx_qrcode_image");
                                     if (!TextUtils.isEmpty(code)) {
