@@ -130,13 +130,15 @@ public class PrepayCardAdapter extends RecyclerView.Adapter<PrepayCardAdapter.Ca
     }
 
     /**
-     * Appends a page of cards to the end of the list. Passing null throws in addAll.
+     * Appends a page of cards to the end of the list. Passing null adds nothing.
      */
     public void addData(List<PrepayCardEntity.ListBean> list) {
         if (cardList == null) {
             cardList = new ArrayList<>();
         }
-        cardList.addAll(list);
+        if (list != null) {
+            cardList.addAll(list);
+        }
         notifyDataSetChanged();
     }
 

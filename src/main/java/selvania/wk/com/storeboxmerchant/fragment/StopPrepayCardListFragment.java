@@ -232,8 +232,8 @@ public class StopPrepayCardListFragment extends MvpFragment<PrepayCardListPresen
 
     @Override
     public void setNoData(String msg) {
-        // Hides the list for good; nothing in this class makes it visible again, not even a later
-        // refresh.
+        // Hides the list; the empty-view watcher set in initRecyclerView shows it again once a later
+        // refresh brings cards.
         prepayCardList.setVisibility(View.GONE);
         noDataText.setText(msg);
     }
