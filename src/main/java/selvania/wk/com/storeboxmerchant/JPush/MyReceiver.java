@@ -82,7 +82,7 @@ public class MyReceiver extends BroadcastReceiver {
 	public static MyReceiver myReceiver;
 	private SynthesizerListener mSynListener;
 	private SoundPool soundPool;
-	// Set by isPlaying: how long this message waits for the ones spoken before it.
+	// Set by isPlaying for each message: how long it waits for the ones spoken before it.
 	private long speakWait;
 	// Uptime at which the last queued announcement starts; the next one starts speakWait after it.
 	private static long speakAt;
@@ -745,6 +745,7 @@ public class MyReceiver extends BroadcastReceiver {
 	 * 查看播放器的状态
 	 */
 	private void isPlaying() {
+		speakWait = 0;
 		try {
 			if (StoreApplication.getInstance() != null && (StoreApplication.getInstance().isJpIsPlaying() || (StoreApplication.getInstance().getPlayer() != null && StoreApplication.getInstance().getPlayer().isPlaying()))) {
 				// mReceiveCount has not been incremented for this message yet, so the wait covers
