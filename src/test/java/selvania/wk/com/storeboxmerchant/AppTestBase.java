@@ -93,9 +93,10 @@ public abstract class AppTestBase {
     /**
      * Runs the main looper until the condition holds: replies come back from io threads. A condition that
      * throws (what it reads is not there yet) is asked again; its last exception is the cause of a timeout.
+     * A minute is allowed: on a busy CI machine a screen's own 3 s delay has taken more than 15 s.
      */
     public static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         Exception last = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
