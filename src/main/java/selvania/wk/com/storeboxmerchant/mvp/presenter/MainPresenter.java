@@ -545,10 +545,10 @@ public class MainPresenter extends BasePresenter<MainView> {
                 new ProgressSubscriber<>(new SubscriberOnNextListener<EncryptionEntity>() {
                     @Override
                     public void onNext(EncryptionEntity encryptionEntity) {
-                        // Nothing is saved when the list is null. Group ids other than 1, 2, 3 and
-                        // 1000 also save nothing.
+                        // Nothing is saved when the list is null or empty. Group ids other than 1, 2,
+                        // 3 and 1000 also save nothing.
                         List<StoreMessageEntity> storeDatas = returnLoginEntity(encryptionEntity, StoreMessageEntity.class);
-                        if (storeDatas != null) {
+                        if (storeDatas != null && !storeDatas.isEmpty()) {
                             //2: 品牌
                             //3: 店员
                             //1: 店铺
@@ -604,7 +604,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 }
         }
         // The stored shop id matched no entry, so the first entry of the list becomes the current
-        // shop; an empty list makes get(0) throw here.
+        // shop; storeMessage passes no empty list here.
         updataShopInfo(storeDatas);
     }
 
