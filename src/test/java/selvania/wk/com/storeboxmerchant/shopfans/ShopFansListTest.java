@@ -19,6 +19,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import selvania.wk.com.storeboxmerchant.AppTestBase;
 import selvania.wk.com.storeboxmerchant.R;
@@ -77,8 +78,12 @@ public class ShopFansListTest extends AppTestBase {
     }
 
     private static ShopFansListActivity openList() {
+        return openList("6");
+    }
+
+    private static ShopFansListActivity openList(String fans) {
         MainActivity main = loginToTab("boss1", "boss1pass", 1);
-        waitFor("fan figures", () -> "6".equals(((TextView) main.findViewById(R.id.tv_allShopFans)).getText().toString()));
+        waitFor("fan figures", () -> fans.equals(((TextView) main.findViewById(R.id.tv_allShopFans)).getText().toString()));
         main.findViewById(R.id.rl_allShopFans).performClick();
         return follow(main, ShopFansListActivity.class);
     }
@@ -121,5 +126,25 @@ public class ShopFansListTest extends AppTestBase {
         waitFor("empty state", () -> list.findViewById(R.id.rl_noData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.rl_listData).getVisibility());
         assertEquals("无店粉数据", ((TextView) list.findViewById(R.id.no_data_text)).getText().toString());
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForItsPageAgain() throws Exception {
+        for (int i = 1; i <= 8; i++) {
+            fan("粉丝" + i, 1, 5, 30 + i);
+        }
+        ShopFansListActivity list = openList("14");
+        RecyclerView rows = list.findViewById(R.id.xRecyclerView);
+        waitFor("page 1's rows", () -> rows.getAdapter().getItemCount() == 10);
+        backend.stop(); // the next page's request finds no server
+        ShadowToast.reset();
+        list.onLoadMore();
+        assertEquals("服务异常，请重新登录", toast());
+        System.setProperty("http.proxyPort", String.valueOf(backend.start())); // back, with its fans, on new ports
+        System.setProperty("https.proxyPort", String.valueOf(backend.httpsPort));
+        list.onLoadMore();
+        waitFor("page 2's rows", () -> rows.getAdapter().getItemCount() == 14);
+        rows.scrollToPosition(14); // after the refresh header: the 14th row
+        waitFor("粉丝8's row", () -> names(list).contains("粉丝8"));
     }
 }

@@ -146,6 +146,11 @@ public class ShopFansListPresenter extends BasePresenter<ShopFansListView> {
                                                 mvpView.getAXRecyclerView().refreshComplete();
                                             }
                                         }
+                                    } else {
+                                        // An error reply steps the page back, so the next load-more
+                                        // asks for this page again.
+                                        mvpView.setPageNo(mvpView.getPageNo() - 1);
+                                        mvpView.getAXRecyclerView().loadMoreComplete();
                                     }
                                 } else {
                                     mvpView.getAXRecyclerView().loadMoreComplete();
@@ -157,7 +162,17 @@ public class ShopFansListPresenter extends BasePresenter<ShopFansListView> {
                                 break;
                         }
                     }
-                }, context));
+                }, context, new ProgressSubscriber.NetWorkFail() {
+                    @Override
+                    public void onError(Throwable e) {
+                        // A load-more that failed on the network steps the page back and ends the
+                        // footer's loading, so the next load-more asks for this page again.
+                        if (getLoadFlag() == 2) {
+                            mvpView.setPageNo(mvpView.getPageNo() - 1);
+                            mvpView.getAXRecyclerView().loadMoreComplete();
+                        }
+                    }
+                }));
     }
 
     private void setParams() {
@@ -205,6 +220,10 @@ public class ShopFansListPresenter extends BasePresenter<ShopFansListView> {
             return !"数据为空".equals(errmsg.toString());
         } else {
             mvpView.showToast("服务器错误");
+            // On a load-more this is a failed page, not the end of the list: the page steps back.
+            if (getLoadFlag() == 2) {
+                mvpView.setPageNo(mvpView.getPageNo() - 1);
+            }
             return false;
         }
     }
@@ -221,8 +240,8 @@ public class ShopFansListPresenter extends BasePresenter<ShopFansListView> {
 
     /*加载更多*/
     public void onLoadMore() {
-        // The page number is advanced before the request, so it stays advanced even when the page
-        // comes back empty or the request fails.
+        // The page number is advanced before the request. It stays advanced when the page comes
+        // back empty; a failed request or an error reply steps it back.
         mvpView.setPageNo(mvpView.getPageNo() + 1);
         setLoadFlag(2);
         loadData();
