@@ -220,10 +220,6 @@ public class ShopFansListPresenter extends BasePresenter<ShopFansListView> {
             return !"数据为空".equals(errmsg.toString());
         } else {
             mvpView.showToast("服务器错误");
-            // On a load-more this is a failed page, not the end of the list: the page steps back.
-            if (getLoadFlag() == 2) {
-                mvpView.setPageNo(mvpView.getPageNo() - 1);
-            }
             return false;
         }
     }
